@@ -1,0 +1,24 @@
+package com.dalvenix.link.foundation.sdk
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import unnamed.AppContext
+import unnamed.Logger
+import unnamed.RouterProvider
+
+class RouterManagerActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val uri = intent.data.toString()
+        val routerInfo = RouterProvider.get(AppContext.application).parseUri(uri)
+        if (routerInfo != null) {
+            RouterProvider.get(AppContext.application).route(routerInfo)
+            Logger.info("sdk", "完成跳转")
+        } else {
+            Logger.warn("sdk", "解析统一跳转数据失败")
+        }
+
+        finish()
+    }
+}

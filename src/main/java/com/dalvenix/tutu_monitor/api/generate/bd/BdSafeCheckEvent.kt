@@ -1,0 +1,18 @@
+package com.dalvenix.tutu_monitor.api.generate.bd
+
+import androidx.annotation.Keep
+
+import com.dalvenix.tutu_monitor.api.generate.common.BdWifiId
+
+import unnamed.DefaultHolder
+
+class BdSafeCheckEvent {
+    /**
+     * Same shape as the share, speed and squatter events; only this id differs.
+     */
+    @Keep private val eventId: String = "safe_check"
+    @Keep var wifiId: BdWifiId? = null
+    override fun toString(): String {
+        return "${this::class.simpleName}: ${unnamed.DefaultHolder.instance.toJson(this)}"
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalvenix.tutu_monitor.api.generate.bd
+
+import androidx.annotation.Keep
+
+import com.dalvenix.tutu_monitor.api.generate.common.BdWifiId
+
+import unnamed.DefaultHolder
+
+class BdShareEvent {
+    @Keep private val eventId: String = "wifi_share"
+    /**
+     * Nullable and null by default, so an event can be built without it.
+     */
+    @Keep var wifiId: BdWifiId? = null
+    override fun toString(): String {
+        return "${this::class.simpleName}: ${unnamed.DefaultHolder.instance.toJson(this)}"
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalvenix.tutu_monitor.api.generate.bd
+
+import androidx.annotation.Keep
+
+import com.dalvenix.tutu_monitor.api.generate.common.BdWifiId
+
+import unnamed.DefaultHolder
+
+class BdShareSuccessEvent {
+    /**
+     * Holds only wifiId; told apart from BdShareEvent by this id alone.
+     */
+    @Keep private val eventId: String = "wifi_share_success"
+    @Keep var wifiId: BdWifiId? = null
+    override fun toString(): String {
+        return "${this::class.simpleName}: ${unnamed.DefaultHolder.instance.toJson(this)}"
+    }
+}

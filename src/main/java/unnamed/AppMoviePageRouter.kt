@@ -1,0 +1,29 @@
+package unnamed
+
+import com.dalvenix.router.generate.PageLink
+import com.dalvenix.ui.launcher.TuTuApp
+
+class AppMoviePageRouter :
+    IntentPageHandler<PageLink.PAGE_ID, PageLink.AppMovieParam>(
+        PageLink.PAGE_ID.APP_MOVIE, PageLink.AppMovieParam::class
+    ) {
+    /**
+     * The priority is read once, when the router is constructed.
+     */
+    private val priorityValue = RoutePriority.HIGH.value
+
+    /**
+     * route movie page.
+     * [param] 参数中的MovieID不为空则打开对应影片.
+     */
+    override fun route(ut: RouteContext, param: PageLink.AppMovieParam?) {
+        val movieId = param?.getMovieID()
+        LogHelper.logWarn("RouterMoviePage", "open: $movieId")
+
+        // A null param or a null movie id opens nothing, and only the log line runs.
+        if (movieId != null) ShareHelper.openMovie(TuTuApp.getInstance(), movieId.toInt())
+    }
+
+    override fun getPriority(): Int = priorityValue
+
+}

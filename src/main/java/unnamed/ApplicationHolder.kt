@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+
+@JvmField
+var application: ManagerLifecycle? = null
+
+/**
+ * Throws NullPointerException if called before setApplication.
+ */
+fun getApplication() = application!!
+
+fun ManagerLifecycle.getApplicationContext(): Context = this.application.applicationContext
+
+// Prefers the current activity, falls back to the application context
+fun ManagerLifecycle.getContext(): Context = activityRef().get() ?: getApplicationContext()
+
+/**
+ * Only one call is allowed; a second throws IllegalArgumentException.
+ */
+fun setApplication(app: ManagerLifecycle) {
+    require(application == null)
+    application = app
+}

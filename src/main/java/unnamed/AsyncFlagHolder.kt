@@ -1,0 +1,17 @@
+package unnamed
+
+open class AsyncFlagHolder : WifiStateObservable, PushBase() {
+    private val sourceId = ModuleIds.newId()
+
+    /**
+     * The returned flow gets false once, after the delay, then completes.
+     */
+    override fun observeState() =
+        DelayUtils.runDelayed(ConnectStateFlow<Boolean>()) {
+            setValue(false)
+            complete()
+        }
+
+
+    override fun getId() = sourceId
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+abstract class BaseComponent : PrioritizedItem(), StableIdentifiable {
+    /**
+     * Each component gets its own PermissionSet, created with the instance.
+     */
+    val state = PermissionSet()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface Continuation<in T> {
+    val context: CoroutineContext
+
+    /**
+     * The result is typed Any?, so T is not enforced by this signature.
+     */
+    fun resumeWith(result: Any?)
+}

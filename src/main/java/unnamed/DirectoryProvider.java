@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Supplies the directory on disk that callers should use.
+ */
+public interface DirectoryProvider {
+
+    public File getDirectory();
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+internal interface EventSink : Job {
+    fun accept(event: Event)
+}

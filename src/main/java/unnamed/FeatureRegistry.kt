@@ -1,0 +1,14 @@
+package unnamed
+
+open class FeatureRegistry : PushBase(), FeatureManager {
+    override val id: ModuleId = FeatureIdProvider.id()
+
+    /**
+     * Built once, on first access, from the StableIdentifiable entries registered at that moment.
+     */
+    val featureMap: Map<ModuleId, StableIdentifiable> by lazy(FeatureMapLoader)
+    /**
+     * Returns null when no feature has this id.
+     */
+    override fun findFeature(id: ModuleId): StableIdentifiable? = featureMap[id]
+}

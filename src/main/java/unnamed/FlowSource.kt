@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A DataSource that also exposes its connection state as a stream.
+ */
+interface FlowSource : DataSource {
+    fun observe(): StateStream<ConnectState>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Type-level marker with no members; R only tags implementing types.
+ */
+interface GenericMarker<R> {}

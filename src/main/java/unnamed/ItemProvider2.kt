@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * getItem is nullable, so callers must handle a missing item at an index.
+ */
+interface ItemProvider {
+    fun getItem(index: Int): ProviderItem?
+
+    fun clear()
+}

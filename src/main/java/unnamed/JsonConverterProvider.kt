@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * The default lazy mode is synchronized, so one converter is created on first use.
+ */
+private val lazyInstance = lazy(JsonConverterFactory)
+
+val sharedJsonConverter: JsonConverter
+    get() = jsonConverter
+
+val jsonConverter: JsonConverter
+    get() = lazyInstance.value
+
+object JsonConverterFactory : (() -> JsonConverter) {
+    override fun invoke(): JsonConverter {
+        return JsonConverter()
+    }
+
+}

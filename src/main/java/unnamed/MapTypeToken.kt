@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 用于反射解析的后辅助类
+ */
+class MapTypeToken : TypeHolder<Map<kotlin.Any?, kotlin.Any?>>()

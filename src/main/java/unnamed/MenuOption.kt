@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * url is typed Any, so callers may pass any object as the target.
+ */
+open class MenuOption(val url: Any, val name: String, val uuid: String = "", private val jumpType: Int = 0) {
+}

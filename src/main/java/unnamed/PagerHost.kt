@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Combines [Toggle] and [HostContract].
+ */
+interface PagerHost : Toggle, HostContract

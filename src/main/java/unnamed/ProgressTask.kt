@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Exposes an Int progress alongside execute(); its range isn't fixed here.
+ */
+interface ProgressTask {
+
+    val progress:Int
+
+    fun execute()
+
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Reflection error.
+ */
+class ReflectionException(cause: IllegalAccessException) : Exception(cause)

@@ -1,0 +1,19 @@
+package unnamed
+
+internal open class ResumableContinuation<in T>(
+    context: ExecutionContext,
+    private val continuation: Continuation<T>
+) : AbstractCoroutine<T>(context, true, true), FrameLink {
+    final override val isCancellable: Boolean get() = true
+    val parentJob: Job? get() = parentHandle?.parent
+    final override val callerFrame: FrameLink? get() = continuation as? FrameLink
+
+    override fun afterCompletion(state: Any?) {
+        // Resume through the continuation's interceptor
+        continuation.intercepted().resumeCancellableWith(state.toResult(continuation))
+    }
+
+    override fun afterResume(state: Any?) {
+        continuation.resumeWith(state.toResult<T>(continuation))
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Prototype of serializable object.
+ */
+open class SerializableBase : Serializable

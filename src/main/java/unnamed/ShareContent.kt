@@ -1,0 +1,7 @@
+package unnamed
+
+internal interface ShareContent {
+    val flow: MFlow
+    val isReady: Boolean
+    val ids: List<Int>
+}

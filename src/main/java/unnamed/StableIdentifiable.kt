@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 该类仅作为标识
+ */
+interface StableIdentifiable: Identifiable2

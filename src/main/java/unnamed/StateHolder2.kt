@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * restoreState receives a previous state of the same type S that createInitialState produces.
+ */
+interface StateHolder2<S : Any> : StateContext.Element {
+    fun createInitialState(context: StateContext): S
+
+    fun restoreState(context: StateContext, oldState: S)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * A child job whose [childCancelled] always returns `false`.
+ */
+internal class SupervisorChildJob(parent: Job) : ActiveChainNode(parent) {
+    /**
+     * Returning false stops a failing child from cancelling its parent.
+     */
+    override fun childCancelled(cause: Throwable): Boolean = false
+}

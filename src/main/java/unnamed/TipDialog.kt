@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+
+class TipDialog(context: Context, private val title: String, private val desc: String, private val cancel: String) : AlertDialog(context) {
+  /**
+   * Replaces any earlier dismiss listener, so the callback runs on every dismissal, including the
+   * cancel view's.
+   */
+  fun showWithDismiss(callback: Supplier<UnitValue?>) {
+    setOnDismissListener({ di: DialogInterface? -> callback.invoke() })
+    super.show()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    val view = LayoutInflater.from(context).inflate(R.layout.dialog_tip, null)
+
+    setContentView(view)
+
+    // Back press and outside touches can't close it; only the cancel view dismisses.
+    setCancelable(false)
+    setCanceledOnTouchOutside(false)
+
+    view.findViewById<TextView>(R.id.title).text = "$title，$desc"
+
+    view.findViewById<TextView>(R.id.cancel).text = cancel
+    view.findViewById<TextView>(R.id.cancel).setOnClickListener {
+      dismiss()
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import java.lang.reflect.Type
+
+/**
+ * Stands in for a declaration with no reflective member; the only operation offered is call, which
+ * always throws.
+ */
+object VoidCallable : ReflectCallable {
+    override val member: Void? get() = null
+
+    override val returnType: Type get() = Void.TYPE
+
+    override val parameterTypes: List<Type> get() = emptyList()
+
+    override fun call(args: Array<Any?>): Any {
+        throw UnsupportedOperationException("call/callBy are not supported for this declaration.")
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import com.dalvenix.link.foundation.kernel.WIFI_KEY_MODE
+
+class WifiConnector2 : ConnectStateFlow {
+    override fun getId(): ModuleId {
+        return sourceType
+    }
+
+    override fun getPriority(): Int {
+        return priority
+    }
+
+    override fun isEnabled(): Boolean {
+        return enabled
+    }
+
+    @JvmField
+    val enabled: Boolean = true
+    @JvmField
+    val sourceType = ModuleType.APP.uuid
+    @JvmField
+    val config = PermissionSet()
+    @JvmField
+    val priority: Int = PriorityLevel.HIGH.value
+
+    /**
+     * Builds a list item from the router matching wifiKey and posts it with the password and mode.
+     */
+    override fun connectWithKey(wifiKey: WifiKey, password: String, mode: WIFI_KEY_MODE) {
+        LogHelper.logWarn(
+            message = "connect: $wifiKey"
+        )
+        val ww = EventDispatcher.getDefault()
+        val w = WifiListItem()
+        w.updateFromRouter(RouterRegistry.get().findRouter(wifiKey))
+        // Marked connecting before posting, so receivers get the item already in that state.
+        w.setConnecting(true)
+
+        ww.post(WifiCredentials(w,password,mode))
+    }
+}

@@ -31,6 +31,12 @@ open class AppGlobalState {
     val params = mutableMapOf<String, Map<String, Any>>()
 
     /**
+     * Kernel services by interface key, and the module lookups registered through env.
+     */
+    val registry = KernelRegistry()
+    val router = KernelRegistry()
+
+    /**
      * Threads are created on demand and named by newWorkerThread.
      */
     val executor: ExecutorService =

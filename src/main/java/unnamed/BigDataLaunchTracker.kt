@@ -31,7 +31,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(WifiConnector2::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiConnector2::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiConnector2::class.simpleName)
                 throw e
             }
         }
@@ -40,7 +40,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(WifiQrPasswordPage::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiQrPasswordPage::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiQrPasswordPage::class.simpleName)
                 throw e
             }
         }
@@ -48,7 +48,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(WifiWebPageRouter::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiWebPageRouter::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiWebPageRouter::class.simpleName)
                 throw e
             }
         }
@@ -56,7 +56,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(ShareService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + ShareService::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + ShareService::class.simpleName)
                 throw e
             }
         }
@@ -64,7 +64,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(SpeedTestPage::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + SpeedTestPage::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + SpeedTestPage::class.simpleName)
                 throw e
             }
         }
@@ -72,7 +72,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(UpdateService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + UpdateService::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + UpdateService::class.simpleName)
                 throw e
             }
         }
@@ -80,7 +80,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(MainTabRouteHandler::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + MainTabRouteHandler::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + MainTabRouteHandler::class.simpleName)
                 throw e
             }
         }
@@ -88,7 +88,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(LinkRouteHandler::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + LinkRouteHandler::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + LinkRouteHandler::class.simpleName)
                 throw e
             }
         }
@@ -96,7 +96,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(AppVideoRouteHandler::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppVideoRouteHandler::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppVideoRouteHandler::class.simpleName)
                 throw e
             }
         }
@@ -104,7 +104,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(AppInfo::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppInfo::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppInfo::class.simpleName)
                 throw e
             }
         }
@@ -112,7 +112,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(PushDialogHandler::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + PushDialogHandler::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + PushDialogHandler::class.simpleName)
                 throw e
             }
         }
@@ -120,7 +120,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(NetworkService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + NetworkService::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + NetworkService::class.simpleName)
                 throw e
             }
         }
@@ -128,7 +128,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(LocationTracker2::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + LocationTracker2::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + LocationTracker2::class.simpleName)
                 throw e
             }
         }
@@ -136,7 +136,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(RewardAdLoader::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + RewardAdLoader::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + RewardAdLoader::class.simpleName)
                 throw e
             }
         }
@@ -144,7 +144,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(AdConfigProvider::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AdConfigProvider::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AdConfigProvider::class.simpleName)
                 throw e
             }
         }
@@ -152,7 +152,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(WifiScanner::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiScanner::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiScanner::class.simpleName)
                 throw e
             }
         }
@@ -160,7 +160,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(StatsComponent::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + StatsComponent::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + StatsComponent::class.simpleName)
                 throw e
             }
         }
@@ -168,7 +168,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(ConfigComponent::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + ConfigComponent::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + ConfigComponent::class.simpleName)
                 throw e
             }
         }
@@ -176,7 +176,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(DefaultExtensionService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + DefaultExtensionService::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + DefaultExtensionService::class.simpleName)
                 throw e
             }
         }
@@ -184,7 +184,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(DefaultFeatureService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + DefaultFeatureService::class.s())
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + DefaultFeatureService::class.simpleName)
                 throw e
             }
         }
@@ -231,10 +231,10 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
         // The permission snapshot is built on the calling thread right after the task is
         // submitted, so it does not wait for the launch event.
         Analytics.track(BdPermissionEvent().apply {
-            wifi = WifiUtil.isWifiEnabled(TuTuApp.instance)
-            location = TuTuApp.instance.hasLocationPermission()
-            gps = LocationUtil.isGpsEnabled(TuTuApp.instance)
-            wifiConnect = WifiUtil.isWifiConnected(TuTuApp.instance)
+            wifi = WifiUtil.isWifiEnabled(TuTuApp.getInstance())
+            location = hasLocationPermission(TuTuApp.getInstance())
+            gps = LocationUtil.isGpsEnabled(TuTuApp.getInstance())
+            wifiConnect = WifiUtil.isWifiConnected(TuTuApp.getInstance())
             type = 0
         })
 

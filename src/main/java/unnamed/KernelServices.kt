@@ -30,6 +30,6 @@ fun registerServices(){
     router.register(P2PCapable::class.java, RecordStoreLookup)
     router.register(P2PCapable::class.java, ScanRecordStoreLookup)
     router.register(P2PCapable::class.java, WifiRecordStoreLookup)
-    // Publishes this module's version and build stamp under the "wifi" key of env.extras.
-    env.extras.put("wifi", mapOf("version" to "0.0.5.7", "buildtime" to Timestamps.stamp(1687788545169L)))
+    // Publishes this module's version and build stamp under the "wifi" key of env.params.
+    env.params.put("wifi", mapOf("version" to "0.0.5.7", "buildtime" to Timestamps.stamp(1687788545169L)))
 }

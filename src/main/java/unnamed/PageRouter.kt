@@ -7,7 +7,7 @@ import kotlin.time.Duration.Companion.seconds
 
 /** 统一的页面跳转系统 */
 internal open class PageRouter : Router, PushBase() {
-    override val id: ModuleId = scope
+    override val id: ModuleId = Router.ID
     private val pageMap: Lazy<Map<String, PageHandler>> =
         lazy(PageMapInitializer)
 
@@ -23,7 +23,7 @@ internal open class PageRouter : Router, PushBase() {
             param.keyMode = ssidInfo.keyMode()
             param.ssid = ssidInfo.ssid()
             param.passwd = ssidInfo.passwd()
-            intent.data = param
+            intent.params = param
             return intent
         }
 
@@ -51,9 +51,9 @@ internal open class PageRouter : Router, PushBase() {
 
             return@safeTo PageIntent().apply {
                 this.pageId = pageId
-                this.data = queryMap["data"]
-                    ?.let { base64url -> Base64Url.inflate(base64url) }
-                    ?.let { Base64Url.decode(it) }
+                this.params = queryMap["data"]
+                    ?.let { base64url -> Base64Url.decode(base64url) }
+                    ?.let { Base64Url.inflate(it) }
                     ?.let { String(it, Charsets.UTF_8) }
             }
         }
@@ -61,8 +61,8 @@ internal open class PageRouter : Router, PushBase() {
 
     override fun flushPending() {
         super.flushPending()
-        for (item in pendingIntents.snapshot()) {
-            delay(5.seconds) { dispatch(item) }
+        for (item in pendingIntents.toList()) {
+            DelayUtils.postDelayed(5.seconds) { dispatch(item) }
         }
     }
 
@@ -77,7 +77,7 @@ internal open class PageRouter : Router, PushBase() {
             return
         }
         try {
-            handler.handle(intent)
+            handler.onIntent(intent)
         } catch (e: Exception) {
             Logger.error("router", e)
         }
@@ -87,7 +87,7 @@ internal open class PageRouter : Router, PushBase() {
         val params = mapOf(
             "router" to "true",
             "pageid" to intent.pageId,
-            "data" to (JsonHolder.toJson(intent.data) ?: "").let { it.toByteArray(Charsets.UTF_8) }
+            "data" to (JsonHolder.toJson(intent.params) ?: "").let { it.toByteArray(Charsets.UTF_8) }
                 .let { Base64Url.deflate(it) }.let { Base64Url.toText(it) },
         )
             .map { (k, v) -> "$k=$v" }
@@ -113,7 +113,7 @@ internal open class PageRouter : Router, PushBase() {
     private object PageMapInitializer : () -> Map<String, PageHandler> {
         override fun invoke(): Map<String, PageHandler> {
             val handlers = LinkedHashMap<String, PageHandler>()
-            for (handler in getFramework().getRegistry().getAll(PageHandler::class.java)) {
+            for (handler in FoundationHolder.get().registry.getAll(PageHandler::class.java)) {
                 val existing = handlers[handler.id]
                 // On equal priority the later registration wins
                 if (existing == null || existing.priority <= handler.priority) {

@@ -9,7 +9,7 @@ import java.util.SortedMap
 import java.util.concurrent.ExecutorService
 import kotlin.time.Duration.Companion.seconds
 
-class SubManagerHost(override val application: Application) : ManagerLifecycle {
+open class SubManagerHost(override val application: Application) : ManagerLifecycle {
     /**
      * The registry is read once, on first access, normally in onInit. Every register call in init
      * has already run by then, and anything registered afterwards is never seen here.
@@ -25,7 +25,7 @@ class SubManagerHost(override val application: Application) : ManagerLifecycle {
         FoundationHolder.get().application = application
 
         // 设置包信息: foundation版本
-        FoundationHolder.get().configMap["foundation"] = mapOf(
+        FoundationHolder.get().params["foundation"] = mapOf(
             "version" to "0.0.5.7",
             "buildtime" to TimeFormatter.format(1687788318354L)
         )
@@ -115,7 +115,7 @@ class SubManagerHost(override val application: Application) : ManagerLifecycle {
         if (isMain) {
             ComponentRegistrar.forHost(this).register("link-foundation")
             linkManager.start(application)
-            Activity.init(application)
+            Activity.bindApplication(application)
             // The channel gets the numeric value of the current Logger level at the moment
             // onCreate runs.
             linkManager.setChannel(Logger.level.value)
@@ -169,7 +169,7 @@ class SubManagerHost(override val application: Application) : ManagerLifecycle {
         return subManagers[id]
     }
 
-    override fun getCurrentActivity(): WeakReference<android.app.Activity> {
+    override fun getCurrentActivity(): WeakReference<android.app.Activity?> {
         return FoundationHolder.get().currentActivity
     }
 
@@ -177,7 +177,7 @@ class SubManagerHost(override val application: Application) : ManagerLifecycle {
      * Writes to the shared FoundationHolder, so getCurrentActivity returns the stored reference
      * from then on.
      */
-    fun setCurrentActivity(currentActivity: WeakReference<android.app.Activity>) {
+    fun setCurrentActivity(currentActivity: WeakReference<android.app.Activity?>) {
         FoundationHolder.get().currentActivity = currentActivity
     }
 

@@ -1,0 +1,7 @@
+package unnamed
+
+import java.nio.charset.Charset
+
+object AppCharsets {
+    val DEFAULT: Charset = Charsets.UTF_8
+}

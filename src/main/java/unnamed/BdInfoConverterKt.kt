@@ -1,0 +1,19 @@
+package unnamed
+
+import com.dalvenix.tutu_monitor.api.generate.bd.BdConnectedMobileInfo
+import com.dalvenix.tutu_monitor.api.generate.bd.BdConnectedWifiInfo
+import com.dalvenix.tutu_monitor.api.generate.bd.BdDeviceInfo
+import com.dalvenix.tutu_monitor.api.generate.bd.BdGeoLocationInfo
+
+/**
+ * Converts kernel records into big-data event parts; null when there is nothing to convert.
+ */
+object BdInfoConverter {
+    fun toGeoLocation(location: Measurement?): BdGeoLocationInfo? = location?.toGeoLocation()
+
+    fun toDeviceInfo(info: DeviceInfo?): BdDeviceInfo? = info?.toDeviceInfo()
+
+    fun toConnectedMobile(profile: NetworkProfile): BdConnectedMobileInfo = profile.toConnectedMobile()
+
+    fun toConnectedWifi(wifi: WifiConnection): BdConnectedWifiInfo = wifi.toConnectedWifi()
+}

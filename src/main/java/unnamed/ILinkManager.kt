@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The link sub-manager, registered under LinkId.
+ */
+interface ILinkManager : SubManager

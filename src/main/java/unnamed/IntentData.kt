@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Page handlers receive the parsed jump request.
+ */
+typealias IntentData = PageIntent

@@ -1,0 +1,50 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import java.lang.ref.WeakReference
+import java.util.concurrent.ExecutorService
+
+/**
+ * The application-wide manager host: it takes the application through onInit (attachBaseContext),
+ * onCreate and start, and hands out its sub-managers by id.
+ */
+interface ManagerLifecycle {
+    val application: Application
+
+    fun onInit()
+
+    fun onCreate()
+
+    fun start()
+
+    /**
+     * Called from Application.attachBaseContext; runs onInit.
+     */
+    fun attach() {
+        onInit()
+    }
+
+    fun getSubManager(id: SubManagerId): SubManager?
+
+    fun getCurrentActivity(): WeakReference<Activity?>
+
+    fun getExecutor(): ExecutorService
+
+    fun isStarted(): Boolean
+}
+
+fun ManagerLifecycle.isReady(): Boolean = isStarted()
+
+fun ManagerLifecycle.executor(): ExecutorService = getExecutor()
+
+fun ManagerLifecycle.mainContext(): Context = application.applicationContext
+
+/**
+ * True when this process is the one named after the package.
+ */
+fun ManagerLifecycle.isMainProcess(): Boolean {
+    val name = ProcessNameUtils.getCurrentProcessName(application) ?: ProcessNameUtils.readCmdline()
+    return name == null || name == application.packageName
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The router is reached through Router.of.
+ */
+typealias RouterProvider = Router

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Registry key of the Wi-Fi component factory.
+ */
+interface WifiFactoryContract : ServiceDescriptor

@@ -8,10 +8,10 @@ object AppInfoFiller {
     @JvmStatic
     fun fillAppInfo(info: PluginInfo, app: ApplicationInfo, pm: PackageManager) {
         info.apply {
-            setLabel(app.loadLabel(pm).toString())
-            setPackageName(app.packageName)
+            label = app.loadLabel(pm).toString()
+            packageName = app.packageName
             // The icon is written to installed-app-icons/<uid>; null if that fails
-            setFile(SafeRunner.runOrDefault(null) {
+            file = SafeRunner.runOrDefault(null) {
                 // The uid names the icon file, so apps that share a uid overwrite each other's
                 // icon.
                 val iconFile = FileUtils.child(
@@ -20,11 +20,11 @@ object AppInfoFiller {
                 val byte = DrawableUtils.toBitmap(app.loadIcon(pm))
                 ImageSaver.save(byte, iconFile)
                 iconFile
-            })
+            }
             // The version code field receives the app's uid and the level field receives the raw
             // ApplicationInfo flags.
-            setVersionCode(app.uid)
-            setLevel(app.flags)
+            versionCode = app.uid
+            level = app.flags
         }
     }
 }

@@ -13,7 +13,7 @@ fun getApplication() = application!!
 fun ManagerLifecycle.getApplicationContext(): Context = this.application.applicationContext
 
 // Prefers the current activity, falls back to the application context
-fun ManagerLifecycle.getContext(): Context = activityRef().get() ?: getApplicationContext()
+fun ManagerLifecycle.getContext(): Context = getCurrentActivity().get() ?: getApplicationContext()
 
 /**
  * Only one call is allowed; a second throws IllegalArgumentException.

@@ -13,5 +13,5 @@ open class AsyncFlagHolder : WifiStateObservable, PushBase() {
         }
 
 
-    override fun getId() = sourceId
+    override val id get() = sourceId
 }

@@ -25,10 +25,10 @@ class ComponentRegistry : ComponentLookup {
             // Per id, keep the entity with the highest priority; later entries win ties
             while (iterator.hasNext()) {
                 val entity: ModuleEntity = iterator.next()
-                val id: ModuleId = entity.getId()
+                val id: ModuleId = entity.id
                 val existing: ModuleEntity? = map.get(id)
                 if (existing != null) {
-                    if (existing.getPriority() <= entity.getPriority()) {
+                    if (existing.priority <= entity.priority) {
                         map.put(id, entity)
                     }
                 } else {

@@ -2,7 +2,7 @@ package unnamed
 
 object ConfigManagerLoader : () -> Map<ModuleId, SubConfigManager> {
     override fun invoke(): Map<ModuleId, SubConfigManager> {
-        val registry = getHolder().serviceRegistry()
+        val registry = FoundationHolder.get().registry
         // 同一 id 保留优先级最高（相同时取后者）的实现
         @Suppress("UNCHECKED_CAST")
         val map = registry.getAll(SubConfigManager::class.java)
@@ -12,7 +12,7 @@ object ConfigManagerLoader : () -> Map<ModuleId, SubConfigManager> {
                 if (old != null) {
                     // Equal priorities are replaced, so the later one wins: 5 then 5 keeps the
                     // second, 5 then 4 keeps the first.
-                    if (old.getPriority() <= ep.getPriority()) {
+                    if (old.priority <= ep.priority) {
                         acc[boi.id] = ep
                     }
                 } else {

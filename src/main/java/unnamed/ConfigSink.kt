@@ -2,8 +2,8 @@ package unnamed
 
 interface ConfigSink {
   /**
-   * The interval is in milliseconds and is set separately from the active flag.
+   * The interval is set separately from the active flag.
    */
-  fun setIntervalMillis(intervalMillis: Long)
+  fun setIntervalMillis(intervalMillis: kotlin.time.Duration)
   fun setActive(active: Boolean)
 }

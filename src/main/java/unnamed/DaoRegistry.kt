@@ -5,7 +5,7 @@ class DaoRegistry : ProviderLookup {
      * Built on first access only, then reused.
      */
     val daos : Map<ModuleId, Dao> by lazy {
-        val fp = holder.providers()
+        val fp = holder.registry
 
         // 去重：如果同一个模块ID有多个实现，选择优先级最高的
         val uniqueDaoList = mutableMapOf<ModuleId, Dao>()

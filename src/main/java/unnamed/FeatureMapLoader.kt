@@ -2,7 +2,7 @@ package unnamed
 
 object FeatureMapLoader : () -> Map<ModuleId, StableIdentifiable> {
     override fun invoke(): Map<ModuleId, StableIdentifiable> {
-        val registry = getHolder().serviceRegistry()
+        val registry = FoundationHolder.get().registry
         // 同一 id 保留优先级最高（相同时取后者）的实现
         @Suppress("UNCHECKED_CAST")
         val map = registry.getAll(StableIdentifiable::class.java)
@@ -12,7 +12,7 @@ object FeatureMapLoader : () -> Map<ModuleId, StableIdentifiable> {
                 if (old != null) {
                     // `<=` lets the later of equal priorities win: priorities 2 then 2 keep the
                     // second, 3 then 1 keep the first.
-                    if (old.getPriority() <= ep.getPriority()) {
+                    if (old.priority <= ep.priority) {
                         acc[boi.id] = ep
                     }
                 } else {

@@ -11,4 +11,13 @@ open class FeatureRegistry : PushBase(), FeatureManager {
      * Returns null when no feature has this id.
      */
     override fun findFeature(id: ModuleId): StableIdentifiable? = featureMap[id]
+
+    fun get(id: ModuleId): StableIdentifiable? = findFeature(id)
+
+    companion object {
+        /**
+         * The host's feature registry; throws if none is registered.
+         */
+        fun of(manager: ManagerLifecycle): FeatureRegistry = manager.getSubManager(FeatureIdProvider.id()) as FeatureRegistry
+    }
 }

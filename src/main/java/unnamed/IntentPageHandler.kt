@@ -8,7 +8,7 @@ import com.dalvenix.link.foundation.kernel.IValue
  */
 abstract class IntentPageHandler<T_PAGEID : IValue<String>, T_MODEL>(
     pageId: T_PAGEID,
-    open val classForModel: KClassRef<T_MODEL>?
+    open val classForModel: kotlin.reflect.KClass<*>?
 ) : PageHandler {
 
     private val pageId: String = pageId.toValue()

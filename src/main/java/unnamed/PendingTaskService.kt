@@ -7,7 +7,7 @@ open class PendingTaskService : PushBase(), PendingTaskApi {
     private val uniqueId: SubManagerId = ModuleIdFactory.create()
     override val id: SubManagerId
         get() = uniqueId
-    override val subscribedIds: Set<SubManagerId> = setOf(
+    override val dependencies: Set<SubManagerId> = setOf(
         NetworkInfoProvider.networkId(),
         SystemIdProvider.systemId(),
     )

@@ -7,5 +7,5 @@ interface ProviderLookup {
     /**
      * 根据 id 查找对应的提供者
      */
-    fun find(id: ModuleId): ProviderEntry
+    fun find(id: ModuleId): ProviderEntry?
 }

@@ -16,9 +16,9 @@ interface SubManager : ServiceDescriptor {
     val threadMode: ThreadMode
         get() = ThreadMode.MAIN
 
-    fun onInit() {}
+    fun onInit()
 
-    fun onCreate() {}
+    fun onCreate()
 
-    fun start() {}
+    fun start()
 }

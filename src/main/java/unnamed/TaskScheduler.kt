@@ -10,6 +10,12 @@ import android.os.Handler
 object TaskScheduler : SubManager {
     override val id: SubManagerId = ModuleId("df9d947e-7836-3427-82d5-ee987ee07ede")
 
+    override fun onInit() {}
+
+    override fun onCreate() {}
+
+    override fun start() {}
+
     fun schedule(context: Context, immediately: Boolean, block: () -> Unit) {
         val executor = getApplication().getExecutor()
         if (immediately) {

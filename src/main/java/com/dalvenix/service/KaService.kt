@@ -5,9 +5,8 @@ import android.os.IBinder
 import com.dalvenix.katool.core.AbsKaService
 import unnamed.ScheduleType
 import unnamed.DailyReportManager
-import unnamed.IKaBinder
+import unnamed.IKeepAlive as IKaBinder
 import unnamed.ScheduleRecorder
-import unnamed.StringSearch
 import unnamed.WakeSource
 
 class KaService : AbsKaService() {
@@ -48,8 +47,8 @@ class KaService : AbsKaService() {
             source == "dprocess" -> ScheduleType.TYPE_DP
             source == "dprocess2" -> ScheduleType.TYPE_DP2
             source == "dprocess3" -> ScheduleType.TYPE_DP3
-            StringSearch.matches(source, "alarm", false, 2, null) -> ScheduleType.TYPE_ALARM
-            StringSearch.matches(source, "job", false, 2, null) -> ScheduleType.TYPE_JOB
+            source.contains("alarm", false) -> ScheduleType.TYPE_ALARM
+            source.contains("job", false) -> ScheduleType.TYPE_JOB
             else -> ScheduleType.UNKNOWN
         }
         // Only a start while launchMode is still 1, normally the first, counts as D2A. Later

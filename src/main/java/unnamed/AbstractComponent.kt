@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base class of components.
+ */
+abstract class AbstractComponent

@@ -1,0 +1,82 @@
+package unnamed
+
+/*
+ * Services the app module registers in the kernel registry (see BigDataLaunchTracker) and module
+ * lookups registered in env.router (see registerServices). Nothing reads their keys, so the
+ * registries never create them.
+ */
+
+/**
+ * Page for a Wi-Fi password shown as a QR code.
+ */
+class WifiQrPasswordPage : KernelService
+
+/**
+ * Sharing.
+ */
+class ShareService : KernelService
+
+/**
+ * App update.
+ */
+class UpdateService : KernelService
+
+/**
+ * Routes to a tab of the main screen.
+ */
+class MainTabRouteHandler : KernelService
+
+/**
+ * Routes links.
+ */
+class LinkRouteHandler : KernelService
+
+/**
+ * Network state.
+ */
+class NetworkService : KernelService
+
+/**
+ * Wi-Fi scanning.
+ */
+class WifiScanner : KernelService
+
+/**
+ * Statistics.
+ */
+class StatsComponent : KernelService
+
+/**
+ * Configuration.
+ */
+class ConfigComponent : KernelService
+
+/**
+ * Extensions.
+ */
+class DefaultExtensionService : KernelService
+
+/**
+ * Features.
+ */
+class DefaultFeatureService : KernelService
+
+/**
+ * Initialisation of the reporting back ends.
+ */
+class AppInitializer : ReportingService
+
+/**
+ * Ping probing.
+ */
+class PingProber : WifiScanCallbacks
+
+/**
+ * Profile data.
+ */
+class ProfileRepository : TacticsRouter
+
+/**
+ * Records.
+ */
+class RecordStore : P2PCapable

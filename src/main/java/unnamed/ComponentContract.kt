@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a type as a component.
+ */
+interface ComponentContract

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The kind of component a keep-alive start came through.
+ */
+enum class ComponentType {
+    Service
+}

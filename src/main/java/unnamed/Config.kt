@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The saved configuration of a scanned network.
+ */
+typealias Config = SavedWifiConfig

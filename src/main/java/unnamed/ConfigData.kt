@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The stored movie SDK configuration is the remote movie config.
+ */
+typealias ConfigData = MovieRemoteConfig

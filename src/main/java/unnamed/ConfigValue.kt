@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The value part of a configuration entry.
+ */
+class ConfigValue

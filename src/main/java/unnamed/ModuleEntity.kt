@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * An entry of the global ORM registry, found by module id.
+ */
+interface ModuleEntity : ServiceDescriptor {
+    val id: ModuleId
+}

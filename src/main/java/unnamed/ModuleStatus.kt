@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A module's status.
+ */
+class ModuleStatus

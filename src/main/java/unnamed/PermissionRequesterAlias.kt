@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The global state's permission requester.
+ */
+typealias PermissionRequester2 = PermissionRequester

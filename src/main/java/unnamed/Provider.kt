@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the provider types.
+ */
+interface Provider

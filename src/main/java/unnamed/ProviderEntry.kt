@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Providers are the user ORM entries.
+ */
+typealias ProviderEntry = Dao

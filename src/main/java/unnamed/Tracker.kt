@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The global state's tracker.
+ */
+class Tracker

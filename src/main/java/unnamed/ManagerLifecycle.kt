@@ -33,6 +33,12 @@ interface ManagerLifecycle {
     fun getExecutor(): ExecutorService
 
     fun isStarted(): Boolean
+
+    /**
+     * Keep-alive work is allowed only once the host has started, which happens after the user has
+     * agreed to the privacy terms.
+     */
+    fun canKeepAlive(): Boolean = isStarted()
 }
 
 fun ManagerLifecycle.isReady(): Boolean = isStarted()

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dalvenix.link.foundation.native_.C12ddacdba71c6fc16b25e322ef7369e7
 
-internal class NativeHolder {
+class NativeHolder {
     /**
      * One bridge instance is created per holder, when the holder is constructed.
      */

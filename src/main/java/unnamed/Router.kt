@@ -20,7 +20,7 @@ interface Router : SubManager {
     fun navigate(intent: PageIntent) = dispatch(intent)
 
     companion object {
-        val ID = ModuleId("7a4c1a62-3b0e-4a53-9c55-2f0d3c1e8b41")
+        val ID = ModuleId("9b0a73b6-4f92-3bb7-a318-286526706a78")
 
         /**
          * The router sub-manager of the given host; throws if none is registered.

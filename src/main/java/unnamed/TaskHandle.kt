@@ -12,5 +12,5 @@ interface TaskHandle {
     /**
      * 句柄
      */
-    val job: TaskJob
+    val state: TaskJob?
 }

@@ -11,9 +11,9 @@ class RouterManagerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val uri = intent.data.toString()
-        val routerInfo = RouterProvider.get(AppContext.application).parseUri(uri)
+        val routerInfo = RouterProvider.of(AppContext.application).fromUri(uri)
         if (routerInfo != null) {
-            RouterProvider.get(AppContext.application).route(routerInfo)
+            RouterProvider.of(AppContext.application).dispatch(routerInfo)
             Logger.info("sdk", "完成跳转")
         } else {
             Logger.warn("sdk", "解析统一跳转数据失败")

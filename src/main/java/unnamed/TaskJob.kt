@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The handlers a task handle holds.
+ */
+typealias TaskJob = JobState

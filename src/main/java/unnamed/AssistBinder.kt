@@ -1,0 +1,8 @@
+package unnamed
+
+import android.os.Binder
+
+/**
+ * What the assist services return when bound; binding alone keeps their process alive.
+ */
+class AssistBinder : Binder()

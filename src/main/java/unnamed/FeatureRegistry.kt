@@ -16,8 +16,10 @@ open class FeatureRegistry : PushBase(), FeatureManager {
 
     companion object {
         /**
-         * The host's feature registry; throws if none is registered.
+         * The host's feature registry, the registered host's when none is given; throws if none
+         * is registered.
          */
-        fun of(manager: ManagerLifecycle): FeatureRegistry = manager.getSubManager(FeatureIdProvider.id()) as FeatureRegistry
+        fun of(manager: ManagerLifecycle?): FeatureRegistry =
+            (manager ?: getApplication()).getSubManager(FeatureIdProvider.id()) as FeatureRegistry
     }
 }

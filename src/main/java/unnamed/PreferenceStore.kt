@@ -71,10 +71,12 @@ open class PreferenceStore : PushBase() {
         fun getModuleId(): ModuleId = ID
 
         /**
-         * The host's preference store; throws if none is registered.
+         * The host's preference store, the registered host's when none is given; throws if no
+         * store is registered.
          */
-        fun getPreferences(manager: ManagerLifecycle): PreferenceStore = manager.getSubManager(ID) as PreferenceStore
+        fun getPreferences(manager: ManagerLifecycle?): PreferenceStore =
+            (manager ?: getApplication()).getSubManager(ID) as PreferenceStore
 
-        fun get(manager: ManagerLifecycle): PreferenceStore = getPreferences(manager)
+        fun get(manager: ManagerLifecycle?): PreferenceStore = getPreferences(manager)
     }
 }

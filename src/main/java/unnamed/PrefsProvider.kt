@@ -4,5 +4,5 @@ package unnamed
  * The host's preference store.
  */
 object PrefsProvider {
-    fun of(manager: ManagerLifecycle?): PreferenceStore = PreferenceStore.getPreferences(manager ?: getApplication())
+    fun of(manager: ManagerLifecycle?): PreferenceStore = PreferenceStore.getPreferences(manager)
 }

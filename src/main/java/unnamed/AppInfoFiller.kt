@@ -8,10 +8,10 @@ object AppInfoFiller {
     @JvmStatic
     fun fillAppInfo(info: PluginInfo, app: ApplicationInfo, pm: PackageManager) {
         info.apply {
-            label = app.loadLabel(pm).toString()
-            packageName = app.packageName
+            setLabel(app.loadLabel(pm).toString())
+            setPackageName(app.packageName)
             // The icon is written to installed-app-icons/<uid>; null if that fails
-            file = SafeRunner.runOrDefault(null) {
+            setFile(SafeRunner.runOrDefault(null) {
                 // The uid names the icon file, so apps that share a uid overwrite each other's
                 // icon.
                 val iconFile = FileUtils.child(
@@ -20,11 +20,11 @@ object AppInfoFiller {
                 val byte = DrawableUtils.toBitmap(app.loadIcon(pm))
                 ImageSaver.save(byte, iconFile)
                 iconFile
-            }
+            })
             // The version code field receives the app's uid and the level field receives the raw
             // ApplicationInfo flags.
-            versionCode = app.uid
-            level = app.flags
+            setVersionCode(app.uid)
+            setLevel(app.flags)
         }
     }
 }

@@ -2,16 +2,16 @@ package unnamed
 
 import com.dalvenix.tutu_monitor.api.generate.bd.BdConnectedMobileInfo
 import com.dalvenix.tutu_monitor.api.generate.bd.BdConnectedWifiInfo
-import com.dalvenix.tutu_monitor.api.generate.bd.BdDeviceInfo
-import com.dalvenix.tutu_monitor.api.generate.bd.BdGeoLocationInfo
+import com.dalvenix.tutu_monitor.api.generate.common.BdDeviceInfo
+import com.dalvenix.tutu_monitor.api.generate.common.BdGeoLocationInfo
 
 /**
- * Converts kernel records into big-data event parts; null when there is nothing to convert.
+ * Converts kernel records into big-data event parts.
  */
 object BdInfoConverter {
-    fun toGeoLocation(location: Measurement?): BdGeoLocationInfo? = location?.toGeoLocation()
+    fun toGeoLocation(location: Measurement): BdGeoLocationInfo = location.toGeoLocation()
 
-    fun toDeviceInfo(info: DeviceInfo?): BdDeviceInfo? = info?.toDeviceInfo()
+    fun toDeviceInfo(info: DeviceInfo): BdDeviceInfo = info.toDeviceInfo()
 
     fun toConnectedMobile(profile: NetworkProfile): BdConnectedMobileInfo = profile.toConnectedMobile()
 

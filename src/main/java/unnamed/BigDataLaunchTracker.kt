@@ -31,7 +31,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(WifiConnector2::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiConnector2::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiConnector2::class.s())
                 throw e
             }
         }
@@ -40,7 +40,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(WifiQrPasswordPage::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiQrPasswordPage::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiQrPasswordPage::class.s())
                 throw e
             }
         }
@@ -48,7 +48,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(WifiWebPageRouter::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiWebPageRouter::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiWebPageRouter::class.s())
                 throw e
             }
         }
@@ -56,7 +56,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(ShareService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + ShareService::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + ShareService::class.s())
                 throw e
             }
         }
@@ -64,7 +64,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(SpeedTestPage::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + SpeedTestPage::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + SpeedTestPage::class.s())
                 throw e
             }
         }
@@ -72,7 +72,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(UpdateService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + UpdateService::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + UpdateService::class.s())
                 throw e
             }
         }
@@ -80,7 +80,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(MainTabRouteHandler::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + MainTabRouteHandler::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + MainTabRouteHandler::class.s())
                 throw e
             }
         }
@@ -88,7 +88,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(LinkRouteHandler::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + LinkRouteHandler::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + LinkRouteHandler::class.s())
                 throw e
             }
         }
@@ -96,7 +96,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(AppVideoRouteHandler::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppVideoRouteHandler::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppVideoRouteHandler::class.s())
                 throw e
             }
         }
@@ -104,7 +104,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(AppInfo::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppInfo::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppInfo::class.s())
                 throw e
             }
         }
@@ -112,7 +112,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(PushDialogHandler::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + PushDialogHandler::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + PushDialogHandler::class.s())
                 throw e
             }
         }
@@ -120,7 +120,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(NetworkService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + NetworkService::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + NetworkService::class.s())
                 throw e
             }
         }
@@ -128,7 +128,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(LocationTracker2::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + LocationTracker2::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + LocationTracker2::class.s())
                 throw e
             }
         }
@@ -136,7 +136,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(RewardAdLoader::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + RewardAdLoader::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + RewardAdLoader::class.s())
                 throw e
             }
         }
@@ -144,7 +144,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(AdConfigProvider::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AdConfigProvider::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AdConfigProvider::class.s())
                 throw e
             }
         }
@@ -152,7 +152,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(WifiScanner::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiScanner::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + WifiScanner::class.s())
                 throw e
             }
         }
@@ -160,7 +160,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(StatsComponent::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + StatsComponent::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + StatsComponent::class.s())
                 throw e
             }
         }
@@ -168,7 +168,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(ConfigComponent::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + ConfigComponent::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + ConfigComponent::class.s())
                 throw e
             }
         }
@@ -176,7 +176,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(DefaultExtensionService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + DefaultExtensionService::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + DefaultExtensionService::class.s())
                 throw e
             }
         }
@@ -184,7 +184,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
             try {
                 Instantiator.create(DefaultFeatureService::class) as KernelService
             } catch (e: Throwable) {
-                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + DefaultFeatureService::class.simpleName)
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + DefaultFeatureService::class.s())
                 throw e
             }
         }
@@ -209,22 +209,22 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
         TaskRunner.submit(TaskRunner.create(AppContext.current())) {
             LogEntry(
                 EventType.BIGDATA.eventId, BdLaunchEvent().apply {
-                    location = BdInfoConverter.toGeoLocation(
+                    setLocation(BdInfoConverter.toGeoLocation(
                         LocationProvider.get(AppContext.current()).location()
-                    )
-                    device = BdInfoConverter.toDeviceInfo(
+                    ))
+                    setDevice(BdInfoConverter.toDeviceInfo(
                         DeviceInfoProvider.get(AppContext.current()).info()
-                    )
-                    connectedMobiles = NetworkInfoProvider
+                    ))
+                    setConnectedMobiles(NetworkInfoProvider
                         .of(AppContext.current())
                         .connectedMobiles()
-                        .map { BdInfoConverter.toConnectedMobile(it) }
-                    connectedWifis = NetworkInfoProvider
+                        .map { BdInfoConverter.toConnectedMobile(it) })
+                    setConnectedWifis(NetworkInfoProvider
                         .of(AppContext.current())
                         .connectedWifis()
-                        .map { BdInfoConverter.toConnectedWifi(it) }
+                        .map { BdInfoConverter.toConnectedWifi(it) })
 
-                    launchCost = appStartTime - createTime
+                    setLaunchCost(appStartTime - createTime)
                 }
             )
         }
@@ -232,7 +232,7 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
         // submitted, so it does not wait for the launch event.
         Analytics.track(BdPermissionEvent().apply {
             wifi = WifiUtil.isWifiEnabled(TuTuApp.getInstance())
-            location = hasLocationPermission(TuTuApp.getInstance())
+            location = TuTuApp.getInstance().hasLocationPermission()
             gps = LocationUtil.isGpsEnabled(TuTuApp.getInstance())
             wifiConnect = WifiUtil.isWifiConnected(TuTuApp.getInstance())
             type = 0
@@ -251,26 +251,26 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
                     lastBackgroundTime = 0L
 
                     // Same fields as the launch event but without launchCost. It is built on the
-                    // observer's thread, not through TaskRunner.
-                    LogEntry(
+                    // observer's thread and then handed to the pending task service.
+                    val entry = LogEntry(
                         EventType.BIGDATA.eventId, BdLaunchEvent().apply {
-                            location = BdInfoConverter.toGeoLocation(
+                            setLocation(BdInfoConverter.toGeoLocation(
                                 LocationProvider.get(AppContext.current()).location()
-                            )
-                            device = BdInfoConverter.toDeviceInfo(
+                            ))
+                            setDevice(BdInfoConverter.toDeviceInfo(
                                 DeviceInfoProvider.get(AppContext.current()).info()
-                            )
-                            connectedMobiles = NetworkInfoProvider
+                            ))
+                            setConnectedMobiles(NetworkInfoProvider
                                 .of(AppContext.current())
                                 .connectedMobiles()
-                                .map { BdInfoConverter.toConnectedMobile(it) }
-                            connectedWifis = NetworkInfoProvider
+                                .map { BdInfoConverter.toConnectedMobile(it) })
+                            setConnectedWifis(NetworkInfoProvider
                                 .of(AppContext.current())
                                 .connectedWifis()
-                                .map { BdInfoConverter.toConnectedWifi(it) }
+                                .map { BdInfoConverter.toConnectedWifi(it) })
                         }
                     )
-
+                    TaskRunner.submit(TaskRunner.create(AppContext.current())) { entry }
                 }
             } else {
                 // Each background signal overwrites the time, so the gap is measured from the most

@@ -2,7 +2,7 @@ package unnamed
 
 interface ConfigSink {
   /**
-   * The interval is set separately from the active flag.
+   * The interval is in milliseconds and is set separately from the active flag.
    */
   fun setIntervalMillis(intervalMillis: kotlin.time.Duration)
   fun setActive(active: Boolean)

@@ -10,3 +10,8 @@ object Instantiator {
 }
 
 fun KClass<*>.instantiate(): Any = instantiate(this)
+
+/**
+ * The class's simple name, as used in the kernel's instantiation error messages.
+ */
+fun KClass<*>.s(): String? = simpleName

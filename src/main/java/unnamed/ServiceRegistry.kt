@@ -19,4 +19,11 @@ interface ServiceRegistry {
      * @return 符合类型的所有注册实例列表
      */
     fun <T : ServiceDescriptor> getAll(isvc: Class<T>): List<T>
+
+    companion object {
+        /**
+         * The host's registry of features by module id.
+         */
+        fun from(manager: ManagerLifecycle?): FeatureRegistry = FeatureRegistry.of(manager)
+    }
 }

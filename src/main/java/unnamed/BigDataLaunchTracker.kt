@@ -209,32 +209,32 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
         TaskRunner.submit(TaskRunner.create(AppContext.current())) {
             LogEntry(
                 EventType.BIGDATA.eventId, BdLaunchEvent().apply {
-                    location = BdInfoConverter.toGeoLocation(
+                    setLocation(BdInfoConverter.toGeoLocation(
                         LocationProvider.get(AppContext.current()).location()
-                    )
-                    device = BdInfoConverter.toDeviceInfo(
+                    ))
+                    setDevice(BdInfoConverter.toDeviceInfo(
                         DeviceInfoProvider.get(AppContext.current()).info()
-                    )
-                    connectedMobiles = NetworkInfoProvider
+                    ))
+                    setConnectedMobiles(NetworkInfoProvider
                         .of(AppContext.current())
                         .connectedMobiles()
-                        .map { BdInfoConverter.toConnectedMobile(it) }
-                    connectedWifis = NetworkInfoProvider
+                        .map { BdInfoConverter.toConnectedMobile(it) })
+                    setConnectedWifis(NetworkInfoProvider
                         .of(AppContext.current())
                         .connectedWifis()
-                        .map { BdInfoConverter.toConnectedWifi(it) }
+                        .map { BdInfoConverter.toConnectedWifi(it) })
 
-                    launchCost = appStartTime - createTime
+                    setLaunchCost(appStartTime - createTime)
                 }
             )
         }
         // The permission snapshot is built on the calling thread right after the task is
         // submitted, so it does not wait for the launch event.
         Analytics.track(BdPermissionEvent().apply {
-            wifi = WifiUtil.isWifiEnabled(TuTuApp.instance)
-            location = TuTuApp.instance.hasLocationPermission()
-            gps = LocationUtil.isGpsEnabled(TuTuApp.instance)
-            wifiConnect = WifiUtil.isWifiConnected(TuTuApp.instance)
+            wifi = WifiUtil.isWifiEnabled(TuTuApp.getInstance())
+            location = TuTuApp.getInstance().hasLocationPermission()
+            gps = LocationUtil.isGpsEnabled(TuTuApp.getInstance())
+            wifiConnect = WifiUtil.isWifiConnected(TuTuApp.getInstance())
             type = 0
         })
 
@@ -251,26 +251,26 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
                     lastBackgroundTime = 0L
 
                     // Same fields as the launch event but without launchCost. It is built on the
-                    // observer's thread, not through TaskRunner.
-                    LogEntry(
+                    // observer's thread and then handed to the pending task service.
+                    val entry = LogEntry(
                         EventType.BIGDATA.eventId, BdLaunchEvent().apply {
-                            location = BdInfoConverter.toGeoLocation(
+                            setLocation(BdInfoConverter.toGeoLocation(
                                 LocationProvider.get(AppContext.current()).location()
-                            )
-                            device = BdInfoConverter.toDeviceInfo(
+                            ))
+                            setDevice(BdInfoConverter.toDeviceInfo(
                                 DeviceInfoProvider.get(AppContext.current()).info()
-                            )
-                            connectedMobiles = NetworkInfoProvider
+                            ))
+                            setConnectedMobiles(NetworkInfoProvider
                                 .of(AppContext.current())
                                 .connectedMobiles()
-                                .map { BdInfoConverter.toConnectedMobile(it) }
-                            connectedWifis = NetworkInfoProvider
+                                .map { BdInfoConverter.toConnectedMobile(it) })
+                            setConnectedWifis(NetworkInfoProvider
                                 .of(AppContext.current())
                                 .connectedWifis()
-                                .map { BdInfoConverter.toConnectedWifi(it) }
+                                .map { BdInfoConverter.toConnectedWifi(it) })
                         }
                     )
-
+                    TaskRunner.submit(TaskRunner.create(AppContext.current())) { entry }
                 }
             } else {
                 // Each background signal overwrites the time, so the gap is measured from the most

@@ -4,6 +4,6 @@ interface ConfigSink {
   /**
    * The interval is in milliseconds and is set separately from the active flag.
    */
-  fun setIntervalMillis(intervalMillis: Long)
+  fun setIntervalMillis(intervalMillis: kotlin.time.Duration)
   fun setActive(active: Boolean)
 }

@@ -11,4 +11,15 @@ open class FeatureRegistry : PushBase(), FeatureManager {
      * Returns null when no feature has this id.
      */
     override fun findFeature(id: ModuleId): StableIdentifiable? = featureMap[id]
+
+    fun get(id: ModuleId): StableIdentifiable? = findFeature(id)
+
+    companion object {
+        /**
+         * The host's feature registry, the registered host's when none is given; throws if none
+         * is registered.
+         */
+        fun of(manager: ManagerLifecycle?): FeatureRegistry =
+            (manager ?: getApplication()).getSubManager(FeatureIdProvider.id()) as FeatureRegistry
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The application's manager host.
+ */
+fun currentApp(): ManagerLifecycle = getApplication()

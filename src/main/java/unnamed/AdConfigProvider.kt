@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
 class AdConfigProvider : PrioritizedItem(), Identifiable {
@@ -7,6 +8,23 @@ class AdConfigProvider : PrioritizedItem(), Identifiable {
         private val AD_CONFIG_ID = SubManagerId("158a31e7-2bc1-4a41-92f7-ad2b1b885402")
         val adConfigId: SubManagerId
             get() = AD_CONFIG_ID
+
+        @Volatile
+        private var current: AdConfigProvider? = null
+
+        /**
+         * The instance the kernel created, or a fresh one before that; owner is the caller's
+         * app handle and only names who asks.
+         */
+        fun get(owner: Any?): AdConfigProvider = current ?: AdConfigProvider()
+
+        fun of(owner: Any?): AdConfigProvider = get(owner)
+
+        fun getConfig(owner: Any?): AdSlotConfig = AdSlotConfig.get(get(owner))
+    }
+
+    init {
+        current = this
     }
     override val id: SubManagerId = AD_CONFIG_ID
     private val timeout = 2.seconds
@@ -56,5 +74,30 @@ class AdConfigProvider : PrioritizedItem(), Identifiable {
     val drawAdId
         get() =AdSlot(getCachedConfig()?.drawId,"YOUR_DRAW_SLOT_ID")
 
+    // Values below come from the cached config; each falls back to its default when the server
+    // sent none.
+    private fun config(): AdConfig = getCachedConfig() ?: AdConfig()
 
+    fun getLimitMinutes(): kotlin.time.Duration = teenagerMinutes().toLong().minutes
+
+    fun teenagerMinutes(): Int = config().teenagerMinutes ?: 40
+
+    /** Minutes of use counted today by the teen mode. */
+    fun usedTime(): Long = TeenagerMode.get(this).runtime().inWholeMinutes
+
+    fun videoRefreshInterval(): kotlin.time.Duration = (config().videoRefreshIntervalSeconds ?: 1800L).seconds
+
+    fun bannerConfig(): AdSlot = bannerAdId
+
+    fun videoItemUnlockTime(): Long = config().videoItemUnlockSeconds ?: 0L
+
+    fun movieItemUnlockTime(): Long = config().movieItemUnlockSeconds ?: 0L
+
+    fun openFreeAdTime(): Long = config().openFreeAdSeconds ?: 0L
+
+    fun adInterval(): Long = config().fullScreenIntervalSeconds ?: 600L
+
+    fun isAutoPlayEnabled(): Boolean = PlaybackSettings.get(this).isPlaying()
+
+    fun getOffscreenLimit(): Int = config().offscreenLimit ?: 1
 }

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
  * One listener for every ad format. It forwards each SDK callback to an AdTracker created for
  * code.
  */
-class AdEventForwarder(val code: String) :
+open class AdEventForwarder(val code: String?) :
     TTAdNative.CSJSplashAdListener, CSJSplashAd.SplashAdListener,
     TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener,
     TTAdNative.NativeExpressAdListener, TTNativeExpressAd.AdInteractionListener,

@@ -58,16 +58,16 @@ object AdLoader {
     }
 
     fun loadRewardVideoAd(
-        adNative: TTAdNative,
-        adCode: String,
+        ttAdNative: TTAdNative,
+        codeId: String,
         listener: TTAdNative.RewardVideoAdListener
     ) {
         val adSlot = AdSlot.Builder()
-            .setCodeId(adCode)
+            .setCodeId(codeId)
             .setAdLoadType(TTAdLoadType.LOAD)
             .build()
         // Unlike the other loaders, this one sets no ad count or size on the slot.
-        adNative.loadRewardVideoAd(adSlot, listener)
+        ttAdNative.loadRewardVideoAd(adSlot, listener)
     }
 
     fun createAdNative2(context: Context): TTAdNative {

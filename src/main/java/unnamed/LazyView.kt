@@ -31,4 +31,18 @@ abstract class LazyView : WifiItem {
     fun runCallback() {
         callback?.invoke()
     }
+
+    private var adSkipped: Boolean = false
+    private var adLoaded: Boolean = false
+
+    fun setAdSkipped(value: Boolean) {
+        adSkipped = value
+    }
+
+    fun setAdLoaded(value: Boolean) {
+        adLoaded = value
+    }
+
+    /** Lets the owner of this item redraw it after the ad state changed. */
+    fun notifyAdState() = runCallback()
 }

@@ -35,7 +35,7 @@ class MeFragment : VisibilityFragment() {
     }
 
     private fun setupAdFrame() {
-        binding.adFrame.configure(AdSlotConfig.get(AdConfigProvider.get(getApplication())).mePageAd().slotId())
+        binding.adFrame.configure(AdSlotConfig.get(AdConfigProvider.get(getApplication())).mePageAd().codeId())
         // Loading is started only from onResume via scheduleLoad, not by the frame itself.
         binding.adFrame.autoLoad = false
         binding.adFrame.addWithAnimation = true
@@ -54,8 +54,8 @@ class MeFragment : VisibilityFragment() {
         // The host must be MainActivity, or the cast throws. The top padding keeps the title bar
         // below the status bar.
         activity?.let {
-            val activity: BaseActivity = it as MainActivity
-            binding.titleBar.setPadding(0, activity.getStatusBarHeight(),0 ,0);
+            val activity: BaseActivity<*> = it as MainActivity
+            binding.titleBar.setPadding(0, activity.statusBarHeight,0 ,0);
         }
         binding.settingSwitch.setOnCheckedChangeListener { _, _ ->
             saveSwitchState()
@@ -82,7 +82,7 @@ class MeFragment : VisibilityFragment() {
             ConfirmDialog(
                 it.context,
                 resources.getString(com.dalvenix.R.string.clear_cache_confirm),
-                onConfirm = {
+                confirmClick = {
                     DirSize.clear()
                     ErrorLog.show(resources.getString(com.dalvenix.R.string.clear_cache_success))
                 }
@@ -135,7 +135,7 @@ class MeFragment : VisibilityFragment() {
      */
     private fun saveSwitchState() {
         val settings = PlaybackSettings.get(AdConfigProvider.get(getApplication()))
-        settings.setMuted(binding.settingSwitch.isChecked)
+        settings.setPlaying(binding.settingSwitch.isChecked)
     }
 
     private fun refreshState() {

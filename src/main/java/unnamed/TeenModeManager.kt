@@ -9,7 +9,7 @@ import kotlin.time.toDuration
  * per-time key and are compared against the configured limit.
  */
 open class TeenModeManager : PushBase(), TeenModeApi {
-    private val storage: KeyValueStore
+    private val storage: StorageFactory.Store
         get() = StorageFactory.create(application)
 
     companion object {
@@ -30,6 +30,10 @@ open class TeenModeManager : PushBase(), TeenModeApi {
         setOf<SubManagerId>(
             StorageFactory.subscribedId()
         )
+
+    init {
+        TeenagerMode.attach(this)
+    }
 
     override fun onStart() {
         super.onStart()

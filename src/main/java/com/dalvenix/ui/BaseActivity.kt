@@ -31,7 +31,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     protected var wifiInfo: ShareItem? = null
 
     private var firstResume = true
-    protected val foregroundTracker: ForegroundTracker = ForegroundTracker(this)
+    val foregroundTracker: ForegroundTracker = ForegroundTracker(this)
 
     protected abstract fun createBinding(): T
 
@@ -42,6 +42,15 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     protected open fun onAfterResume() {}
 
     protected open fun onFirstResume() {}
+
+    /**
+     * Called on the activity that was stopped last when the whole app goes to the background.
+     */
+    fun onAppBackground() {
+        onEnterBackground()
+    }
+
+    protected open fun onEnterBackground() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         @Suppress("UsePropertyAccessSyntax")
@@ -154,7 +163,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * Returns true only when the launcher was started. The LauncherActivity check keeps it from
      * relaunching itself.
      */
-    protected open fun redirectToLauncher(): Boolean {
+    open fun redirectToLauncher(): Boolean {
         Logger.instance.log(TAG, "onForeground: " + this)
         // Reopen the launcher when the last launch is older than the configured interval
         if (this !is com.dalvenix.ui.launcher.LauncherActivity &&
@@ -186,7 +195,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         return false
     }
 
-    protected val statusBarHeight: Int
+    val statusBarHeight: Int
         get() = DisplayHelper.statusBarHeight(this)
 
     companion object {

@@ -78,14 +78,14 @@ class LauncherActivity: BaseActivity<LauncherBinding>() {
         val viewModel = ViewModelProvider(this).get(
             CountdownViewModel::class.java
         )
-        viewModel.getRemainingTime()
+        viewModel.remainingTime
             .observe(this, Observer { remainingTime: Long? ->
                 binding.skipText.setText((String.format(
                     getString(R.string.skip),
                     remainingTime
                 )))
             })
-        viewModel.getFinished()
+        viewModel.finished
             .observe(this, Observer { finished: Boolean ->
                 if (finished) {
                     navigateToMain()
@@ -190,7 +190,7 @@ class LauncherActivity: BaseActivity<LauncherBinding>() {
             // The ad gets 80% of the real screen height, so 2400 px becomes 1920.
             val height = (metrics.heightPixels * 0.8f).toInt()
             Logger.instance.log(TAG, "loadAd: $width $height")
-            val slotId: String? = AdSlotConfig.get(AdConfigProvider.get(AppContext.getManager())).splashSlot.codeId
+            val slotId: String? = AdSlotConfig.get(AdConfigProvider.get(AppContext.getManager())).splashSlot().codeId()
             AdLoader.loadSplashAd(AdLoader.createAdNative2(this), width, height, SplashAdListener(slotId))
         } else {
             binding.getRoot().postDelayed(Runnable { this.navigateToMain() }, 1000)

@@ -71,7 +71,7 @@ class TuTuApp : MultiDexApplication() {
      * In milliseconds, compared against System.currentTimeMillis in BaseActivity.
      */
     val launchTime: Long
-        get() = activityTracker.getEndTime()
+        get() = activityTracker.endTime
 
     fun resetAgreement() {
         // initialized stays true, so the initializers do not rerun in this process.
@@ -106,7 +106,8 @@ class TuTuApp : MultiDexApplication() {
     }
 
     companion object {
-        private lateinit var instance: TuTuApp
+        lateinit var instance: TuTuApp
+            private set
 
         fun getInstance(): TuTuApp {
             return instance

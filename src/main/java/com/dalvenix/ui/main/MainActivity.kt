@@ -407,7 +407,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun initAd() {
         if (adNative == null) {
-            adNative = AdLoader.createAdNative(this)
+            adNative = AdLoader.createAdNative2(this)
         }
     }
 
@@ -418,7 +418,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         initAd()
         val loadAdAction = {
             firstAdLoadDone = true
-            val unlockTime = if (lazyAdView is GenericMarker) {
+            val unlockTime = if (lazyAdView is GenericMarker<*>) {
                 AdConfigProvider.of(FeatureHub.of(AppKernel.current())).videoItemUnlockTime()
             } else {
                 AdConfigProvider.of(FeatureHub.of(AppKernel.current())).movieItemUnlockTime()
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun shouldLoadWifiItemAd(item: LazyView): Boolean {
-        val unlockTime = if (item is GenericMarker) {
+        val unlockTime = if (item is GenericMarker<*>) {
             AdConfigProvider.of(FeatureHub.of(AppKernel.current())).videoItemUnlockTime()
         } else {
             AdConfigProvider.of(FeatureHub.of(AppKernel.current())).movieItemUnlockTime()
@@ -494,14 +494,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // loads; at 250 s, or 600 s since the last ad, it does not.
         if (!(deviceNoAdTime < openFreeAdsTime || appNoAdTime <= firstTimes)) {
             LogHelper.instance.logWarn("MainActivity", "loadAd: start load ")
-            AdLoader.loadFullScreenAd(
+            AdLoader.loadFullScreenVideoAd(
                 adNative!!,
                 FullScreenAdListener(
                     AdSlotConfig.of(
                         FeatureHub.of(
                             AppKernel.current()
                         )
-                    ).fullScreenSlot().slotCode()
+                    ).fullScreenVideoSlot().codeId()
                 )
             )
         }
@@ -896,10 +896,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             ConfirmDialog(
                 this,
                 getString(R.string.open_4G_desc),
-                confirmText = getString(R.string.open_4G),
-                cancelText = getString(R.string.open_desc),
-                showCancel = true,
-                confirmAction = {
+                confirmString = getString(R.string.open_4G),
+                cancelString = getString(R.string.open_desc),
+                onlyShowConfirm = false,
+                confirmClick = {
                     MobileDataSettings.of(AppKernel.context(AppKernel.current()))?.open()
                 },
             ).show()

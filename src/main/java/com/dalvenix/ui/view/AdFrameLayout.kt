@@ -301,7 +301,7 @@ class AdFrameLayout constructor(context: Context, attrs: AttributeSet) : FrameLa
             layout.showPlaceHolder(width, height)
         }
 
-        override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
+        override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
             super.onNativeExpressAdLoad(ads)
 
             // Only the first returned ad is used.

@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * The ad positions of the app, read from an AdConfigProvider.
+ */
+class AdSlotConfig private constructor(private val provider: AdConfigProvider) {
+    fun splashSlot(): AdSlot = provider.splashAdId
+
+    fun fullScreenVideoSlot(): AdSlot = provider.interstitialAdId
+
+    fun rewardVideoSlot(): AdSlot = provider.rewardAdId
+
+    /** The banner at the bottom of the Me page. */
+    fun mePageAd(): AdSlot = provider.bannerAdId
+
+    companion object {
+        fun get(provider: AdConfigProvider): AdSlotConfig = AdSlotConfig(provider)
+
+        fun of(provider: AdConfigProvider): AdSlotConfig = AdSlotConfig(provider)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object ClockProvider {
+    /** Wall clock time in milliseconds. */
+    fun now(): Long = System.currentTimeMillis()
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import kotlin.time.Duration
+
+/**
+ * Timers on the main thread. Every call returns a Cancelable that stops the action if it has not
+ * run yet (or stops the repetition).
+ */
+object DelayUtils {
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+    fun postDelayed(delay: Duration, action: () -> Unit): Cancelable =
+        postDelayed(delay.inWholeMilliseconds, action)
+
+    fun postDelayed(delayMillis: Long, action: () -> Unit): Cancelable {
+        val r = Runnable { action() }
+        handler.postDelayed(r, delayMillis.coerceAtLeast(0))
+        return object : Cancelable {
+            override fun cancel() {
+                handler.removeCallbacks(r)
+            }
+        }
+    }
+
+    /**
+     * Runs action every period, the first time after period.
+     */
+    fun scheduleOnMain(period: Duration, action: () -> Unit): Cancelable =
+        scheduleOnMain(period, period, action)
+
+    fun scheduleOnMain(initialDelay: Duration, period: Duration, action: () -> Unit): Cancelable {
+        val task = RepeatingTask(period.inWholeMilliseconds.coerceAtLeast(1), action)
+        handler.postDelayed(task, initialDelay.inWholeMilliseconds.coerceAtLeast(0))
+        return task
+    }
+
+    /**
+     * Hands flow to block on the main thread after the current message and returns flow at once,
+     * so the caller can subscribe before anything is emitted.
+     */
+    fun <T> runDelayed(flow: T, block: T.() -> Unit): T {
+        handler.post { flow.block() }
+        return flow
+    }
+
+    private class RepeatingTask(private val periodMillis: Long, private val action: () -> Unit) :
+        Runnable, Cancelable {
+        @Volatile
+        private var cancelled = false
+
+        override fun run() {
+            if (cancelled) return
+            action()
+            if (!cancelled) {
+                handler.postDelayed(this, periodMillis)
+            }
+        }
+
+        override fun cancel() {
+            cancelled = true
+            handler.removeCallbacks(this)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.dalvenix.R
+import com.dalvenix.ui.main.MainActivity
+
+/**
+ * The Wi-Fi panel of the home tab. It lies over the shared video page: expanded on the home tab,
+ * folded away on the video tab. The banner slot is the ad shown at its foot.
+ */
+class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot: AdSlot) {
+    private val content: ViewGroup = activity.findViewById(android.R.id.content)
+    private var panel: View? = null
+    private var expanded = false
+    private var onVideoResume: (() -> Unit)? = null
+    private var onShowChanged: ((Boolean) -> Unit)? = null
+    private var lastTouch = 0L
+
+    private fun panel(): View {
+        panel?.let { return it }
+        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_home, content, false)
+        val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        content.addView(view, lp)
+        view.visibility = View.GONE
+        panel = view
+        return view
+    }
+
+    fun getAnchorView(): View? = panel
+
+    fun isExpanded(): Boolean = expanded
+
+    fun setOnVideoResume(action: () -> Unit) {
+        onVideoResume = action
+    }
+
+    fun setOnShowChanged(action: (Boolean) -> Unit) {
+        onShowChanged = action
+    }
+
+    /**
+     * Unfolds the panel. requestReason tells that the user came from another tab; immediate
+     * skips the slide.
+     */
+    fun showBanner(requestReason: Boolean, immediate: Boolean) {
+        val view = panel()
+        view.animate().cancel()
+        view.visibility = View.VISIBLE
+        if (immediate) {
+            view.translationY = 0f
+        } else {
+            view.translationY = view.height.toFloat()
+            view.animate().translationY(0f).setDuration(300).start()
+        }
+        setExpanded(true)
+    }
+
+    /**
+     * Folds the panel away so the video page shows; resume asks the video to play on.
+     */
+    fun switchToVideo(resume: Boolean = true, immediate: Boolean = false) {
+        val view = panel ?: return
+        view.animate().cancel()
+        if (immediate || view.height == 0) {
+            view.visibility = View.GONE
+        } else {
+            view.animate().translationY(view.height.toFloat()).setDuration(300)
+                .withEndAction { view.visibility = View.GONE }.start()
+        }
+        setExpanded(false)
+        if (resume) {
+            onVideoResume?.invoke()
+        }
+    }
+
+    private fun setExpanded(value: Boolean) {
+        if (expanded != value) {
+            expanded = value
+            onShowChanged?.invoke(value)
+        }
+    }
+
+    /** Keeps the panel clear of the bottom bar. */
+    fun updateLayout() {
+        val view = panel ?: return
+        val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val bottom = activity.getBottomBarHeight()
+        if (lp.bottomMargin != bottom) {
+            lp.bottomMargin = bottom
+            view.layoutParams = lp
+        }
+    }
+
+    fun onStart() {
+        updateLayout()
+    }
+
+    fun onUserTouch() {
+        lastTouch = System.currentTimeMillis()
+    }
+
+    fun release() {
+        panel?.let { content.removeView(it) }
+        panel = null
+        onVideoResume = null
+        onShowChanged = null
+    }
+
+    override fun toString(): String = "HomeWifiDialog(banner=$bannerSlot, expanded=$expanded, lastTouch=$lastTouch)"
+}

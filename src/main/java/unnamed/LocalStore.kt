@@ -1,0 +1,5 @@
+package unnamed
+
+object LocalStore {
+    fun of(owner: Any?): PrefsHelper.Store = PrefsHelper.of(owner)
+}

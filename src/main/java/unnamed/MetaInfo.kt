@@ -1,0 +1,10 @@
+package unnamed
+
+interface MetaInfo {
+    companion object {
+        /** The shared data-less event. */
+        fun empty(): ReportInfo = EMPTY
+
+        private val EMPTY = ReportInfo()
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object NumberFormatter {
+    fun format(value: Int): String = value.toString()
+}

@@ -3,32 +3,32 @@ package com.dalvenix;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityMainBinding;
-import unnamed.aa0;
 import unnamed.DialogCheckPasswordBinding;
 import unnamed.ActivityShareCancelIntroduceBinding;
-import unnamed.ba0;
-import unnamed.ItemSpeedUpBinding;
+import unnamed.SpeedUpItemBinding;
 import unnamed.DialogTeenagerBinding;
 import unnamed.ActivityMapBinding;
-import unnamed.ActivityShareWifiBinding;
-import unnamed.ActivityLauncherBinding;
+import unnamed.ActivityShareBinding;
+import unnamed.LauncherBinding;
 import unnamed.ActivityShowListBinding;
 import unnamed.ItemTextBinding;
 import unnamed.ActivityAdRecommendBinding;
-import unnamed.ActivitySignTestBinding;
+import unnamed.SignalTestBinding;
 import unnamed.FragmentTeenagerPlaceholderBinding;
 import unnamed.DialogConnectBinding;
 import unnamed.DialogToolsBinding;
-import unnamed.ItemAppBinding;
+import unnamed.AppItemBinding;
 import unnamed.ActivityAiRecommendBinding;
-import unnamed.ActivityPermissionGuideBinding;
-import unnamed.ActivitySpeedTestBinding;
+import unnamed.ActivityPermissionBinding;
+import unnamed.SpeedTestBinding;
 import unnamed.ItemConnectBinding;
 import unnamed.HomeLayoutBinding;
 import unnamed.ActivityQrCodeBinding;
@@ -36,21 +36,21 @@ import unnamed.ActivitySpeedUpBinding;
 import unnamed.VideoLayoutBinding;
 import unnamed.StatsItemBinding;
 import unnamed.ActivityTeenagerBinding;
-import unnamed.LayoutFlipperTextBinding;
-import unnamed.ActivityTeenagerPasswordBinding;
+import unnamed.FlipperTextBinding;
+import unnamed.TeenagerPasswordBinding;
 import unnamed.FragmentWifiListBinding;
-import unnamed.LayoutFlipperUnconnectBinding;
-import unnamed.ActivityFeedBackBinding;
+import unnamed.FlipperUnconnectBinding;
+import unnamed.ActivityFeedbackBinding;
 import unnamed.WifiConnectCardBinding;
-import unnamed.ActivityWebBinding;
-import unnamed.ActivityFlowMonitorBinding;
+import unnamed.WebBinding;
+import unnamed.FlowBinding;
 import unnamed.ActivityLogBinding;
-import unnamed.ActivityFollowTestBinding;
-import unnamed.ActivitySafeTestBinding;
+import unnamed.FollowTestBinding;
+import unnamed.SafeTestBinding;
 import unnamed.FragmentMeBinding;
 import unnamed.ItemSafeCheckBinding;
 import unnamed.ActivityLogFileBinding;
-import unnamed.ActivityScanBinding;
+import unnamed.ActivityQrScanBinding;
 import unnamed.ToolsTitleBinding;
 import unnamed.ItemSafeInfoBinding;
 import unnamed.ActivityLoginBinding;
@@ -60,13 +60,13 @@ import unnamed.ItemSpeedTestBinding;
 
 /**
  * Maps the 47 layout resource ids listed below to their binding classes, and supplies four further
- * mapper instances from a.
+ * mapper instances from collectDependencies.
  */
-public class DataBinderMapperImpl extends aa0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Indices run from 1 to 47 without gaps and must stay above 0, since 0 is what the table returns
    * for an unknown id. A new layout needs a constant here, a put in the static block and a
-   * matching case in b.
+   * matching case in getDataBinder.
    */
   private static final int LAYOUT_ACTIVITYADRECOMMEND = 1;
   private static final int LAYOUT_ACTIVITYAIRECOMMEND = 2;
@@ -172,10 +172,10 @@ public class DataBinderMapperImpl extends aa0 {
   }
 
   @Override
-  public List<aa0> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 4 matches the four mappers added. A fresh list and fresh mapper instances are
     // created on every call.
-    ArrayList<aa0> result = new ArrayList<aa0>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ixvetor.tutu_monitor.DataBinderMapperImpl());
     result.add(new com.dalvenix.katool.sdk.DataBinderMapperImpl());
@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends aa0 {
    * Throws when a known layout's view has no tag or a tag naming a different layout.
    */
   @Override
-  public ViewDataBinding b(ba0 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // SparseIntArray.get returns 0 for an id with no entry, so the local indices start at 1 and
     // only values above 0 count as known layouts.
@@ -222,25 +222,25 @@ public class DataBinderMapperImpl extends aa0 {
         }
         case  LAYOUT_ACTIVITYFEEDBACK: {
           if ("layout/activity_feed_back_0".equals(tag)) {
-            return new ActivityFeedBackBinding(bindingComponent, view);
+            return new ActivityFeedbackBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_feed_back is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFLOWMONITOR: {
           if ("layout/activity_flow_monitor_0".equals(tag)) {
-            return new ActivityFlowMonitorBinding(bindingComponent, view);
+            return new FlowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_flow_monitor is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFOLLOWTEST: {
           if ("layout/activity_follow_test_0".equals(tag)) {
-            return new ActivityFollowTestBinding(bindingComponent, view);
+            return new FollowTestBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_follow_test is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLAUNCHER: {
           if ("layout/activity_launcher_0".equals(tag)) {
-            return new ActivityLauncherBinding(bindingComponent, view);
+            return new LauncherBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_launcher is invalid. Received: " + tag);
         }
@@ -276,7 +276,7 @@ public class DataBinderMapperImpl extends aa0 {
         }
         case  LAYOUT_ACTIVITYPERMISSIONGUIDE: {
           if ("layout/activity_permission_guide_0".equals(tag)) {
-            return new ActivityPermissionGuideBinding(bindingComponent, view);
+            return new ActivityPermissionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_permission_guide is invalid. Received: " + tag);
         }
@@ -288,13 +288,13 @@ public class DataBinderMapperImpl extends aa0 {
         }
         case  LAYOUT_ACTIVITYSAFETEST: {
           if ("layout/activity_safe_test_0".equals(tag)) {
-            return new ActivitySafeTestBinding(bindingComponent, view);
+            return new SafeTestBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_safe_test is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSCAN: {
           if ("layout/activity_scan_0".equals(tag)) {
-            return new ActivityScanBinding(bindingComponent, view);
+            return new ActivityQrScanBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
         }
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends aa0 {
         }
         case  LAYOUT_ACTIVITYSHAREWIFI: {
           if ("layout/activity_share_wifi_0".equals(tag)) {
-            return new ActivityShareWifiBinding(bindingComponent, view);
+            return new ActivityShareBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_share_wifi is invalid. Received: " + tag);
         }
@@ -324,13 +324,13 @@ public class DataBinderMapperImpl extends aa0 {
         }
         case  LAYOUT_ACTIVITYSIGNTEST: {
           if ("layout/activity_sign_test_0".equals(tag)) {
-            return new ActivitySignTestBinding(bindingComponent, view);
+            return new SignalTestBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_sign_test is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPEEDTEST: {
           if ("layout/activity_speed_test_0".equals(tag)) {
-            return new ActivitySpeedTestBinding(bindingComponent, view);
+            return new SpeedTestBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_speed_test is invalid. Received: " + tag);
         }
@@ -348,13 +348,13 @@ public class DataBinderMapperImpl extends aa0 {
         }
         case  LAYOUT_ACTIVITYTEENAGERPASSWORD: {
           if ("layout/activity_teenager_password_0".equals(tag)) {
-            return new ActivityTeenagerPasswordBinding(bindingComponent, view);
+            return new TeenagerPasswordBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_teenager_password is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEB: {
           if ("layout/activity_web_0".equals(tag)) {
-            return new ActivityWebBinding(bindingComponent, view);
+            return new WebBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends aa0 {
         }
         case  LAYOUT_ITEMAPP: {
           if ("layout/item_app_0".equals(tag)) {
-            return new ItemAppBinding(bindingComponent, view);
+            return new AppItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_app is invalid. Received: " + tag);
         }
@@ -447,7 +447,7 @@ public class DataBinderMapperImpl extends aa0 {
         }
         case  LAYOUT_ITEMSPEEDUP: {
           if ("layout/item_speed_up_0".equals(tag)) {
-            return new ItemSpeedUpBinding(bindingComponent, view);
+            return new SpeedUpItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_speed_up is invalid. Received: " + tag);
         }
@@ -467,13 +467,13 @@ public class DataBinderMapperImpl extends aa0 {
         }
         case  LAYOUT_LAYOUTFLIPPERTEXT: {
           if ("layout/layout_flipper_text_0".equals(tag)) {
-            return new LayoutFlipperTextBinding(bindingComponent, view);
+            return new FlipperTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_flipper_text is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFLIPPERUNCONNECT: {
           if ("layout/layout_flipper_unconnect_0".equals(tag)) {
-            return new LayoutFlipperUnconnectBinding(bindingComponent, view);
+            return new FlipperUnconnectBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_flipper_unconnect is invalid. Received: " + tag);
         }
@@ -508,7 +508,7 @@ public class DataBinderMapperImpl extends aa0 {
    * not throw, because no case here builds a binding from several views.
    */
   @Override
-  public ViewDataBinding c(ba0 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // This check runs before the lookup, so views[0] is never read from a null or empty array.
     if(views == null || views.length == 0) {
@@ -524,5 +524,41 @@ public class DataBinderMapperImpl extends aa0 {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id for a root view tag "layout/<name>_0", or 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - 2);
+    for (int i = 0; i < layoutIds.size(); i++) {
+      int id = layoutIds.keyAt(i);
+      if (name.equals(resourceName(id))) {
+        return id;
+      }
+    }
+    return 0;
+  }
+
+  private static String resourceName(int layoutId) {
+    for (java.lang.reflect.Field f : R.layout.class.getFields()) {
+      try {
+        if (f.getInt(null) == layoutId) {
+          return f.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return BR.nameOf(id);
   }
 }

@@ -21,15 +21,15 @@ import unnamed.DialogShareBinding;
 import unnamed.DialogToastBinding;
 import unnamed.DialogUpdateBinding;
 import unnamed.DialogWifiListBinding;
-import unnamed.ItemDeviceBinding;
-import unnamed.ItemOptionsBinding;
-import unnamed.ItemOptionsSmallBinding;
-import unnamed.ItemWifiAdBinding;
-import unnamed.ItemWifiAdImageBinding;
-import unnamed.ItemWifiBinding;
-import unnamed.ItemWifiEmptyBinding;
-import unnamed.ItemWifiMapBinding;
-import unnamed.ItemWifiQaBinding;
+import unnamed.DeviceItemBinding;
+import unnamed.OptionItemBinding;
+import unnamed.OptionCardBinding;
+import unnamed.WifiAdBinding;
+import unnamed.WifiAdImageBinding;
+import unnamed.WifiItemBinding;
+import unnamed.WifiEmptyBinding;
+import unnamed.WifiMapBinding;
+import unnamed.WifiQaBinding;
 import unnamed.R;
 
 /**
@@ -214,55 +214,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMDEVICE: {
                     if("layout/item_device_0".equals(tag)) {
-                        return new ItemDeviceBinding(component, view);
+                        return new DeviceItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_device is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMOPTIONS: {
                     if("layout/item_options_0".equals(tag)) {
-                        return new ItemOptionsBinding(component, view);
+                        return new OptionItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_options is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMOPTIONSSMALL: {
                     if("layout/item_options_small_0".equals(tag)) {
-                        return new ItemOptionsSmallBinding(component, view);
+                        return new OptionCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_options_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWIFI: {
                     if("layout/item_wifi_0".equals(tag)) {
-                        return new ItemWifiBinding(component, view);
+                        return new WifiItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wifi is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWIFIAD: {
                     if("layout/item_wifi_ad_0".equals(tag)) {
-                        return new ItemWifiAdBinding(component, view);
+                        return new WifiAdBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wifi_ad is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWIFIADIMAGE: {
                     if("layout/item_wifi_ad_image_0".equals(tag)) {
-                        return new ItemWifiAdImageBinding(component, view);
+                        return new WifiAdImageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wifi_ad_image is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWIFIEMPTY: {
                     if("layout/item_wifi_empty_0".equals(tag)) {
-                        return new ItemWifiEmptyBinding(component, view);
+                        return new WifiEmptyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wifi_empty is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWIFIMAP: {
                     if("layout/item_wifi_map_0".equals(tag)) {
-                        return new ItemWifiMapBinding(component, view);
+                        return new WifiMapBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wifi_map is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWIFIQA: {
                     if("layout/item_wifi_qa_0".equals(tag)) {
-                        return new ItemWifiQaBinding(component, view);
+                        return new WifiQaBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wifi_qa is invalid. Received: " + tag);
                 }
@@ -294,5 +294,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Both unknown and known layouts end here with null once the tag check passes.
         return null;
+    }
+
+    /**
+     * The layout id for a root view tag "layout/<name>_0" of this module, or 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        String name = tag.substring("layout/".length(), tag.length() - 2);
+        for (java.lang.reflect.Field f : R.layout.class.getFields()) {
+            try {
+                int id = f.getInt(null);
+                if (f.getName().equals(name) && INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0) {
+                    return id;
+                }
+            } catch (IllegalAccessException e) {
+                return 0;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return com.dalvenix.BR.nameOf(id);
     }
 }

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.dalvenix.BR;
+import com.dalvenix.R;
+
+/**
+ * Hand-written binding for res/layout/dialog_share.xml: only its root is bound; no code reads its views.
+ */
+public class DialogShareBinding extends SimpleBinding {
+    @NonNull public final android.view.View root;
+
+    public DialogShareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        this.root = (android.view.View) root;
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static DialogShareBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_share, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new DialogShareBinding(null, root);
+    }
+
+    @NonNull
+    public static DialogShareBinding bind(@NonNull View view) {
+        return new DialogShareBinding(null, view);
+    }
+}

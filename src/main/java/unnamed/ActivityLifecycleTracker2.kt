@@ -86,7 +86,7 @@ class ActivityLifecycleTracker2 : Application.ActivityLifecycleCallbacks {
         return starts > 0
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     override fun onActivityDestroyed(activity: Activity) {

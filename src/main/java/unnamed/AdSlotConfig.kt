@@ -14,8 +14,10 @@ class AdSlotConfig private constructor(private val provider: AdConfigProvider) {
     fun mePageAd(): AdSlot = provider.bannerAdId
 
     companion object {
-        fun get(provider: AdConfigProvider): AdSlotConfig = AdSlotConfig(provider)
+        /** owner is an AdConfigProvider, or an app handle to look one up with. */
+        fun get(owner: Any?): AdSlotConfig =
+            AdSlotConfig(owner as? AdConfigProvider ?: AdConfigProvider.get(owner))
 
-        fun of(provider: AdConfigProvider): AdSlotConfig = AdSlotConfig(provider)
+        fun of(owner: Any?): AdSlotConfig = get(owner)
     }
 }

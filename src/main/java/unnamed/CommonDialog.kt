@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
 
 /**
  * 通用对话框。
@@ -17,7 +18,7 @@ class CommonDialog(
     val onlyShowConfirm: Boolean = false,
     val cancelClick: (() -> Unit)? = null,
     val confirmClick: (() -> Unit)? = null,
-) : androidx.appcompat.app.a(context) {
+) : android.app.Dialog(context) {
     /**
      * Assigned in onCreate, so reading it before then throws UninitializedPropertyAccessException.
      */

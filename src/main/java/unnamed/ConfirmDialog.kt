@@ -20,7 +20,7 @@ class ConfirmDialog(
     val confirmClick: (() -> Unit)? = null,
     val cancelColor: Int? = null,
     val confirmColor: Int? = null,
-) : androidx.appcompat.app.a(context) {
+) : android.app.Dialog(context) {
 
     lateinit var binding: DialogCommonBinding
 

@@ -78,8 +78,8 @@ class FileDownloader(
         }
 
         // Earlier subscriptions are disposed so a repeated start does not deliver callbacks twice.
-        downloadDisposable?.dispose()
-        progressDisposable?.dispose()
+        downloadDisposable?.cancel()
+        progressDisposable?.cancel()
 
         //创建进度条监听
         downloadDisposable =
@@ -140,7 +140,7 @@ class FileDownloader(
                 updateProgress(-2)
                 saveStream(responseBody.byteStream())
             }
-            .subscribe(object : ResultObserver<Any>() {
+            .subscribe(object : ResultObserver {
                 override fun onNext(result: Any) {
                     //do nothing
                 }

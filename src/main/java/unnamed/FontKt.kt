@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
+import com.afollestad.materialdialogs.utils.MDUtil
 
 /**
  *
@@ -12,15 +14,15 @@ import android.graphics.Typeface
  */
 fun DialogBuilder.font(res: Int? = null, attr: Int? = null): Typeface? {
 
-	gh2.b("font", attr, res)
+	MDUtil.assertOneSet("font", attr, res)
 
 	// res takes precedence; attr is ignored whenever res is given.
-	if (res != null) return loadTypeface(d(), res)
+	if (res != null) return loadTypeface(windowContext, res)
 
 	// With no res, attr is required; when both are null this throws IllegalArgumentException.
 	val fontAttr = requireNotNull(attr)
 
-	val typedArray = d().theme.obtainStyledAttributes(intArrayOf(fontAttr))
+	val typedArray = windowContext.theme.obtainStyledAttributes(intArrayOf(fontAttr))
 
 	try {
 		val fontResId = typedArray.getResourceId(0, 0)
@@ -29,7 +31,7 @@ fun DialogBuilder.font(res: Int? = null, attr: Int? = null): Typeface? {
 		if (fontResId == 0) {
 			return null
 		}
-		return loadTypeface(d(), fontResId)
+		return loadTypeface(windowContext, fontResId)
 	}
 
 	finally {
@@ -41,7 +43,7 @@ fun DialogBuilder.font(res: Int? = null, attr: Int? = null): Typeface? {
 fun loadTypeface(context: Context, fontId: Int): Typeface? {
 
 	return try {
-		cr3.g(context, fontId)
+		ResourcesCompat.getFont(context, fontId)
 	} catch (e: Throwable) {
 		e.printStackTrace()
 		null

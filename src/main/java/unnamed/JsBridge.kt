@@ -6,6 +6,10 @@ import com.dalvenix.ui.web.WebActivity
 
 abstract class JsBridge(protected val webView: WebView, val activity: WebActivity) {
 
+    protected fun logWarn(tag: String, message: String) {
+        AppLog.logW(tag, message)
+    }
+
     fun callJs(callBackName: String, data: String) {
         try {
             AppLog.logW("JsInterface", "onCallBack: $callBackName $data")

@@ -147,6 +147,13 @@ class MeFragment : VisibilityFragment() {
     }
 
 
+    /** Marks the update entry: a newer version is available. */
+    fun showUpdateTip() {
+        if (::binding.isInitialized) {
+            binding.updateTip.setVisibility(View.VISIBLE)
+        }
+    }
+
     fun onDataLoaded() {
        dataLoaded = true
        refreshState()

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
  * Holder for optional pager hooks; every member stays null or false until assigned.
  */
 class PageCallbacks {
-    var pageChangeListener: ViewPager.i? = null
+    var pageChangeListener: ViewPager.OnPageChangeListener? = null
     var scrollable: Boolean = false
     var refreshCallback: Callback0<UnitValue>? = null
     var countCallback: Callback0<Int>? = null

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatDialog
+import android.app.Dialog
 
 /**
  * The first-launch consent dialog: Agree, Disagree and links to the user agreement and the privacy
@@ -18,7 +18,7 @@ class PrivacyDialog(
     private val onAgree: () -> Unit,
     private val onPolicy: () -> Unit,
     private val onPrivacy: () -> Unit,
-) : AppCompatDialog(activity) {
+) : Dialog(activity) {
 
     private lateinit var binding: DialogAgreementBinding
 

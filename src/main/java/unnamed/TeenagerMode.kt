@@ -24,6 +24,8 @@ class TeenagerMode private constructor(private val api: TeenModeApi?) {
 
     fun limitEvents(): ConnectStateFlow<ReportInfo> = limitedChanged()
 
+    fun stateChanges(): ConnectStateFlow<ReportInfo> = runningChanged()
+
     /** Time counted today while the mode is on. */
     fun runtime(): Duration = api?.getOpenDuration() ?: Duration.ZERO
 

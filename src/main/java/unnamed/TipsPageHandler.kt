@@ -8,7 +8,7 @@ open class TipsPageHandler : IntentPageHandler<PageLink.PAGE_ID, PageLink.TipsPa
     override fun handle(context: PageContext, param: PageLink.TipsParam?) {
         if (null != param) {
             // A null param or null message shows nothing.
-            param.message?.run { ExecutorProvider.of(getApplication()).show(this) }
+            param.message?.run { ExecutorProvider.of(getApplication()).showToast(this) }
         }
     }
 }

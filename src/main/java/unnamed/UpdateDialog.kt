@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.a
+import android.app.Dialog
 import androidx.databinding.DataBindingUtil
 
 class UpdateDialog(
@@ -16,11 +16,14 @@ class UpdateDialog(
     private val force: Boolean,
     private val downloadUrl: String,
     private val installCallback: (String) -> Unit
-) : a(context) {
+) : Dialog(context) {
 
     private lateinit var binding: DialogUpdateBinding
 
     private var downloading: Boolean = false
+
+    /** Where the downloaded package is written; set when a download starts. */
+    private var apkPath: String = ""
 
     fun onConfirmClick(view: View) {
         // Progress 100 means the file is already downloaded, so a click installs instead of
@@ -42,7 +45,7 @@ class UpdateDialog(
     }
 
     fun installApk() {
-        installCallback(downloadUrl)
+        installCallback(apkPath)
     }
 
     fun downloadApk(url: String) {
@@ -58,6 +61,7 @@ class UpdateDialog(
 
         val directory = DirectoryProvider.directoryFor("net")
         val filename = FileNameProvider.fromUrl(url)
+        apkPath = directory + java.io.File.separator + filename
 
         FileDownloader(directory, filename, url, object : NoOpListener() {
             override fun onProgress(progress: Int) {
@@ -78,7 +82,7 @@ class UpdateDialog(
             // Install is triggered right away. The bar is hidden but keeps progress 100, so a
             // later confirm click installs again.
             override fun onComplete() {
-                installCallback.invoke(url)
+                installCallback.invoke(apkPath)
                 binding.progressBar.visibility = View.GONE
                 binding.confirmButton.visibility = View.VISIBLE
                 binding.confirmButton.text = context.getString(R.string.app_update_install)

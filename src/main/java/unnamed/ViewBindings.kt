@@ -93,7 +93,7 @@ fun bindOptions(optionList: OptionList, options: List<MenuOption>) {
  * 绑定设置项点击事件
  */
 fun bindOptionClick(optionList: OptionList, listener: UserSettings) {
-    optionList.setItemClickListener(listener)
+    optionList.itemClickListener = listener
 }
 
 /**
@@ -107,14 +107,14 @@ fun bindWifis(wifiList: WifiList, wifis: List<WifiItem>) {
  * 绑定 WiFi 点击事件
  */
 fun bindWifiClick(wifiList: WifiList, listener: ItemClickListener) {
-    wifiList.setItemClickListener(listener)
+    wifiList.itemClickListener = listener
 }
 
 /**
  * 绑定移动网络标志
  */
 fun bindMobile(wifiList: WifiList, isMobile: Boolean) {
-    wifiList.setMobile(isMobile)
+    wifiList.mobile = isMobile
 }
 
 /**
@@ -129,5 +129,5 @@ fun bindDevices(deviceList: DeviceList, devices: List<DeviceInfo>?) {
  * 绑定分享标志
  */
 fun bindShare(wifiList: WifiList, share: Boolean) {
-    wifiList.setShare(share)
+    wifiList.isShare = share
 }

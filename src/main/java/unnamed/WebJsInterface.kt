@@ -30,15 +30,15 @@ class WebJsInterface(view: WebView, activity: WebActivity) : JsBridge(view, acti
         }
         // Any earlier query is unregistered, so only the latest bounds trigger a callback.
         subscription?.unregister()
-        subscription = MapServices.getService().queryMarkers(point1, point2)?.subscribe { list, p ->
+        subscription = MapServices.getService().loadWifisInBounds(point1, point2)?.subscribe { list, p ->
             logWarn("JsInterface", "marker: ${list.size}")
             val markers = list.asSequence()
                 .map {
                     // Markers without a locateSource are reported at 0.0, 0.0.
                     PoiInfo(
-                        it.locateSource?.getLatitude() ?: 0.0,
-                        it.locateSource?.getLongitude() ?: 0.0,
-                        it.logTarget.primary
+                        it.getLogSource()?.getLatitude() ?: 0.0,
+                        it.getLogSource()?.getLongitude() ?: 0.0,
+                        it.getLogTarget().primary
                     )
                 }.toList()
 

@@ -16,7 +16,7 @@ class WebPageRouteHandler :
         require(param != null)
         val intent = context.intentFor(PageActivity::class)
         // Router context and page param travel to PageActivity in one UrlHolder extra.
-        intent.putExtra(UrlHolder::class.x(), UrlHolder().also {
+        intent.putExtra(UrlHolder::class.simpleName, UrlHolder().also {
             RouteExtras.attachContext(it, context)
             WebPageExtras.attachParam(it, param)
         })

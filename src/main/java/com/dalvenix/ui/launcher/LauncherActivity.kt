@@ -52,7 +52,7 @@ class LauncherActivity: BaseActivity<LauncherBinding>() {
         // As task root, drawing is held back. Otherwise a mask covers the screen, and the activity
         // may route and close at once.
         if (isTaskRoot()) {
-            val content = findViewById<View>(android.R.id.content)
+            val content = findViewById<View>(android.R.id.content)!!
             // Hold back drawing until the splash ad or the privacy dialog is shown
             content.getViewTreeObserver().addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {

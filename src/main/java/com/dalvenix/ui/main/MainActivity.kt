@@ -44,7 +44,7 @@ import unnamed.MeFragment
 import unnamed.MeFragmentHelper
 import unnamed.MobileDataSettings
 import unnamed.NetworkInfoProvider
-import unnamed.NetworkStateChecker
+import unnamed.isMobileDataOn
 import unnamed.PermissionRequest
 import unnamed.PermissionSet
 import unnamed.ResourceIds
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // spent in background.
             if (timeOutTime > DurationUtils.toMillis(AdConfigProvider.of(FeatureHub.of(AppKernel.current())).videoRefreshInterval())) {
                 homeAction.clearAdView()
-                mineFragment.refresh()
+                mineFragment.resetAdState()
             }
             // 距应用启动时间超过 10 分钟
             timeOutTime = System.currentTimeMillis() - TuTuApp.getInstance()!!.launchTime
@@ -334,7 +334,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // and a dialog was already shown today. Mandatory updates always show, and
                     // each show resets the timestamp.
                     if (!(isClick && !isMust && shownRecently)) {
-                        UpdateDialog(this, updateInfo.url, isMust, updateInfo.content, ::installApk).show()
+                        UpdateDialog(this, updateInfo.content, isMust, updateInfo.url, ::installApk).show()
                         val sp = LocalStore.of(AppKernel.current())
                         sp.putLong("KEY_LAST_SHOW_UPDATE_APP", System.currentTimeMillis())
                         sp.flush()
@@ -892,7 +892,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun showOpenMobileDialog(action: (() -> Unit)? = null) {
         // The action runs only when mobile data is already on. Otherwise the dialog offers the
         // settings and the action is not invoked.
-        if (!NetworkStateChecker.isMobileEnabled()) {
+        if (!isMobileDataOn()) {
             ConfirmDialog(
                 this,
                 getString(R.string.open_4G_desc),

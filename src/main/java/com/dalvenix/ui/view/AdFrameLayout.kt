@@ -14,7 +14,7 @@ import unnamed.AdEventForwarder
 import unnamed.AdLoader
 import unnamed.ListUtils
 import unnamed.LogHelper
-import unnamed.NetworkStateChecker
+import unnamed.getAdBannerErrorIcon
 import unnamed.ShareHelper
 
 /**
@@ -216,7 +216,7 @@ class AdFrameLayout constructor(context: Context, attrs: AttributeSet) : FrameLa
         if (loadPlaceHolderRes != null) {
             view.setImageResource(loadPlaceHolderRes!!)
         } else {
-            view.setImageResource(NetworkStateChecker.getAdBannerErrorIcon())
+            view.setImageResource(getAdBannerErrorIcon())
         }
 
         val layout = this

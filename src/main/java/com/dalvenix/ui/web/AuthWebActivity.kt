@@ -6,7 +6,7 @@ import com.dalvenix.link.foundation.core.NETWORK_CONNECT_TYPE
 import kotlin.time.Duration.Companion.seconds
 import unnamed.DelayUtils
 import unnamed.NetworkInfoProvider
-import unnamed.NetworkStateChecker
+import unnamed.isWifiAvailable
 import unnamed.Subscription
 import unnamed.appContext
 
@@ -17,7 +17,7 @@ class AuthWebActivity : WebActivity() {
         super.onCreate(savedInstanceState)
         listener = NetworkInfoProvider.forContext(appContext()).observe()
             .subscribe(consumer = { e, t ->
-                if (NetworkStateChecker.isWifiAvailable()) {
+                if (isWifiAvailable()) {
                     binding.titleBar.rightText = "完成"
                     finish()
                 }

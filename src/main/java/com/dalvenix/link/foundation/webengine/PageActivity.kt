@@ -14,7 +14,7 @@ import unnamed.UrlHolder
 
 open class PageActivity : BridgeActivity() {
     init {
-        defaultModules = ModuleRegistry.getDefaultModules().toMutableList()
+        defaultModules = ModuleRegistry.defaultModules.toMutableList()
     }
 
     val pageQueue = PageQueue()

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnimatedDrawable = com.bumptech.glide.load.resource.gif.GifDrawable

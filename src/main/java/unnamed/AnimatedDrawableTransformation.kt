@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnimatedDrawableTransformation = com.bumptech.glide.load.resource.gif.GifDrawableTransformation

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ColorResolver = com.afollestad.materialdialogs.utils.MDUtil

@@ -1,0 +1,5 @@
+package unnamed
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+typealias DialogBuilder = MaterialDialog

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResponseBody = okhttp3.ResponseBody

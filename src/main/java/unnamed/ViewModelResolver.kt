@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * The view models kept for one activity.
+ */
+class ViewModelResolver(private val activity: ComponentActivity) {
+    fun <T : ViewModel> get(modelClass: Class<T>): T = ViewModelProvider(activity).get(modelClass)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object WebPageExtras {
+    /** The page opens the param's address. */
+    fun attachParam(holder: UrlHolder, param: PageLink.WebPageParam) {
+        holder.url = param.url
+    }
+}

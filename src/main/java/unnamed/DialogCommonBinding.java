@@ -15,8 +15,8 @@ import com.dalvenix.R;
 public class DialogCommonBinding extends SimpleBinding {
     @NonNull public final android.view.View root;
     @NonNull public final android.widget.TextView titleText;
-    @Nullable public final android.widget.TextView descText;
-    @Nullable public final android.widget.TextView contentText;
+    @NonNull public final android.widget.TextView descText;
+    @NonNull public final android.widget.TextView contentText;
     @NonNull public final android.view.View divider;
     @NonNull public final android.widget.TextView cancelButton;
     @NonNull public final android.widget.TextView confirmButton;

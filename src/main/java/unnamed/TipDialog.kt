@@ -27,10 +27,10 @@ class TipDialog(context: Context, private val title: String, private val desc: S
     setCancelable(false)
     setCanceledOnTouchOutside(false)
 
-    view.findViewById<TextView>(R.id.title).text = "$title，$desc"
+    view.findViewById<TextView>(R.id.title)!!.text = "$title，$desc"
 
-    view.findViewById<TextView>(R.id.cancel).text = cancel
-    view.findViewById<TextView>(R.id.cancel).setOnClickListener {
+    view.findViewById<TextView>(R.id.cancel)!!.text = cancel
+    view.findViewById<TextView>(R.id.cancel)!!.setOnClickListener {
       dismiss()
     }
   }

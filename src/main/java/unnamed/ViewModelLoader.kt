@@ -8,5 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * The view models kept for one fragment.
  */
 class ViewModelLoader(private val fragment: Fragment) {
-    fun <T : ViewModel> get(modelClass: Class<T>): T = ViewModelProvider(fragment).get(modelClass)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(modelClass: Class<T>): T =
+        ViewModelProvider(fragment).get(modelClass as Class<ViewModel>) as T
 }

@@ -8,5 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * The view models kept for one activity.
  */
 class ViewModelResolver(private val activity: ComponentActivity) {
-    fun <T : ViewModel> get(modelClass: Class<T>): T = ViewModelProvider(activity).get(modelClass)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(modelClass: Class<T>): T =
+        ViewModelProvider(activity).get(modelClass as Class<ViewModel>) as T
 }

@@ -30,7 +30,7 @@ open class WebActivity : BaseActivity<WebBinding>() {
     private var currentUrl = ""
     private val userAgent =
         "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/33.0.1750.117 Safari/537.36"
-    private val blockedUrls = ActivityStack<String>()
+    private val blockedUrls = ActivityStack<String?>()
     private fun goBackInHistory(): Boolean {
         try {
             if (binding.webView.canGoBack()) {

@@ -24,4 +24,7 @@ data class AdConfig(
     val fullScreenIntervalSeconds: Long? = null,
     val offscreenLimit: Int? = null,
     val videoTabMode: Int? = null,
+    val playbackSyncSeconds: Long? = null,
+    val locationThrottleSeconds: Long? = null,
+    val locationTimeoutSeconds: Long? = null,
 )

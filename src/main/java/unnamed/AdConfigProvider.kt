@@ -21,6 +21,10 @@ class AdConfigProvider : PrioritizedItem(), Identifiable {
         fun of(owner: Any?): AdConfigProvider = get(owner)
 
         fun getConfig(owner: Any?): AdSlotConfig = AdSlotConfig.get(get(owner))
+
+        fun id(): SubManagerId = AD_CONFIG_ID
+
+        fun getModuleId(): SubManagerId = AD_CONFIG_ID
     }
 
     init {
@@ -100,4 +104,16 @@ class AdConfigProvider : PrioritizedItem(), Identifiable {
     fun isAutoPlayEnabled(): Boolean = PlaybackSettings.get(this).isPlaying()
 
     fun getOffscreenLimit(): Int = config().offscreenLimit ?: 1
+
+    /** How often playback progress is synced. */
+    val playbackDelay: kotlin.time.Duration
+        get() = (config().playbackSyncSeconds ?: 5L).seconds
+
+    /** Least time between two location reports. */
+    fun getThrottleInterval(): kotlin.time.Duration = (config().locationThrottleSeconds ?: 60L).seconds
+
+    /** How long one location request may run, in milliseconds. */
+    fun getTimeoutMillis(): Long = (config().locationTimeoutSeconds ?: 15L) * 1000
+
+    fun getAdSlotConfig(): AdSlotConfig = AdSlotConfig.get(this)
 }

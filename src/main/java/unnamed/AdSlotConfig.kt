@@ -13,6 +13,9 @@ class AdSlotConfig private constructor(private val provider: AdConfigProvider) {
     /** The banner at the bottom of the Me page. */
     fun mePageAd(): AdSlot = provider.bannerAdId
 
+    /** The code id of the ad on the speed-up result page. */
+    fun getAdSlot(): String = provider.nativeAdId.codeId()
+
     companion object {
         /** owner is an AdConfigProvider, or an app handle to look one up with. */
         fun get(owner: Any?): AdSlotConfig =

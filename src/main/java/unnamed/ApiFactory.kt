@@ -106,6 +106,9 @@ object ApiFactory {
         /** Sends request and waits for the reply. */
         fun execute(request: RequestSpec): JsonResponse = post(request.path, request.body())
 
+        /** Uploads a record of the scanned Wi-Fi networks and waits for the reply. */
+        fun recordScan(request: RequestSpec): JsonResponse = execute(request)
+
         /** Sends request on a worker thread; the reply is the single value of the result. */
         fun send(request: RequestSpec): PendingResult<JsonResponse> {
             val result = PendingResult<JsonResponse>()
@@ -147,7 +150,7 @@ object ApiFactory {
 
     /** A NormalReq on its way; mapObject reads the reply's data as T. */
     class NormalCall internal constructor(private val client: ApiClient, private val request: NormalReq) {
-        inline fun <reified T> mapObject(): ConnectStateFlow<JsonModelResponse<T>> = mapObject(T::class.java)
+        inline fun <reified T> mapObject(): ConnectStateFlow<JsonModelResponse<T>> = mapObject<T>(T::class.java)
 
         fun <T> mapObject(type: Class<*>): ConnectStateFlow<JsonModelResponse<T>> {
             val flow = ConnectStateFlow<JsonModelResponse<T>>()

@@ -12,7 +12,7 @@ import com.dalvenix.ui.main.MainActivity
  * folded away on the video tab. The banner slot is the ad shown at its foot.
  */
 class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot: AdSlot) {
-    private val content: ViewGroup = activity.findViewById<ViewGroup>(android.R.id.content)
+    private val content: ViewGroup = activity.findViewById<ViewGroup>(android.R.id.content)!!
     private var panel: View? = null
     private var expanded = false
     private var onVideoResume: (() -> Unit)? = null

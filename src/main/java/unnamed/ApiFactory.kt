@@ -131,7 +131,7 @@ object ApiFactory {
 
         fun request(request: NormalReq): NormalCall = NormalCall(this, request)
 
-        internal fun execute(request: NormalReq): JsonResponse = post(request.path(), request.body())
+        internal fun executeNormal(request: NormalReq): JsonResponse = post(request.path(), request.body())
 
         internal fun run(task: () -> Unit) = executor.execute(task)
 
@@ -155,7 +155,7 @@ object ApiFactory {
         fun <T> mapObject(type: Class<*>): ConnectStateFlow<JsonModelResponse<T>> {
             val flow = ConnectStateFlow<JsonModelResponse<T>>()
             client.run {
-                val raw = client.execute(request)
+                val raw = client.executeNormal(request)
                 val model = JsonModelResponse<T>()
                 model.code = ResponseCode.fromCode(raw.code)
                 model.message = raw.message

@@ -106,6 +106,7 @@ class TuTuApp : MultiDexApplication() {
     }
 
     companion object {
+        @get:JvmName("instanceField")
         lateinit var instance: TuTuApp
             private set
 

@@ -5,13 +5,13 @@ import java.lang.ref.WeakReference
 
 class ActivityResumeTracker(val manager: SubManagerHost) : ActivityLifecycleAdapter() {
     override fun onActivityResumed(activity: Activity) {
-        manager.setCurrentActivity(WeakReference(activity))
+        manager.currentActivity = WeakReference(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         // Clear only if the tracked activity is the one destroyed; a newer resumed one stays.
-        if (manager.getCurrentActivity().get() == activity) {
-            manager.setCurrentActivity(WeakReference(null))
+        if (manager.currentActivity.get() == activity) {
+            manager.currentActivity = WeakReference(null)
         }
     }
 }

@@ -17,12 +17,12 @@ fun DialogBuilder.font(res: Int? = null, attr: Int? = null): Typeface? {
 	MDUtil.assertOneSet("font", attr, res)
 
 	// res takes precedence; attr is ignored whenever res is given.
-	if (res != null) return loadTypeface(windowContext, res)
+	if (res != null) return loadTypeface(d(), res)
 
 	// With no res, attr is required; when both are null this throws IllegalArgumentException.
 	val fontAttr = requireNotNull(attr)
 
-	val typedArray = windowContext.theme.obtainStyledAttributes(intArrayOf(fontAttr))
+	val typedArray = d().theme.obtainStyledAttributes(intArrayOf(fontAttr))
 
 	try {
 		val fontResId = typedArray.getResourceId(0, 0)
@@ -31,7 +31,7 @@ fun DialogBuilder.font(res: Int? = null, attr: Int? = null): Typeface? {
 		if (fontResId == 0) {
 			return null
 		}
-		return loadTypeface(windowContext, fontResId)
+		return loadTypeface(d(), fontResId)
 	}
 
 	finally {

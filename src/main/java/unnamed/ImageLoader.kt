@@ -10,8 +10,8 @@ fun ImageView.loadResource(res: Int) {
     if (this.context is Activity && (this.context as Activity).isDestroyed) {
         return
     }
-    Glide.with(this).load(res).transform(option)
-        .optionalTransform(AnimatedDrawable::class.java, AnimatedDrawableTransformation(option))
+    Glide.with(this).load(res).T(option)
+        .U(AnimatedDrawable::class.java, AnimatedDrawableTransformation(option))
         .into(this)
 }
 
@@ -21,16 +21,16 @@ fun ImageView.loadUrl(url: String?, placeHolder: Int = -1) {
         return
     }
     val r = Glide.with(this.context).let {
-        // Urls ending in .gif go through asGif() first; all other urls load directly.
+        // Urls ending in .gif go through m() first; all other urls load directly.
         if (url.endsWith(".gif")) {
-            it.asGif().load(url)
+            it.m().load(url)
         } else {
             it.load(url)
         }
     }
-    // -1 means no placeholder; any other id is passed to both placeholder and error.
+    // -1 means no placeholder; any other id is passed to both W and g.
     if (placeHolder != -1) {
-        r.placeholder(placeHolder).error(placeHolder).into(this)
+        r.W(placeHolder).g(placeHolder).into(this)
     } else {
         r.into(this)
     }

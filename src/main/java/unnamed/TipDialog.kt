@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 
 class TipDialog(context: Context, private val title: String, private val desc: String, private val cancel: String) : AlertDialog(context) {
   /**

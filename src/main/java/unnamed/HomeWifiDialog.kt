@@ -4,12 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.dalvenix.R
 import com.dalvenix.ui.main.MainActivity
 
 /**
  * The Wi-Fi panel of the home tab. It lies over the shared video page: expanded on the home tab,
- * folded away on the video tab. The banner slot is the ad shown at its foot.
+ * folded away on the video tab. The banner slot is the ad shown at its foot. The list shows the
+ * activity's HomeViewModel, the one the home share page uses too.
  */
 class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot: AdSlot) {
     private val content: ViewGroup = activity.findViewById<ViewGroup>(android.R.id.content)!!
@@ -19,9 +22,19 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
     private var onShowChanged: ((Boolean) -> Unit)? = null
     private var lastTouch = 0L
 
+    private val viewModel: HomeViewModel by lazy { ViewModelProvider(activity).get(HomeViewModel::class.java) }
+
     private fun panel(): View {
         panel?.let { return it }
-        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_home, content, false)
+        val binding = DataBindingUtil.inflate<HomeLayoutBinding>(
+            LayoutInflater.from(activity), R.layout.dialog_home, content, false
+        )
+        binding.lifecycleOwner = activity
+        viewModel.itemList.observe(activity) { items -> binding.setWifiList(items) }
+        viewModel.connectedWifi.observe(activity) { wifi -> binding.setModel(wifi) }
+        viewModel.scanning.observe(activity) { scanning -> binding.setLoading(scanning) }
+        viewModel.wifiEnabledState.observe(activity) { enabled -> binding.setSwitchOn(enabled) }
+        val view = binding.root
         val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         content.addView(view, lp)
         view.visibility = View.GONE
@@ -49,6 +62,9 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
         val view = panel()
         view.animate().cancel()
         view.visibility = View.VISIBLE
+        if (requestReason) {
+            viewModel.startScan()
+        }
         if (immediate) {
             view.translationY = 0f
         } else {
@@ -103,6 +119,9 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
     }
 
     fun release() {
+        if (panel != null) {
+            viewModel.stopScan()
+        }
         panel?.let { content.removeView(it) }
         panel = null
         onVideoResume = null

@@ -5,14 +5,15 @@ import android.os.Looper
 import kotlin.time.Duration
 
 /**
- * Timers on the main thread. Every call returns a Cancelable that stops the action if it has not
- * run yet (or stops the repetition).
+ * Timers. Every call returns a handle that stops the action if it has not run yet (or stops the
+ * repetition); the millisecond and periodic forms run on the main thread.
  */
 object DelayUtils {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    fun postDelayed(delay: Duration, action: () -> Unit): Cancelable =
-        postDelayed(delay.inWholeMilliseconds, action)
+    /** Runs action once after delay; the returned action can be cancelled before that. */
+    fun postDelayed(delay: Duration, action: () -> Unit): DelayedAction =
+        DelayedAction(delay) { action() }
 
     fun postDelayed(delayMillis: Long, action: () -> Unit): Cancelable {
         val r = Runnable { action() }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
+import com.afollestad.materialdialogs.utils.MDUtil
 
 /**
  *
@@ -12,7 +14,7 @@ import android.graphics.Typeface
  */
 fun DialogBuilder.font(res: Int? = null, attr: Int? = null): Typeface? {
 
-	gh2.b("font", attr, res)
+	MDUtil.assertOneSet("font", attr, res)
 
 	// res takes precedence; attr is ignored whenever res is given.
 	if (res != null) return loadTypeface(d(), res)
@@ -41,7 +43,7 @@ fun DialogBuilder.font(res: Int? = null, attr: Int? = null): Typeface? {
 fun loadTypeface(context: Context, fontId: Int): Typeface? {
 
 	return try {
-		cr3.g(context, fontId)
+		ResourcesCompat.getFont(context, fontId)
 	} catch (e: Throwable) {
 		e.printStackTrace()
 		null

@@ -44,7 +44,7 @@ import unnamed.MeFragment
 import unnamed.MeFragmentHelper
 import unnamed.MobileDataSettings
 import unnamed.NetworkInfoProvider
-import unnamed.NetworkStateChecker
+import unnamed.isMobileDataOn
 import unnamed.PermissionRequest
 import unnamed.PermissionSet
 import unnamed.ResourceIds
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // spent in background.
             if (timeOutTime > DurationUtils.toMillis(AdConfigProvider.of(FeatureHub.of(AppKernel.current())).videoRefreshInterval())) {
                 homeAction.clearAdView()
-                mineFragment.refresh()
+                mineFragment.resetAdState()
             }
             // 距应用启动时间超过 10 分钟
             timeOutTime = System.currentTimeMillis() - TuTuApp.getInstance()!!.launchTime
@@ -334,7 +334,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // and a dialog was already shown today. Mandatory updates always show, and
                     // each show resets the timestamp.
                     if (!(isClick && !isMust && shownRecently)) {
-                        UpdateDialog(this, updateInfo.url, isMust, updateInfo.content, ::installApk).show()
+                        UpdateDialog(this, updateInfo.content, isMust, updateInfo.url, ::installApk).show()
                         val sp = LocalStore.of(AppKernel.current())
                         sp.putLong("KEY_LAST_SHOW_UPDATE_APP", System.currentTimeMillis())
                         sp.flush()
@@ -407,7 +407,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun initAd() {
         if (adNative == null) {
-            adNative = AdLoader.createAdNative(this)
+            adNative = AdLoader.createAdNative2(this)
         }
     }
 
@@ -418,7 +418,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         initAd()
         val loadAdAction = {
             firstAdLoadDone = true
-            val unlockTime = if (lazyAdView is GenericMarker) {
+            val unlockTime = if (lazyAdView is GenericMarker<*>) {
                 AdConfigProvider.of(FeatureHub.of(AppKernel.current())).videoItemUnlockTime()
             } else {
                 AdConfigProvider.of(FeatureHub.of(AppKernel.current())).movieItemUnlockTime()
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun shouldLoadWifiItemAd(item: LazyView): Boolean {
-        val unlockTime = if (item is GenericMarker) {
+        val unlockTime = if (item is GenericMarker<*>) {
             AdConfigProvider.of(FeatureHub.of(AppKernel.current())).videoItemUnlockTime()
         } else {
             AdConfigProvider.of(FeatureHub.of(AppKernel.current())).movieItemUnlockTime()
@@ -494,14 +494,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // loads; at 250 s, or 600 s since the last ad, it does not.
         if (!(deviceNoAdTime < openFreeAdsTime || appNoAdTime <= firstTimes)) {
             LogHelper.instance.logWarn("MainActivity", "loadAd: start load ")
-            AdLoader.loadFullScreenAd(
+            AdLoader.loadFullScreenVideoAd(
                 adNative!!,
                 FullScreenAdListener(
                     AdSlotConfig.of(
                         FeatureHub.of(
                             AppKernel.current()
                         )
-                    ).fullScreenSlot().slotCode()
+                    ).fullScreenVideoSlot().codeId()
                 )
             )
         }
@@ -892,14 +892,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun showOpenMobileDialog(action: (() -> Unit)? = null) {
         // The action runs only when mobile data is already on. Otherwise the dialog offers the
         // settings and the action is not invoked.
-        if (!NetworkStateChecker.isMobileEnabled()) {
+        if (!isMobileDataOn()) {
             ConfirmDialog(
                 this,
                 getString(R.string.open_4G_desc),
-                confirmText = getString(R.string.open_4G),
-                cancelText = getString(R.string.open_desc),
-                showCancel = true,
-                confirmAction = {
+                confirmString = getString(R.string.open_4G),
+                cancelString = getString(R.string.open_desc),
+                onlyShowConfirm = false,
+                confirmClick = {
                     MobileDataSettings.of(AppKernel.context(AppKernel.current()))?.open()
                 },
             ).show()

@@ -17,7 +17,7 @@ open class ApiPayload {
         private set
 
     @JsonField("8")
-    var deleted: Boolean = false
+    var isDeleted: Boolean = false
         private set
 
     override fun toString(): String {

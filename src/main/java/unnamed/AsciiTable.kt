@@ -27,7 +27,7 @@ class AsciiTable(
 
 
     constructor(data: List<Any?>, header: Any?) : this(
-        letNotNull(header) { listOf(header) },
+        header.letNotNull { listOf(header) },
         data.map { listOf(it) },
     ) {
         // The single column must carry weight, or any resize under maxWidth fails the weight
@@ -330,6 +330,6 @@ class AsciiTable(
         return buf.toString()
     }
 
-    override fun toString() = runOrDefault("") { render() }
+    override fun toString() = SafeRunner.runOrDefault("") { render() }
 
 }

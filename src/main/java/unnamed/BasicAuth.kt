@@ -1,6 +1,7 @@
 package unnamed
 
 import java.nio.charset.Charset
+import okio.ByteString.Companion.encode
 
 /**
  * Basic auth helper.
@@ -16,6 +17,6 @@ public object BasicAuth {
     public fun basicAuthHeader(username: String, password: String, charset: Charset): String {
         // The Basic scheme joins username and password with a single colon before encoding.
         val credentials = "$username:$password"
-        return "Basic ${es.d.b(credentials, charset).a()}"
+        return "Basic ${credentials.encode(charset).base64()}"
     }
 }

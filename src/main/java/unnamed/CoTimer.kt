@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import kotlin.time.Duration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,10 +49,10 @@ class CoTimer(
 
     override fun cancel() {
         // Cancelling a timer that was never started, or has already finished, only logs a warning.
-        runSynchronized(this) {
+        SafeRunner.runSynchronized(this) {
             val job = this.job
             if (job == null) {
-                logger.w("定时器尚未启动")
+                Log.w("CoTimer", "定时器尚未启动")
                 return@runSynchronized
             }
             job.cancel()
@@ -60,9 +61,9 @@ class CoTimer(
     }
 
     fun start() {
-        runSynchronized(this) {
+        SafeRunner.runSynchronized(this) {
             if (job != null) {
-                logger.w("定时器已经启动")
+                Log.w("CoTimer", "定时器已经启动")
                 return@runSynchronized
             }
             job = KernelContext.holder.c().launch {

@@ -1,6 +1,17 @@
 package unnamed
 
-object DefaultHolder : JsonCodec() {
+object DefaultHolder {
+    /**
+     * The installed codec.
+     */
+    val instance: JsonCodec
+        get() = JsonCodec.getDefault()
+
+    /**
+     * The Gson mapper behind the shared JsonConverter.
+     */
+    val gson: JsonMapper
+        get() = JsonConverter.gson
 
     /**
      * Installs the instance into JsonCodec once, on the first access to this object.

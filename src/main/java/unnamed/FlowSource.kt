@@ -3,6 +3,6 @@ package unnamed
 /**
  * A DataSource that also exposes its connection state as a stream.
  */
-interface FlowSource : DataSource {
+interface FlowSource {
     fun observe(): StateStream<ConnectState>
 }

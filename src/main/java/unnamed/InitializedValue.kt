@@ -3,6 +3,8 @@ package unnamed
 import java.io.Serializable
 
 internal class InitializedValue<T>(override val value: T) : ValueHolder2<T>, Serializable {
+  override fun isInitialized(): Boolean = true
+
   /**
    * Prints the bare value; a null value prints as "null".
    */

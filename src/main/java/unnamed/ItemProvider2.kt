@@ -3,7 +3,7 @@ package unnamed
 /**
  * getItem is nullable, so callers must handle a missing item at an index.
  */
-interface ItemProvider {
+interface ItemProvider2 {
     fun getItem(index: Int): ProviderItem?
 
     fun clear()

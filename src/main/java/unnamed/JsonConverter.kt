@@ -9,7 +9,7 @@ class JsonConverter : JsonCodec {
          */
         private val gsonLazy: ValueHolder2<JsonMapper> = LazyFactory.create(GsonInitializer)
 
-        private val gson: JsonMapper
+        internal val gson: JsonMapper
             get() = gsonLazy.getValue()!!
 
         private object GsonInitializer : () -> JsonMapper {
@@ -26,6 +26,8 @@ class JsonConverter : JsonCodec {
             }
         }
     }
+
+    override var errorHandler: ((Throwable) -> Unit)? = null
 
     override fun toJsonString(obj: Any?, vararg objs: Any?): String {
         return if (objs.isEmpty()) {

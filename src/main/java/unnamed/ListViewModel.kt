@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
 /**
  * ViewModel示例：拉取多个来源数据
  */

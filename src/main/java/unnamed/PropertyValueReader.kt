@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KVisibility as Visibility
+
 /**
  * Reads a property, falling back to a public getter on the owner when the property itself is
  * private.

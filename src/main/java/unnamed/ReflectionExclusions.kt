@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
 import java.io.File
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec

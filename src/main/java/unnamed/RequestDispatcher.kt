@@ -5,7 +5,7 @@ object RequestDispatcher {
      * Unmatched request types return null, so callers must handle that case. The casts are
      * unchecked, so a mismatched T only fails when a result is used.
      */
-    fun <T> createHandler(request: TypedQuery<T>): Requester<T>? {
+    fun <T : Any> createHandler(request: TypedQuery<T>): Requester<T>? {
         return when (request) {
             is ContentQuery -> ContentRequester() as Requester<T>
             is HistoryQuery -> HistoryRequester() as Requester<T>
@@ -19,4 +19,8 @@ object RequestDispatcher {
             else -> null
         }
     }
+
+    fun <T : Any> find(request: TypedQuery<T>): Requester<T>? = createHandler(request)
+
+    fun <T : Any> findHandler(request: TypedQuery<T>): Requester<T>? = createHandler(request)
 }

@@ -5,7 +5,7 @@ import java.lang.reflect.Type
 internal class ResponseCallAdapter<R : Any>(
   private val responseType: Type,
 ) : ResponseAdapter<R, ApiCall<ApiResult<R>>> {
-  override fun getResponseType(): Type = responseType
+  override fun responseType(): Type = responseType
 
   /**
    * Wraps the call so that each outcome is delivered as an ApiResult.

@@ -52,13 +52,13 @@ class ResultCallAdapter<T>(
                     // A successful response with no body becomes a NullPointerException failure.
                     callback.onResponse(
                         adapter,
-                        ApiResponse.error(Result.failure(NullPointerException()))
+                        ApiResponse.success(Result.failure(NullPointerException()))
                     )
                 }
             } else {
                 callback.onResponse(
                     adapter,
-                    ApiResponse.error(Result.failure(HttpStatusException(response))),
+                    ApiResponse.success(Result.failure(HttpStatusException(response))),
                 )
             }
         }
@@ -67,7 +67,7 @@ class ResultCallAdapter<T>(
         override fun onFailure(call: ApiCall<T>, t: Throwable) {
             callback.onResponse(
                 adapter,
-                ApiResponse.error(Result.failure(RuntimeException(t))),
+                ApiResponse.success(Result.failure(RuntimeException(t))),
             )
         }
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * State holder that can be copied and merged with a context element.
  */
-interface ScopedState<S> : StateHolder2<S> {
+interface ScopedState<S : Any> : StateHolder2<S> {
     /**
      * Copy of this state holder; withElement builds a ContextState from it.
      */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 open class ServerConfig {
     /**
      * Serialized under numeric keys, so these JSON names must stay as given.

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlin.reflect.KFunction
+
 interface SuspendableValue<V> : Property<V> {
 
 	fun builder(): SuspendableValueBuilder<V>
 
 	/**
-	 * A builder that is both a Property.Builder and an i42 of Unit.
+	 * A builder that is both a Property.Builder and a KFunction of Unit.
 	 */
-	interface SuspendableValueBuilder<V> : Property.Builder<V>, i42<Unit>
+	interface SuspendableValueBuilder<V> : Property.Builder<V>, KFunction<Unit>
 
 }

@@ -22,7 +22,7 @@ class JsonConverter : JsonCodec {
                         MapperBuilder().prepare()
                     )))
                 )
-                return builder.build()
+                return builder.create()
             }
         }
     }

@@ -3,13 +3,13 @@ package unnamed
 /**
  * The default lazy mode is synchronized, so one converter is created on first use.
  */
-private val lazyInstance = lazy(JsonConverterFactory)
+private val lazyConverter = lazy(JsonConverterFactory)
 
 val sharedJsonConverter: JsonConverter
     get() = jsonConverter
 
 val jsonConverter: JsonConverter
-    get() = lazyInstance.value
+    get() = lazyConverter.value
 
 object JsonConverterFactory : (() -> JsonConverter) {
     override fun invoke(): JsonConverter {

@@ -41,9 +41,6 @@ typealias BodySource = okio.Source
 /** Coroutine dispatcher that an executor hands its commands to. */
 typealias Dispatcher = kotlinx.coroutines.CoroutineDispatcher
 
-/** Context element that dispatches coroutines; its Key finds it in a context. */
-typealias BaseContextElement = kotlinx.coroutines.CoroutineDispatcher
-
 /**
  * OkHttp helpers that were reached through the Java facade `okhttp3.internal.Util`.
  */

@@ -103,10 +103,6 @@ interface StateRegistry {
     fun registerSavedStateProvider(key: String, provider: () -> android.os.Bundle)
 }
 
-typealias ContextState = kotlin.coroutines.CoroutineContext
-
-typealias StateContext = kotlin.coroutines.CoroutineContext
-
 /** Something with a size. */
 interface Sized {
     val size: Int

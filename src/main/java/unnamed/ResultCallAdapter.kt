@@ -29,6 +29,10 @@ class ResultCallAdapter<T>(
 
     override fun isCanceled(): Boolean = delegate.isCanceled()
 
+    override fun isExecuted(): Boolean = delegate.isExecuted()
+
+    override fun timeout(): okio.Timeout = delegate.timeout()
+
     override fun request(): HttpRequest = delegate.request()
 
     private class ResultCallback<T>(

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext as ContextState
+
 /**
  * State holder that can be copied and merged with a context element.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext as StateContext
+
 /**
  * restoreState receives a previous state of the same type S that createInitialState produces.
  */

@@ -6,8 +6,8 @@ import java.lang.reflect.Type
  * Stands in for a declaration with no reflective member; the only operation offered is call, which
  * always throws.
  */
-object VoidCallable : ReflectCallable {
-    override val member: Void? get() = null
+object VoidCallable : ReflectCallable<Nothing?> {
+    override val member: Nothing? get() = null
 
     override val returnType: Type get() = Void.TYPE
 

@@ -9,4 +9,13 @@ public interface DirectoryProvider {
 
     public File getDirectory();
 
+    /**
+     * Path of the directory [name] under the app's private files, created if missing.
+     */
+    public static String directoryFor(String name) {
+        File directory = new File(ApplicationHolderKt.getApplicationContext(ApplicationHolderKt.getApplication()).getFilesDir(), name);
+        directory.mkdirs();
+        return directory.getAbsolutePath();
+    }
+
 }

@@ -10,7 +10,7 @@ public interface DirectoryProvider {
     public File getDirectory();
 
     /**
-     * Path of the directory [name] under the app's private files, created if missing.
+     * Path of the directory {@code name} under the app's private files, created if missing.
      */
     public static String directoryFor(String name) {
         File directory = new File(ApplicationHolderKt.getApplicationContext(ApplicationHolderKt.getApplication()).getFilesDir(), name);

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A zero-argument function returning R; invoke() is its only declared member.
  */
-interface Supplier<R> : Function<R> {
+fun interface Supplier<R> : Function<R> {
     fun invoke(): R
 }

@@ -117,14 +117,14 @@ typealias TimeZoneInfo = java.time.ZoneId
 
 /** A class-like container of callable members. */
 interface DeclarationContainer {
-    val members: Collection<FieldInvoker<*>>
+    fun getMembers(): Collection<FieldInvoker<*>>
 }
 
 /** A share of a whole: [ratio] parts of [scale]. */
 data class Percentage<T : Number>(val ratio: T, val scale: T)
 
-/** An item an ItemProvider hands out. */
-typealias ProviderItem = ModuleDescriptor
+/** An item an ItemProvider2 hands out by index. */
+interface ProviderItem
 
 /**
  * Calls [action] for each element with flags for the first and the last one.

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Response as HttpResponse
 
 interface HttpConnection {
     @Throws(IOException::class)

@@ -22,7 +22,7 @@ open class LoadResult<T>(
     val success: Boolean,
     val data: T,
     val isLast: Boolean = false,
-    val paging: Any? = null
+    val paging: SequenceNumber? = null
 ) {
     fun isSuccess(): Boolean = success
 

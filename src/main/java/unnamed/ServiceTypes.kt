@@ -7,11 +7,9 @@ package unnamed
 
 /**
  * A reporting pipeline that MonitorDispatcher hands events to. Pipelines are found in the kernel
- * registry under this interface; the higher [priority], the earlier a pipeline is meant to run.
+ * registry under this interface.
  */
-interface DataPipeline {
-    val priority: Int
-
+interface DataPipeline : ServiceDescriptor {
     val enabled: Boolean
 
     /** Sets the pipeline up when the monitor starts. */

@@ -84,7 +84,7 @@ typealias ApiItem = MovieItem
 /**
  * Stored movie data: the watch history and its records.
  */
-interface MovieRepository {
+interface MovieRepository : ServiceDescriptor {
     /**
      * Deletes the history records of the given movie ids; the task reports the server's reply.
      */

@@ -4,7 +4,7 @@ fun buildProfileRequest(): ApiRequest<UpgradeData, UpgradeApi.Request> {
     val builder = UpgradeApi.Request()
     val version = VersionInfo()
     version.versionName = ConfigHolder.get(getApplication()).versionName
-    version.versionCode = ConfigHolder.get(getApplication()).versionCode
+    version.versionCode = ConfigHolder.get(getApplication()).versionCode.toLong()
     builder.setVersion(version)
     builder.setChannel(ConfigHolder.get(getApplication()).channel)
     builder.setVariant(ConfigHolder.get(getApplication()).variant)

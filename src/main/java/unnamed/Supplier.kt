@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * A zero-argument function returning R; invoke() is its only declared member.
+ * A zero-argument function returning R; invoke() is its only member.
  */
-fun interface Supplier<R> : Function<R> {
-    fun invoke(): R
-}
+typealias Supplier<R> = () -> R

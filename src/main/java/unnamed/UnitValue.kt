@@ -1,8 +1,6 @@
 package unnamed
 
-object UnitValue {
-    /**
-     * Renders as "kotlin.Unit", the same text Kotlin's own Unit prints.
-     */
-    override fun toString(): String = "kotlin.Unit"
-}
+/**
+ * Kotlin's Unit, which renders as "kotlin.Unit".
+ */
+typealias UnitValue = Unit

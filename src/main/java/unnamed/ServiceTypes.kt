@@ -78,8 +78,8 @@ object ObjectFormatter {
     fun format(obj: Any?): String = JsonCodec.getDefault().toJsonString(obj)
 }
 
-/** One item of an episode list reply: the movie it describes. */
-typealias ApiItem = MovieItem
+/** One entry of an episode list reply; the movies among them are MovieItems. */
+typealias ApiItem = MediaItem
 
 /**
  * Stored movie data: the watch history and its records.

@@ -9,7 +9,7 @@ class JsonConverter : JsonCodec {
          */
         private val gsonLazy: ValueHolder2<JsonMapper> = LazyFactory.create(GsonInitializer)
 
-        private val gson: JsonMapper
+        internal val gson: JsonMapper
             get() = gsonLazy.getValue()!!
 
         private object GsonInitializer : () -> JsonMapper {
@@ -22,10 +22,12 @@ class JsonConverter : JsonCodec {
                         MapperBuilder().prepare()
                     )))
                 )
-                return builder.build()
+                return builder.create()
             }
         }
     }
+
+    override var errorHandler: ((Throwable) -> Unit)? = null
 
     override fun toJsonString(obj: Any?, vararg objs: Any?): String {
         return if (objs.isEmpty()) {

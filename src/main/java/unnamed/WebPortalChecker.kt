@@ -23,7 +23,7 @@ fun <T> checkWebPortal(
         callback.unregister()
     }
 
-    fa.subscribe {
+    fa.onError {
         DebugLog.logDebug(message = "checkWebPortal: $count ")
         unregister()
         // c is asked to retry with one attempt fewer; when it returns false, b gets the fallback.

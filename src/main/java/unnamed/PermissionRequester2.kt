@@ -10,18 +10,22 @@ import android.os.Build
 import android.os.Process
 import android.provider.Settings
 import kotlin.time.Duration.Companion.seconds
+import androidx.core.app.ActivityCompat
 
-open class PermissionRequester {
+private val Context.usageAppOpsManager: AppOpsManager
+    get() = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+
+open class PermissionRequester2 {
     companion object Companion {
         const val REQUEST_CODE = 0x2022_1222
 
-        fun hasPermission(permission: String?, context: Context = holder.applicationContextOf()): Boolean {
+        fun hasPermission(permission: String?, context: Context = holder.applicationContext): Boolean {
             return when {
                 permission == null -> true
                 permission == Manifest.permission.PACKAGE_USAGE_STATS -> {
                     // Usage stats is an app op, not a runtime permission, so AppOpsManager decides
                     // it.
-                    val mode = context.usageAppOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), holder.application().packageName)
+                    val mode = context.usageAppOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), holder.application.packageName)
                     mode == AppOpsManager.MODE_ALLOWED
                 }
                 // Before M, permissions are granted at install time, so the legacy check applies.
@@ -30,7 +34,7 @@ open class PermissionRequester {
             }
         }
 
-        fun hasAllPermissions(permissions: PermissionSet, context: Context = holder.applicationContextOf()): Boolean {
+        fun hasAllPermissions(permissions: PermissionSet, context: Context = holder.applicationContext): Boolean {
             // Every allOf entry must be held; one missing entry fails the whole set.
             val readPermissionMatchFail = permissions.allOf().firstOrNull { !hasPermission(it, context) } != null
             if (readPermissionMatchFail) return false
@@ -66,7 +70,7 @@ open class PermissionRequester {
         }
         if (set.isNotEmpty()) {
             // With no live activity, nothing is requested.
-            val activity = holder.activityRef().get() as Activity? ?: return
+            val activity = holder.currentActivity.get() as Activity? ?: return
             ActivityCompat.requestPermissions(activity, set.toTypedArray(), REQUEST_CODE)
         }
     }
@@ -75,7 +79,7 @@ open class PermissionRequester {
 
     object UsageSettingsOpener : () -> Unit {
         fun openUsageAccessSettings() {
-            holder.applicationContextOf().startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+            holder.applicationContext.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
         }
 
         override fun invoke() = openUsageAccessSettings()

@@ -8,8 +8,8 @@ class WifiScanResult(private val scanResult: ScanResult) {
      * ssid and bssid are computed once at construction; the other properties read the wrapped
      * ScanResult on each access.
      */
-    val ssid: String = WifiReflection.unquoteSsid(scanResult.SSID)
-    val bssid: String = WifiReflection.normalizeBssid(scanResult.BSSID)
+    val ssid: String = unquoteSsid(scanResult.SSID)
+    val bssid: String = normalizeBssid(scanResult.BSSID).orEmpty()
 
     val capabilities: String
         get() = scanResult.capabilities

@@ -29,7 +29,7 @@ import unnamed.ScanResultStore
 import unnamed.ScanUpdate
 import unnamed.ServiceRegistry
 import unnamed.StorageRegistry
-import unnamed.Timeout
+import unnamed.Throttle
 import unnamed.WifiKey
 import unnamed.WifiKeyFactory
 import unnamed.WifiRegistry
@@ -68,8 +68,8 @@ object GlobalWifiScannerV2 {
     private val scanFlow = ConnectStateFlow<ScanUpdate>()
 
     // 配置参数
-    private var scanTimeout: Timeout = Timeout(120.seconds, 4)
-    private var scanInterval: Timeout = Timeout(5.seconds)
+    private var scanTimeout: Throttle = Throttle(120.seconds, 4)
+    private var scanInterval: Throttle = Throttle(5.seconds)
     /**
      * Guards refreshRouter against overlapping runs. A call made while a refresh is in progress is
      * dropped, not queued.

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The running app kernel.
+ */
+object ApplicationUtil {
+    fun getApplication(): ManagerLifecycle = unnamed.getApplication()
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+
+/**
+ * The main-thread executor, for observing results on the UI thread.
+ */
+object MainScheduler {
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private val executor = Executor { command ->
+        if (Looper.myLooper() == Looper.getMainLooper()) command.run() else handler.post(command)
+    }
+
+    fun mainThread(): Executor = executor
+
+    fun main(): Executor = executor
+}

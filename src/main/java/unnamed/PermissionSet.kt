@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * A set of permissions to hold: every one of [permissions], at least one of [anyOf] (when not
+ * empty), and the single [permission] (when given).
+ */
+class PermissionSet(
+    val permissions: Set<String> = emptySet(),
+    val anyOf: Set<String> = emptySet(),
+    val permission: String? = null
+) {
+    fun allOf(): Set<String> = permissions
+
+    fun anyOf(): Set<String> = anyOf
+
+    fun single(): String? = permission
+}

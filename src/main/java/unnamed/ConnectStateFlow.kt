@@ -79,8 +79,27 @@ open class ConnectStateFlow<T> {
         errorListeners.clear()
     }
 
-    /** Closes the stream: same as [complete]. */
-    fun close() = complete()
+    /**
+     * Ends the current listeners' subscription: completion listeners run and every listener is
+     * dropped. The stream stays open, so a later start can emit again.
+     */
+    fun close() {
+        for (l in completeListeners) l.invoke()
+        completeListeners.clear()
+        valueListeners.clear()
+        errorListeners.clear()
+    }
+
+    /** Drops every listener without notifying it; later values are ignored. */
+    fun cancel() {
+        synchronized(lock) {
+            if (completed || failed) return
+            failed = true
+        }
+        completeListeners.clear()
+        valueListeners.clear()
+        errorListeners.clear()
+    }
 
     fun isCompleted(): Boolean = completed
 
@@ -88,7 +107,7 @@ open class ConnectStateFlow<T> {
 
     /** Adds a value listener; the last value, if any, is delivered at once. */
     @Suppress("UNCHECKED_CAST")
-    fun then(listener: (T, ResponseCallback<T>) -> Unit): ConnectStateFlow<T> {
+    fun then(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> {
         val r = Registration(listener, null)
         var past: T? = null
         var replay = false
@@ -100,36 +119,46 @@ open class ConnectStateFlow<T> {
             if (!completed && !failed) valueListeners.add(r)
         }
         if (replay) listener.invoke(past as T, r)
-        return this
+        return r
     }
 
-    fun subscribe(consumer: (T, ResponseCallback<T>) -> Unit): ConnectStateFlow<T> = then(consumer)
+    fun subscribe(consumer: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(consumer)
 
-    fun observe(listener: (T, ResponseCallback<T>) -> Unit): ConnectStateFlow<T> = then(listener)
+    fun observe(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)
 
-    fun register(listener: (T, ResponseCallback<T>) -> Unit): ConnectStateFlow<T> = then(listener)
+    fun register(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)
 
-    fun onValue(listener: (T, ResponseCallback<T>) -> Unit): ConnectStateFlow<T> = then(listener)
+    fun onValue(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)
 
-    fun onResult(listener: (T, ResponseCallback<T>) -> Unit): ConnectStateFlow<T> = then(listener)
+    fun onResult(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)
 
-    fun onComplete(listener: () -> Unit): ConnectStateFlow<T> {
+    fun onComplete(listener: () -> Unit): ResponseCallback<T> {
         var now = false
         synchronized(lock) {
             if (completed) now = true else if (!failed) completeListeners.add(listener)
         }
         if (now) listener.invoke()
-        return this
+        return object : ResponseCallback<T> {
+            override fun unregister() {
+                completeListeners.remove(listener)
+            }
+        }
     }
 
-    fun onError(listener: ResponseCallback<T>.() -> Unit): ConnectStateFlow<T> {
+    fun onSuccess(listener: () -> Unit): ResponseCallback<T> = onComplete(listener)
+
+    fun onCompleted(listener: () -> Unit): ResponseCallback<T> = onComplete(listener)
+
+    fun onFailure(listener: ResponseCallback<T>.() -> Unit): ResponseCallback<T> = onError(listener)
+
+    fun onError(listener: ResponseCallback<T>.() -> Unit): ResponseCallback<T> {
         val r = Registration(null, listener)
         var now = false
         synchronized(lock) {
             if (failed) now = true else if (!completed) errorListeners.add(r)
         }
         if (now) listener.invoke(r)
-        return this
+        return r
     }
 
     /** Runs [block] with this stream now, on the calling thread. */
@@ -204,3 +233,6 @@ fun runDelayed(delay: Duration, block: () -> Unit) {
 fun runOnUi(block: () -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) block.invoke() else ConnectStateFlow.mainHandler.post(block)
 }
+
+/** Adds a listener that only needs the value. */
+fun <T> ConnectStateFlow<T>.onResult(block: (T) -> Unit): ResponseCallback<T> = then { value, _ -> block(value) }

@@ -198,7 +198,7 @@ class HomeViewModel : BaseViewModel() {
      * hide.
      */
     private fun cancelNetworkCheck() {
-        WebPortalChecker2.unregister(networkCheckCallback)
+        WebPortalChecker.removeCallback(networkCheckCallback)
         scanning.setValue(false)
         mainHandler.removeCallbacks(hideLoadingTask)
     }
@@ -291,7 +291,7 @@ class HomeViewModel : BaseViewModel() {
             }
         }
         networkCheckCallback = callback
-        WebPortalChecker2.register(callback)
+        WebPortalChecker.addCallback(callback)
 
         // The loading state and start time are set only when a new check begins. A Wi-Fi already
         // marked current keeps its earlier result.
@@ -513,7 +513,7 @@ class HomeViewModel : BaseViewModel() {
         }
         // On disconnect the pending portal check is unregistered so its result is not applied.
         if (WifiListItem == null) {
-            WebPortalChecker2.unregister(networkCheckCallback)
+            WebPortalChecker.removeCallback(networkCheckCallback)
         }
 
         refreshData()

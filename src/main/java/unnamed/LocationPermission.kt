@@ -14,3 +14,6 @@ fun Context.hasLocationPermission(): Boolean {
     return result0 == PackageManager.PERMISSION_GRANTED &&
         PermissionChecker2.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 }
+
+@JvmName("hasLocationPermissionOf")
+fun hasLocationPermission(context: Context): Boolean = context.hasLocationPermission()

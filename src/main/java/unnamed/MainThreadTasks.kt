@@ -3,11 +3,15 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
 
 private val mainTaskHandler by lazy { Handler(Looper.getMainLooper()) }
 
 /** The delay of [postDelayed] when none is given. */
-private const val DEFAULT_POST_DELAY_MS = 1000L
+private val DEFAULT_POST_DELAY = 1.seconds
+
+/** A task posted to the main thread that can still be cancelled. */
+typealias DelayedTask = Cancelable
 
 /**
  * Runs [block] on the main thread every [period] (first run after one period) until cancelled.
@@ -32,10 +36,10 @@ fun scheduleOnMain(period: Duration, block: () -> Unit): Cancelable {
     return task
 }
 
-/** Runs [block] once on the main thread after [delayMillis]. */
-fun postDelayed(delayMillis: Long = DEFAULT_POST_DELAY_MS, block: () -> Unit): Cancelable {
+/** Runs [block] once on the main thread after [delay]. */
+fun postDelayed(delay: Duration = DEFAULT_POST_DELAY, block: () -> Unit): DelayedTask {
     val runnable = Runnable { block.invoke() }
-    mainTaskHandler.postDelayed(runnable, delayMillis)
+    mainTaskHandler.postDelayed(runnable, delay.inWholeMilliseconds)
     return object : Cancelable {
         override fun cancel() = mainTaskHandler.removeCallbacks(runnable)
     }

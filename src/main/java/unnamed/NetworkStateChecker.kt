@@ -1,9 +1,9 @@
-@file:JvmName("NetworkStateChecker")
-
 package unnamed
 
 import com.dalvenix.R
 import com.dalvenix.link.foundation.core.NETWORK_CONNECT_TYPE
+
+object NetworkStateChecker {
 
 /**
  * 获取移动数据开关状态
@@ -83,4 +83,5 @@ fun getAdBannerErrorIcon(): Int {
 fun isMobileDataOn(): Boolean {
     val connectivityManager = getNotificationManagerHolder(getApplicationContext2(getApplication()))
     return connectivityManager.isNotificationEnabled()
+}
 }

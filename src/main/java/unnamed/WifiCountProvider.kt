@@ -3,7 +3,10 @@ package unnamed
 import com.torsara.ui.WifiList
 
 class WifiCountProvider : LazyView() {
-    override fun getWifiCount(): Int {
+    override val itemType: Int
+        get() = WifiList.TYPE_AD
+
+    fun getWifiCount(): Int {
         // Reads WifiList on every call; nothing is cached here.
         return WifiList.getWifiCount()
     }

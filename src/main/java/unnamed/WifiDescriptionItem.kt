@@ -4,8 +4,8 @@ import com.torsara.ui.WifiList
 
 class WifiDescriptionItem(val description: String) : WifiItem {
     /**
-     * Description rows report the same item type as wifi rows.
+     * Description rows are shown as the map row.
      */
     override val itemType: Int
-        get() = WifiList.typeWifi
+        get() = WifiList.TYPE_MAP
 }

@@ -236,7 +236,8 @@ open class WifiListItem : WifiItem {
             return !ssid.isNullOrEmpty() && ssid != "<unknown ssid>"
         }
 
-    override fun getItemType(): Int = WifiList.itemType()
+    override val itemType: Int
+        get() = WifiList.TYPE_WIFI
 
     val canConnectDirectly: Boolean
         get() = isBlueKey || !hasKey || trustedFlag

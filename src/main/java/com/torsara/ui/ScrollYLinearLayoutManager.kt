@@ -19,9 +19,9 @@ class ScrollYLinearLayoutManager(private val context: Context) :
      */
     fun getScrollOffsetY(): Int {
         return try {
-            if (J() != 0) {
-                val first = Z1()
-                (-(C(first)?.y?.toInt() ?: 0)) + (first * (context?.resources?.getDimensionPixelSize(/* id = */ Dimens.dp_108)
+            if (getChildCount() != 0) {
+                val first = findFirstVisibleItemPosition()
+                (-(findViewByPosition(first)?.y?.toInt() ?: 0)) + (first * (context?.resources?.getDimensionPixelSize(/* id = */ Dimens.dp_108)
                     ?: 0))
             } else {
                 0
@@ -34,11 +34,11 @@ class ScrollYLinearLayoutManager(private val context: Context) :
     /**
      * 布局完成后记录每个子view的高度
      */
-    override fun Y0(state: RecyclerView.z) {
-        super.Y0(state)
-        // Rebuilt after each layout for indices 0 until J(). The !! throws if I(i) returns null.
-        for (i in 0 until J()) {
-            itemHeights[i] = I(i)!!.height
+    override fun onLayoutCompleted(state: RecyclerView.State) {
+        super.onLayoutCompleted(state)
+        // Rebuilt after each layout for indices 0 until getChildCount(). The !! throws if getChildAt(i) returns null.
+        for (i in 0 until getChildCount()) {
+            itemHeights[i] = getChildAt(i)!!.height
         }
     }
 

@@ -51,6 +51,12 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         val TYPE_AD = 3
         val TYPE_AD_IMAGE = 4
         val TYPE_QA = 5
+
+        // Wi-Fi rows in the list last set by setData
+        @Volatile
+        private var wifiCount = 0
+
+        fun getWifiCount(): Int = wifiCount
     }
 
     private val items = mutableListOf<WifiItem>()
@@ -370,9 +376,9 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
     }
 
     init {
-        (itemAnimator as? androidx.recyclerview.widget.n)?.apply {
+        (itemAnimator as? androidx.recyclerview.widget.SimpleItemAnimator)?.apply {
             supportsChangeAnimations = false
-            v(0L)
+            setChangeDuration(0L)
         }
         layoutManager = ScrollYLinearLayoutManager(context)
         // Keeps up to 10 spare Wi-Fi row holders for reuse.
@@ -421,7 +427,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
 
     fun scrollToTop() {
         if (items.size > 0) {
-            m1(0)
+            scrollToPosition(0)
         }
     }
 
@@ -469,8 +475,8 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         val llm = layoutManager as LinearLayoutManager
         // Positions are read before items are replaced, while the layout manager still reflects
         // the old list.
-        val firstPosition = llm.Z1()
-        lastPosition = llm.a2()
+        val firstPosition = llm.findFirstVisibleItemPosition()
+        lastPosition = llm.findLastVisibleItemPosition()
         // lastInfo is taken from the new data at the old lastPosition, and only when that index
         // exists in it.
         if ((data?.size ?: 0) > lastPosition && lastPosition >= 0) {
@@ -481,6 +487,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         if (data != null) {
             items.addAll(data)
         }
+        wifiCount = items.count { it is WifiListItem }
         adapter?.notifyDataSetChanged()
         // A key tip is scheduled only when some unconnected row shows a badge other than the
         // password one, and never on the share page. Otherwise any open tip is dismissed.
@@ -502,13 +509,13 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
             if (info != null) {
                 val idx = data?.indexOf(info) ?: -1
                 if (idx != -1) {
-                    m1(idx)
+                    scrollToPosition(idx)
                     scrolled = true
                 }
             }
             if (!scrolled) {
                 // The index is clamped to the last item; with an empty list this yields -1.
-                m1(lastPosition.coerceAtMost(items.size - 1))
+                scrollToPosition(lastPosition.coerceAtMost(items.size - 1))
             }
         }
     }

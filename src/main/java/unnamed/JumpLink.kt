@@ -1,0 +1,4 @@
+package unnamed
+
+/** A menu entry (icon, title, option id, type). */
+typealias JumpLink = MenuOption

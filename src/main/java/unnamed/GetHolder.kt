@@ -1,0 +1,4 @@
+package unnamed
+
+/** The SDK's global holder. */
+fun getHolder() = FoundationHolder.get()

@@ -57,6 +57,9 @@ open class ConnectStateFlow<T> {
 
     fun setResult(value: T) = emit(value)
 
+    /** Same as [complete]. */
+    fun done() = complete()
+
     fun complete() {
         synchronized(lock) {
             if (completed || failed) return

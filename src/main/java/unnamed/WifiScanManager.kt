@@ -34,7 +34,7 @@ class WifiScanManager {
             ?: RouterInfoHolder.get().resolveRouterInfo(wifiId) as IScanedWifiRouterInfo
 
         fun findWifiBySsid(ssid: String): IScanedWifiRouterInfo = GlobalWifiScannerV2.routerInfos[ssid] ?: RouterInfoHolder.get().resolveRouterInfo(
-            WifiKey(ssid = ssid)
+            WifiKey(ssid)
         ) as IScanedWifiRouterInfo
 
         // A copy, so later scans do not change a map the caller already holds.

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BindingInflater
 import unnamed.BindingListAdapter
-import unnamed.BindingViewHolder
+import unnamed.BindingHolder
 import unnamed.LayoutIds
 import unnamed.MenuOption
 import unnamed.OptionCardBinding
 import unnamed.OptionItemBinding
 import unnamed.UserSettings
-import unnamed.ViewBindings
+import unnamed.loadImage
 
 class OptionList(context: Context, attrs: AttributeSet) : RecyclerView(context, attrs) {
     var small: Boolean = false
@@ -61,7 +61,7 @@ class OptionList(context: Context, attrs: AttributeSet) : RecyclerView(context, 
             setHasStableIds(true)
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<ViewDataBinding> {
             // Read only when a holder is created; holders already made keep their layout after
             // small changes.
             val binding: ViewDataBinding = if (small) {
@@ -69,10 +69,10 @@ class OptionList(context: Context, attrs: AttributeSet) : RecyclerView(context, 
             } else {
                 (BindingInflater.inflate(inflater, LayoutIds.item_options, parent, false))
             }
-            return BindingViewHolder(binding)
+            return BindingHolder(binding)
         }
 
-        override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
+        override fun onBindViewHolder(holder: BindingHolder<ViewDataBinding>, position: Int) {
             super.onBindViewHolder(holder, position)
             val boundBinding = holder.getBinding()
             // The binding type picks the setup; any other binding type is left unbound.
@@ -88,7 +88,7 @@ class OptionList(context: Context, attrs: AttributeSet) : RecyclerView(context, 
                 if (value is Int){
                     binding?.icon?.setImageResource(value)
                 }else{
-                    ViewBindings.loadImage(binding?.icon, value)
+                    binding?.icon?.let { loadImage(it, value) }
                 }
 
             }else if(boundBinding is OptionCardBinding){

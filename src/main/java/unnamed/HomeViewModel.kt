@@ -101,7 +101,7 @@ class HomeViewModel : BaseViewModel() {
             // Wi-Fi entries are deduplicated by SSID and the first occurrence wins. Older entries
             // sit ahead of the appended `ls` entries, so an old entry with the same SSID but not
             // equal to a new one is kept. All null SSIDs collapse into a single entry.
-            val uniqueKey = (if (item is WifiListItem) item.getSsid() else item)
+            val uniqueKey = (if (item is WifiListItem) item.ssid else item)
             if (seen.add(uniqueKey)) {
                 uniqueItems.add(item)
             }
@@ -132,7 +132,7 @@ class HomeViewModel : BaseViewModel() {
         // With 1 to 4 real entries, `size - 1` random entries are removed from `faqItems` and the
         // rest are appended. For example, size 3 removes 2.
         if (size in 1..4) {
-            val faqItems = WifiMenuOptions.faqItems
+            val faqItems = WifiMenuOptions.getFaqItems().toMutableList()
             for (i in 1 until size) {
                 faqItems.removeAt(RandomGenerator.nextInt(faqItems.size))
             }
@@ -252,7 +252,7 @@ class HomeViewModel : BaseViewModel() {
                     TAG, "checkNetwork: " + result
                 )
                 if (wifi != null) {
-                    wifi.setCurrent(true)
+                    wifi.isCurrent = true
                 }
                 if (result == false) {
                     postNetworkAvailable(true, false)
@@ -283,7 +283,7 @@ class HomeViewModel : BaseViewModel() {
                     if (wifi == null || ocField == null || !ocField.get()) {
                         val event = BdNetworkErrorEvent()
                         event.setWifiId(if (wifi == null) null else wifi.buildBdWifiId())
-                        event.setType(if (wifi == null) RoomType.UNKNOWN.value else wifi.securityType)
+                        event.setType(if (wifi == null) RoomType.UNKNOWN.value else wifi.categoryValue)
                         Analytics.track(event)
                     }
                 }
@@ -295,7 +295,7 @@ class HomeViewModel : BaseViewModel() {
 
         // The loading state and start time are set only when a new check begins. A Wi-Fi already
         // marked current keeps its earlier result.
-        if (wifi == null || !wifi.isCurrent()) {
+        if (wifi == null || !wifi.isCurrent) {
             scanning.setValue(true)
             lastCheckTime = System.currentTimeMillis()
         } else {
@@ -313,8 +313,8 @@ class HomeViewModel : BaseViewModel() {
         LogHelper.logWarn(TAG, "postNetworkAvailable: " + wifi)
         // A portal check is started only for a valid connected Wi-Fi that is unavailable and still
         // needs checking. Otherwise any running check is cancelled unless `cancelCheck` is false.
-        if (!available && wifi != null && wifi.isValid() &&
-            (wifi.isCheckRequired() || !wifi.signalLevelObservable.get() || !wifi.isChecked())
+        if (!available && wifi != null && wifi.isValid &&
+            (wifi.isCheckRequired() || !wifi.signalLevelObservable.get() || !wifi.isChecked)
         ) {
             checkNetwork(wifi)
             networkAvailable.setValue(available)
@@ -358,7 +358,7 @@ class HomeViewModel : BaseViewModel() {
         )
         postNetworkAvailable(available)
         // A null SSID means nothing is connected.
-        if (connectedWifi.getSsid() == null) {     //当前未连接网络
+        if (connectedWifi.ssid == null) {     //当前未连接网络
             LogHelper.logWarn(
                 TAG, "当前未连接wifi"
             )
@@ -366,14 +366,14 @@ class HomeViewModel : BaseViewModel() {
             needsRecheck = false
             wifiList.setValue(WifiMenuOptions.getSettingOptions())
         } else {
-            if (connectedWifi.isValid()) {
+            if (connectedWifi.isValid) {
                 wifiList.setValue(WifiMenuOptions.getToolOptions())
             } else {
                 wifiList.setValue(WifiMenuOptions.getSettingOptions())
             }
-            val ssid = connectedWifi.getSsid()
+            val ssid = connectedWifi.ssid
             val currentSsid = if (this.connectedWifi.getValue() == null) null else this
-                .connectedWifi.getValue()!!.getSsid()
+                .connectedWifi.getValue()!!.ssid
             val sameWifi: Boolean = ssid == currentSsid
             if (!sameWifi) { // 当前连接的Wi-Fi信息改变
                 LogHelper.logWarn(
@@ -386,7 +386,7 @@ class HomeViewModel : BaseViewModel() {
                 needsRecheck = !available
             } else {        // 当前连接信息没有改变
                 if (this.connectedWifi.getValue() != null &&
-                    !this.connectedWifi.getValue()!!.isValid()
+                    !this.connectedWifi.getValue()!!.isValid
                 ) {
                     LogHelper.logWarn(
                         TAG, "当前连接的Wi-Fi信息更新"
@@ -439,7 +439,7 @@ class HomeViewModel : BaseViewModel() {
             wifi
         )
         if (isForgettingPassword == true) {
-            ErrorLog.show(wifi.getSsid() + "已取消保存")
+            ErrorLog.show(wifi.ssid + "已取消保存")
         }
     }
 

@@ -245,6 +245,26 @@ open class WifiListItem : WifiItem {
     val isBlueKey: Boolean
         get() = savedFlag && hasKey
 
+    // 蓝钥匙：可免密连接的加密网络
+    val isSecured: Boolean
+        get() = isBlueKey
+
+    // 曾经连接过（收藏）的网络
+    val isFavoriteFlag: Boolean
+        get() = isFavorite
+
+    // 需要网页认证（门户）
+    private var webAuthRequired: Boolean = false
+
+    fun setWebAuthRequired(value: Boolean) {
+        webAuthRequired = value
+    }
+
+    // 需要网页认证的网络需要重新校验
+    fun isCheckRequired(): Boolean = webAuthRequired
+
+    fun hasSavedPasswordFlag(): Boolean = savedFlag
+
     override fun equals(other: Any?): Boolean = other is WifiListItem && other.ssid == ssid
 
     override fun hashCode(): Int = ssid?.hashCode() ?: 0

@@ -47,7 +47,7 @@ class AlignTextView : TextView {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Only plain String text is justified; styled text uses the normal drawing.
         if (text is String) {
             paint.color = currentTextColor

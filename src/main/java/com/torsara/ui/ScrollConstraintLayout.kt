@@ -291,7 +291,7 @@ class ScrollConstraintLayout(context: Context, attr: AttributeSet) : ConstraintL
         dispatchScroll(dyUnconsumed, type)
     }
 
-    override fun onNestedScrollConsumed(
+    override fun onNestedScroll(
         target: View,
         dxConsumed: Int,
         dyConsumed: Int,

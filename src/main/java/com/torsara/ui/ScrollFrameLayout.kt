@@ -8,14 +8,14 @@ import android.widget.FrameLayout
 import android.widget.Scroller
 import androidx.core.view.ViewCompat
 import unnamed.Logger
-import unnamed.NestedScrollChild
+import androidx.core.view.NestedScrollingChild3
 import unnamed.NestedScrollChildHelper
 
 /**
  * Turns its own touches and flings into nested scroll events for the parent. It never scrolls its
  * own content and claims every touch event.
  */
-class ScrollFrameLayout(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet), NestedScrollChild {
+class ScrollFrameLayout(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet), NestedScrollingChild3 {
 
     private var velocityTracker: VelocityTracker? = null
 
@@ -51,7 +51,7 @@ class ScrollFrameLayout(context: Context, attributeSet: AttributeSet) : FrameLay
                 // The sign matches the touch path (last minus current). For example, lastScrollY 0
                 // and currY -40 send dy 40.
                 val dy = lastScrollY - currY
-                forwardScroll(0, 0, 0, dy, null, ViewCompat.TYPE_NON_TOUCH, consumed)
+                dispatchNestedScroll(0, 0, 0, dy, null, ViewCompat.TYPE_NON_TOUCH, consumed)
                 lastScrollY = currY
                 if (consumed[1] != dy) {
                     Logger.instance.logWarn(
@@ -166,7 +166,7 @@ class ScrollFrameLayout(context: Context, attributeSet: AttributeSet) : FrameLay
         return true
     }
 
-    override fun forwardScroll(
+    override fun dispatchNestedScroll(
         dxConsumed: Int,
         dyConsumed: Int,
         unconsumed: Int,
@@ -175,7 +175,7 @@ class ScrollFrameLayout(context: Context, attributeSet: AttributeSet) : FrameLay
         type: Int,
         consumed: IntArray
     ) {
-        nestedHelper.dispatchNestedScrollConsumed(
+        nestedHelper.dispatchNestedScroll(
             dxConsumed,
             dyConsumed,
             unconsumed,
@@ -207,5 +207,15 @@ class ScrollFrameLayout(context: Context, attributeSet: AttributeSet) : FrameLay
     override fun stopNestedScroll(type: Int) {
         nestedHelper.stopNestedScroll(type)
     }
+
+    override fun hasNestedScrollingParent(type: Int): Boolean = nestedHelper.hasNestedScrollingParent(type)
+
+    override fun dispatchNestedPreScroll(
+        dx: Int,
+        dy: Int,
+        consumed: IntArray?,
+        offsetInWindow: IntArray?,
+        type: Int
+    ): Boolean = nestedHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
 
 }

@@ -115,25 +115,25 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                         
                         // The open tag appears only for a network with no key that is not
                         // connected.
-                        val openVisibility = if (info != null && !info.hasKey() && !info.isConnected()) View.VISIBLE else View.GONE
+                        val openVisibility = if (info != null && !info.hasKey && !info.isConnected) View.VISIBLE else View.GONE
                         binding.openTag.visibility = openVisibility
                         
                         // Branch order sets priority: connected, then secured, then open, then
                         // favorite, then password. Each branch yields text, drawable, colour and
                         // background in that order, and the casts below depend on it.
-                        val (text, drawable, color, drawableId) = if (info != null && info.isConnected()) {
+                        val (text, drawable, color, drawableId) = if (info != null && info.isConnected) {
                             binding.statusText.visibility = View.VISIBLE
                             binding.lockIcon.visibility = View.GONE
                             listOf(context.getString(R.string.connected_success), resources.getDrawable(R.drawable.wifi_ok), context.resources.getColor(R.color.text_green), R.drawable.round_green_stroke)
-                        } else if (info != null && info.isSecured()) {
+                        } else if (info != null && info.isSecured) {
                             binding.statusText.visibility = View.VISIBLE
                             binding.lockIcon.visibility = View.GONE
                             listOf(context.getString(R.string.connected_free), resources.getDrawable(R.drawable.icon_wifi_key_small), context.resources.getColor(R.color.colorPrimary), R.drawable.round_blue_stroke)
-                        } else if (info != null && !info.hasKey()) {
+                        } else if (info != null && !info.hasKey) {
                             binding.statusText.visibility = View.VISIBLE
                             binding.lockIcon.visibility = View.GONE
                             listOf(context.getString(R.string.connected_open), resources.getDrawable(R.drawable.icon_wifi_key_small), context.resources.getColor(R.color.colorPrimary), R.drawable.round_blue_stroke)
-                        } else if (info != null && info.isFavoriteFlag()) {
+                        } else if (info != null && info.isFavoriteFlag) {
                             binding.statusText.visibility = View.VISIBLE
                             binding.lockIcon.visibility = View.GONE
                             listOf(context.getString(R.string.connected_continue), resources.getDrawable(R.drawable.icon_wifi_key_small), context.resources.getColor(R.color.colorPrimary), R.drawable.round_blue_stroke)
@@ -154,7 +154,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                     // 公共部分：设置SSID和信号图标
                     info?.let {
                         binding.ssidText.text = it.ssid
-                        binding.signalIcon.setImageResource(it.getSignalLevelResId())
+                        binding.signalIcon.setImageResource(it.signalLevelResId)
                     }
                 }
                 is WifiEmptyBinding -> {
@@ -443,7 +443,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         post {
             val first = items.firstOrNull()
             // 首项为已连接的WiFi时，提示挂在下一行
-            val index = if (first is WifiListItem && first.isConnected()) 1 else 0
+            val index = if (first is WifiListItem && first.isConnected) 1 else 0
             if (childCount > index) {
                 val anchor = getChildAt(index).findViewById<View>(R.id.wifi_free)
                 // The flag is checked again because it may have been set between scheduling and
@@ -491,7 +491,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         adapter?.notifyDataSetChanged()
         // A key tip is scheduled only when some unconnected row shows a badge other than the
         // password one, and never on the share page. Otherwise any open tip is dismissed.
-        val showTip = items.firstOrNull { it is WifiListItem && !it.isConnected() && (it.isSecured() || !it.hasKey() || it.isFavoriteFlag()) }
+        val showTip = items.firstOrNull { it is WifiListItem && !it.isConnected && (it.isSecured || !it.hasKey || it.isFavoriteFlag) }
         if (showTip != null) {
             if (!isShare) {
                 scheduleKeyTip()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A view that can start nested scrolls (AndroidX NestedScrollingChild). */
+typealias NestedScrollChild = androidx.core.view.NestedScrollingChild

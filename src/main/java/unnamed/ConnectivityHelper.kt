@@ -8,6 +8,8 @@ import android.net.NetworkInfo
 import android.net.NetworkRequest
 import java.net.HttpURLConnection
 import java.net.URL
+import unnamed.SafeRunner.runOrDefault
+import unnamed.SafeRunner.runQuietly as runSafely
 
 class ConnectivityHelper(val connectivityManager: ConnectivityManager) {
     /**

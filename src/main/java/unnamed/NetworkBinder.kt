@@ -31,7 +31,7 @@ object NetworkBinder {
     fun getCurrentNetwork(): NetworkHandle? {
         // API 23 and up reads the bound network. Older versions read the process default network.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            connectivity.boundNetwork
+            connectivity.getBoundNetwork()
         else connectivity.processDefaultNetwork
     }
 
@@ -80,7 +80,7 @@ object NetworkBinder {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // When the active network already has this type, nothing is bound and this.transport
             // stays null.
-            if (connectivity.getNetworkInfo(connectivity.activeNetwork)?.type == requestTransport) {
+            if (connectivity.getNetworkInfoFor(connectivity.getActiveNetwork())?.type == requestTransport) {
                 Logger.d("network","APP所有流量已经是: ${transport.name}")
                 callback()
                 return true
@@ -88,7 +88,7 @@ object NetworkBinder {
         }
 
         val networkList = connectivity.allNetworks.filter {
-            connectivity.getNetworkInfo(it)?.type == requestTransport
+            connectivity.getNetworkInfoFor(it)?.type == requestTransport
         }
 
         if (networkList.isEmpty()) {
@@ -125,7 +125,7 @@ object NetworkBinder {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             connectivity.bindProcessToNetwork(network)
         } else {
-            connectivity.processDefaultNetwork = network
+            connectivity.setProcessDefaultNetwork(network)
         }
     }
 

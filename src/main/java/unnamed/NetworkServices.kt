@@ -37,3 +37,6 @@ private val networkTaskExecutor = Executors.newSingleThreadExecutor { r ->
 fun runTask(block: () -> Unit) {
     networkTaskExecutor.execute(block)
 }
+
+/** The SSID text of a network's extra info without its quotes; null stays empty. */
+fun String?.unquoteSsid(): String = unquoteSsid(this)

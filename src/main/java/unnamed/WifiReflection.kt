@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.Locale
+import unnamed.SafeRunner.runOrDefault
 
 /**
  * The root locale keeps uppercasing independent of the device language. Null passes through as

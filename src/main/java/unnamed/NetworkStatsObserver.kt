@@ -22,7 +22,8 @@ class NetworkStatsObserver : WifiListItem(){
     /**
      * This item counts as connected only when its ssid matches the service's current item.
      */
-    override fun isConnected(): Boolean = ssid == ServiceHolder.getService().currentItem()?.ssid
+    override val isConnected: Boolean
+        get() = ssid == ServiceHolder.getService().currentItem()?.ssid
 
     override fun toString(): String {
         return "${NetworkStatsObserver::class.simpleName}: ${JsonSerializer.instance.toJson(this)}"

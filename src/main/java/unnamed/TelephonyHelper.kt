@@ -47,6 +47,21 @@ class TelephonyHelper(val telephonyManager: TelephonyManager) {
             }
         }
 
+    fun networkProfile(): NETWORK_PROFILE_TYPE = networkProfile
+
+    @android.annotation.SuppressLint("MissingPermission", "HardwareIds")
+    fun phoneNumber(): String? = try {
+        telephonyManager.line1Number
+    } catch (e: SecurityException) {
+        null
+    }
+
+    fun operatorName(): String? = telephonyManager.networkOperatorName
+
+    fun operatorCode(): String? = telephonyManager.networkOperator
+
+    fun phoneType(): Int = telephonyManager.phoneType
+
     /**
      * Indicates whether mobile data is enabled.
      *

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Wi-Fi connection the device is on. */
+typealias ConnectedWifi = CoroutineScopes.CurrentWifi

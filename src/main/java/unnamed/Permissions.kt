@@ -1,0 +1,4 @@
+package unnamed
+
+/** A set of permissions to check. */
+typealias Permissions = PermissionSet

@@ -14,14 +14,14 @@ class LocationTracker(private val manager: LocationStore) : LocationService {
         AdConfigProvider.get(application).getThrottleInterval()
     )
 
-    override val permissionGate = PermissionSet(
+    override val permissions = PermissionSet(
         setOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
     )
 
-    override val locationEvents = ConnectStateFlow<Measurement>()
+    override val listeners = ConnectStateFlow<Measurement>()
 
     private var locationListener: LocationUpdateListener? = null
     private var timeoutTask: Cancelable? = null
@@ -47,10 +47,10 @@ class LocationTracker(private val manager: LocationStore) : LocationService {
             if (provider == null) {
                 Logger.warn("sdk", "没有打开任何定位设备")
                 // No listener is kept here, so a later start() can try again.
-                locationEvents.reset()
+                listeners.reset()
                 return
             }
-            locationEvents.activate()
+            listeners.activate()
 
             locationListener = object : LocationUpdateListener {
                 override fun onLocationChanged(location: Location) {
@@ -59,7 +59,7 @@ class LocationTracker(private val manager: LocationStore) : LocationService {
                     manager.save(Measurement().apply { fillFunc(location) })
                     manager.flush()
                     Logger.debug("sdk", "后台位置变化: ${manager.latest()}")
-                    locationEvents.emit(manager.latest())
+                    listeners.emit(manager.latest())
                 }
             }
             // Updates arrive at most once per 60000 ms (one minute) and only after moving 10 m.
@@ -89,7 +89,7 @@ class LocationTracker(private val manager: LocationStore) : LocationService {
         locationListener = null
         timeoutTask?.cancel()
         timeoutTask = null
-        locationEvents.deactivate()
+        listeners.deactivate()
         Logger.info("sdk", "结束后台位置监听")
     }
 

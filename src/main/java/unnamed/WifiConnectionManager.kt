@@ -20,7 +20,7 @@ import kotlin.time.toDuration
  * Implements the Wi-Fi manager API. At most one connect task and one scan task exist at a time.
  * Each is cleared when its result completes.
  */
-internal open class WifiConnectionManager : WifiManagerApi, PrioritizedModule {
+internal open class WifiConnectionManager : PrioritizedModule {
     override val id: SubManagerId = CapabilityHolder.WIFI.key()
     private val enabled: Boolean = true
     override val priority: Int = PriorityLevel.LOW.value()
@@ -502,7 +502,7 @@ internal open class WifiConnectionManager : WifiManagerApi, PrioritizedModule {
         }
     }
 
-    override fun scan(force: Boolean): PendingResult<ScanResultInfo> {
+    override fun scan(force: Boolean): PendingResult<ScanOutcome> {
         // A scan already in progress is restarted, and its existing result is returned instead of
         // starting a new task.
         if (scanTask != null) {

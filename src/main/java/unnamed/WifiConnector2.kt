@@ -2,7 +2,7 @@ package unnamed
 
 import com.dalvenix.link.foundation.kernel.WIFI_KEY_MODE
 
-class WifiConnector2 : ConnectStateFlow {
+class WifiConnector2 : WifiConnector3 {
     override fun getId(): ModuleId {
         return sourceType
     }
@@ -27,7 +27,7 @@ class WifiConnector2 : ConnectStateFlow {
     /**
      * Builds a list item from the router matching wifiKey and posts it with the password and mode.
      */
-    override fun connectWithKey(wifiKey: WifiKey, password: String, mode: WIFI_KEY_MODE) {
+    override fun connectWithKey(wifiKey: WifiKey, password: String, mode: WIFI_KEY_MODE?) {
         LogHelper.logWarn(
             message = "connect: $wifiKey"
         )

@@ -7,5 +7,5 @@ interface WifiConnector3 : StableIdentifiable {
     /**
      * Connects to wifiKey using key, interpreted according to mode.
      */
-    fun connectWithKey(wifiKey: WifiKey, key: String, mode: WIFI_KEY_MODE)
+    fun connectWithKey(wifiKey: WifiKey, key: String, mode: WIFI_KEY_MODE?)
 }

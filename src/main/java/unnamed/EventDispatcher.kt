@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's event bus (EventBus). */
+typealias EventDispatcher = org.greenrobot.eventbus.EventBus

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Wi-Fi feature module: scanning and connecting. */
+typealias IFeatureWifi = PrioritizedModule

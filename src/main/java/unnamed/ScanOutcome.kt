@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a scan reports: the Wi-Fi list changes. */
+typealias ScanOutcome = ScanUpdate

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Signal strength of a Wi-Fi. */
+typealias WifiSignal = NetworkTag

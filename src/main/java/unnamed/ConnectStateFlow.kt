@@ -131,6 +131,8 @@ open class ConnectStateFlow<T> {
 
     fun register(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)
 
+    fun addListener(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)
+
     fun onValue(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)
 
     fun onResult(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)

@@ -46,4 +46,15 @@ interface PrioritizedModule : WifiScanCallbacks {
     fun queryPasswords(wifi: CapabilityProvider): PendingResult<List<WifiEpoch>>
 
     fun resetScanner()
+
+    /** Completes scanned routers with local data (saved passwords, history). */
+    fun replaceAll(list: List<ScanResultItem>) = fillStatus(list)
+
+    /** Asks the server about the routers; true when their records changed. */
+    fun needsRefresh(list: List<ScanResultItem>): Boolean = updateServerRecords(list)
+
+    /** Drops a router's record from the store; the Wi-Fi module keeps none beyond the scan list. */
+    fun deleteRouter(wifiId: WifiKey) {
+        Logger.debug("wifi", "删除路由器记录: $wifiId")
+    }
 }

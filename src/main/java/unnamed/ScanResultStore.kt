@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where scanned routers are completed with local and server data: the Wi-Fi module. */
+typealias ScanResultStore = PrioritizedModule

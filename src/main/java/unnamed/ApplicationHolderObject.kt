@@ -9,7 +9,10 @@ object ApplicationHolder {
     val application: ManagerLifecycle
         get() = getApplication()
 
-    fun get(): ManagerLifecycle = getApplication()
+    fun get(): ApplicationHolder = this
+
+    /** Checks and requests runtime permissions. */
+    fun getPermissionController(): PermissionManager = PermissionManager
 
     fun applicationContext(app: ManagerLifecycle): Context = app.application.applicationContext
 }

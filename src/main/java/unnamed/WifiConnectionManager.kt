@@ -195,7 +195,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
             UserManager.get(AppContext.getApplication()).database()
                 .passwordDao()
                 .findBySsid(wifiId.ssid())
-        val wifiScanInfo = WifiScanManager.sessionOf(wifiId)
+        val wifiScanInfo = WifiScanManager.findWifiById(wifiId).provider
         val result = PendingResult<Boolean>()
 
         ApiFactory.get(AppContext.getApplication())
@@ -308,7 +308,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
     override fun stopScan() {
         // The early return skips the "already finished" log when a scan was actually stopped.
         scanTask?.also {
-            it.stop()
+            it.onScanFinished()
             scanTask = null
             Logger.info("wifi", "提前结束扫描周边wifi")
             return
@@ -323,7 +323,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
             return PendingResult<Boolean>().runWith(block = UserStateErrorNotifier.INSTANCE)
         }
 
-        val wifiScanInfo = WifiScanManager.sessionOfSsid(wifiName)
+        val wifiScanInfo = WifiScanManager.findWifiBySsid(wifiName).provider
         val pendingResult = PendingResult<Boolean>()
         // The request is queued from the UI thread but runs on the executor, so the network call
         // does not block the UI.
@@ -379,7 +379,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
                 configManager().removeNetwork(ssid.networkId())
                 configManager().forgetNetwork(ssid.networkId())
                 Logger.debug("wifi", "直接忘记自身配置的网络: $wifiId")
-                GlobalWifiScannerV2.updateItems(wifiId.ssid(), ForgetSuccessCallback.INSTANCE)
+                GlobalWifiScannerV2.updateRouterIf(wifiId.ssid(), ForgetSuccessCallback.INSTANCE)
                 return true
             }
 
@@ -392,7 +392,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
 
             if (ssidHotspot2 == null) {
                 Logger.debug("wifi", "使用legacy的api忘记成功: $wifiId")
-                GlobalWifiScannerV2.updateItems(wifiId.ssid(), ForgetLegacyCallback.INSTANCE)
+                GlobalWifiScannerV2.updateRouterIf(wifiId.ssid(), ForgetLegacyCallback.INSTANCE)
                 return true
             }
 
@@ -413,7 +413,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
             }
 
             Logger.debug("wifi", "忘记网络成功: $wifiId")
-            GlobalWifiScannerV2.updateItems(wifiId.ssid(), ForgetSuggestionCallback.INSTANCE)
+            GlobalWifiScannerV2.updateRouterIf(wifiId.ssid(), ForgetSuggestionCallback.INSTANCE)
             return true
         }
 
@@ -425,7 +425,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
         wifiId: WifiKey, password: String?, keyMode: WIFI_KEY_MODE?
     ): PendingResult<ConnectResult> {
         return startConnect(
-            WifiScanManager.sessionOf(wifiId),
+            WifiScanManager.findWifiById(wifiId).provider,
             ClientOrServerPassword(clientPasswd = password),
             keyMode
         )
@@ -508,17 +508,17 @@ internal open class WifiConnectionManager : PrioritizedModule {
         if (scanTask != null) {
             // 周边wifi扫描正在进行中
             Logger.debug("wifi", "正在扫描周边wifi")
-            runOnUi { scanTask?.rescan() }
-            return scanTask!!.result()
+            runOnUi { scanTask?.restartScan() }
+            return scanTask!!.resultFlow
         }
 
         Logger.info("wifi", "开始扫描周边wifi")
         scanTask = WifiScanManager()
 
-        runOnUi { scanTask?.start(force) }
+        runOnUi { scanTask?.startSingleScan(force) }
         // The completion handler is attached once, when the task is created. It clears scanTask so
         // the next call starts a fresh scan.
-        return scanTask!!.result().apply {
+        return scanTask!!.resultFlow.apply {
             onComplete {
                 scanTask = null
                 Logger.info("wifi", "结束扫描周边wifi")
@@ -573,7 +573,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
     }
 
     override fun resetScanner() {
-        GlobalWifiScannerV2.reset()
+        GlobalWifiScannerV2.clearCache()
     }
 
     override fun isEnabled(): Boolean {
@@ -582,7 +582,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
 
     //region 内部实现
     open fun requiredPermissions(): PermissionSet {
-        return WifiScanManager.requiredPermissions()
+        return WifiScanManager.getRequiredPermissions()
     }
 
     fun configManager(): WifiConfigManager {
@@ -609,7 +609,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
         val myST = ApiJson.codec.toJson(wifiId)
         val phoneInfo = ApiJson.codec.toJson(DeviceInfo.get(AppContext.getApplication()).snapshot())
         val wifiInfo = WifiEnvironment().apply {
-            setScans(WifiScanManager.scannedItems()
+            setScans(WifiScanManager.getSortedWifis()
                 .map { ReportMapper.scanInfo(it.scanResult()) })
             setEnvironments(ApiFactory
                 .get(AppContext.getApplication())
@@ -705,12 +705,12 @@ internal open class WifiConnectionManager : PrioritizedModule {
         ApiFactory.get(AppContext.getApplication())
             .withSession {
                 AppContext.getApplication().executor().execute {
-                    val wifiScanInfo = WifiScanManager.sessionOf(wifiId)
+                    val wifiScanInfo = WifiScanManager.findWifiById(wifiId).provider
                     apiClient.savePassword(
                         ApiJson.codec.toJson(ReportMapper.sessionInfo(wifiScanInfo)),
                         pair.first,
                         pair.second,
-                        wifiScanInfo.security().keyMode(),
+                        wifiScanInfo.keyMode(),
                         success
                     )
                 }
@@ -905,7 +905,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
     private class ScanRecordResponseType : JsonTypeToken<ScanRecordResult>()
 
     companion object {
-        private fun scanAndUpload(manager: WifiConnectionManager, wifiScanInfo: SessionProvider, result: PendingResult<Boolean>, password: String, lastInputPassword: WifiRecord?) {
+        private fun scanAndUpload(manager: WifiConnectionManager, wifiScanInfo: CapabilityProvider, result: PendingResult<Boolean>, password: String, lastInputPassword: WifiRecord?) {
             result.emit(
                 manager.apiClient.uploadPassword(
                     ApiJson.codec.toJson(ReportMapper.sessionInfo(wifiScanInfo)), ApiJson.codec.toJson(
@@ -913,7 +913,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
                             AppContext.getApplication()
                         ).snapshot()
                     ), ApiJson.codec.toJson(WifiEnvironment().apply {
-                        setScans(WifiScanManager.scannedItems().map { item ->
+                        setScans(WifiScanManager.getSortedWifis().map { item ->
                             ReportMapper.scanInfo(item.scanResult())
                         })
                         setEnvironments(ApiFactory.get(AppContext.getApplication()).environmentInfos()

@@ -14,7 +14,7 @@ class WifiScanManager {
      * Holds only the current scan's subscriptions. onScanFinished unregisters them all and empties
      * the list.
      */
-    private var subscriptions = ArrayList<Subscription>()
+    private var subscriptions = ArrayList<ResponseCallback<*>>()
 
     companion object {
 
@@ -30,15 +30,15 @@ class WifiScanManager {
 
         // Looks in the scanner cache by SSID first, then falls back to RouterInfoHolder. The cast
         // throws if the fallback yields null or another type.
-        fun findWifiById(wifiId: WifiKey): IScanedWifiRouterInfo = GlobalWifiScannerV2.routerInfos[wifiId.ssid]
+        fun findWifiById(wifiId: WifiKey): IScanedWifiRouterInfo = GlobalWifiScannerV2.routerInfos()[wifiId.ssid]
             ?: RouterInfoHolder.get().resolveRouterInfo(wifiId) as IScanedWifiRouterInfo
 
-        fun findWifiBySsid(ssid: String): IScanedWifiRouterInfo = GlobalWifiScannerV2.routerInfos[ssid] ?: RouterInfoHolder.get().resolveRouterInfo(
+        fun findWifiBySsid(ssid: String): IScanedWifiRouterInfo = GlobalWifiScannerV2.routerInfos()[ssid] ?: RouterInfoHolder.get().resolveRouterInfo(
             WifiKey(ssid)
         ) as IScanedWifiRouterInfo
 
         // A copy, so later scans do not change a map the caller already holds.
-        fun getWifiMap() = GlobalWifiScannerV2.routerInfos.toMap()
+        fun getWifiMap() = GlobalWifiScannerV2.routerInfos().toMap()
 
         // Sorted ascending by signal level, then viewed in reverse, so the strongest network comes
         // first.
@@ -47,7 +47,7 @@ class WifiScanManager {
 
         private class SignalComparator : Comparator<ScanResultItem> {
             override fun compare(o1: ScanResultItem, o2: ScanResultItem): Int {
-                return compareValues(o1.scanResultInfo.signal.level, o2.scanResultInfo.signal.level)
+                return compareValues(o1.scanResultInfo.signal(), o2.scanResultInfo.signal())
             }
         }
     }
@@ -56,7 +56,7 @@ class WifiScanManager {
         val permissionState =
             ApplicationHolder.get().getPermissionController().hasPermissions(requiredPermissions)
         if (permissionState) {
-            val fa = GlobalWifiScannerV2.resultFlow
+            val fa = GlobalWifiScannerV2.getScanFlow()
             fa.reset()
             // Both subscriptions are registered before startGlobalScan, so results and completion
             // from this scan reach resultFlow.

@@ -73,7 +73,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
         // Forced, so the push does not depend on other delivery conditions of the push API.
         pushMessage.setForce(true)
         pushMessage.setSource(SceneProvider.of(AppContext.getApplication()).currentScene())
-        pushApi.push(pushMessage)
+        pushApi.handleMessage(pushMessage)
     }
 
     override fun connectWithServerPassword(wifi: CapabilityProvider, epoch: WifiEpoch): PendingResult<ConnectResult> {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shows push messages as notifications. */
+typealias NotificationApi = PushCallback

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Kinds of locally raised push messages.
+ */
+enum class PushType(private val code: Int) {
+    // 发现新的免费wifi
+    NEW_WIFI(1);
+
+    fun code(): Int = code
+}

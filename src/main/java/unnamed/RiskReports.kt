@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The report given after the Wi-Fi configs were cleared.
+ */
+object RiskReports {
+    fun current(): ReportInfo = ReportInfo()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The local store of scanned Wi-Fi records. */
+typealias ScanRecordStore = ScanCache

@@ -32,7 +32,7 @@ open class ConnectStateFlow<T> {
 
     private inner class Registration(
         val onValue: ((T, ResponseCallback<T>) -> Unit)?,
-        val onError: (ResponseCallback<T>.() -> Unit)?
+        val onError: ((ResponseCallback<T>) -> Unit)?
     ) : ResponseCallback<T> {
         override fun unregister() {
             valueListeners.remove(this)
@@ -154,9 +154,9 @@ open class ConnectStateFlow<T> {
 
     fun onCompleted(listener: () -> Unit): ResponseCallback<T> = onComplete(listener)
 
-    fun onFailure(listener: ResponseCallback<T>.() -> Unit): ResponseCallback<T> = onError(listener)
+    fun onFailure(listener: (ResponseCallback<T>) -> Unit): ResponseCallback<T> = onError(listener)
 
-    fun onError(listener: ResponseCallback<T>.() -> Unit): ResponseCallback<T> {
+    fun onError(listener: (ResponseCallback<T>) -> Unit): ResponseCallback<T> {
         val r = Registration(null, listener)
         var now = false
         synchronized(lock) {
@@ -241,3 +241,7 @@ fun runOnUi(block: () -> Unit) {
 
 /** Adds a listener that only needs the value. */
 fun <T> ConnectStateFlow<T>.onResult(block: (T) -> Unit): ResponseCallback<T> = then { value, _ -> block(value) }
+
+/** Whether [first] is later than [second]; null when either is unknown. */
+fun <T : Comparable<T>> isNewer(first: T?, second: T?): Boolean? =
+    if (first == null || second == null) null else first > second

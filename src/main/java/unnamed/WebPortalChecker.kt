@@ -25,7 +25,7 @@ fun <T> checkWebPortal(
 
     fa.onError {
         DebugLog.logDebug(message = "checkWebPortal: $count ")
-        unregister()
+        it.unregister()
         // c is asked to retry with one attempt fewer; when it returns false, b gets the fallback.
         if (!c.invoke(count - 1)) {
             DebugLog.logDebug(message = "checkWebPortal: callback is empty ")

@@ -23,7 +23,7 @@ class WifiScanSource : ScanSource {
         )
     )
 
-    private val scanId = Module.LBS.toModuleId()
+    private val scanId = ModuleType.LBS.uuid
 
     override fun loadNearbyWifis(): PendingResult<List<ScanResultInfo>> {
         return PendingResult<List<ScanResultInfo>>().runDelayed(block = FetchScanList)

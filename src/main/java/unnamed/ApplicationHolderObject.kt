@@ -16,3 +16,6 @@ object ApplicationHolder {
 
     fun applicationContext(app: ManagerLifecycle): Context = app.application.applicationContext
 }
+
+/** The application context of [app]. */
+fun getApplicationContext(app: ManagerLifecycle): Context = app.application.applicationContext

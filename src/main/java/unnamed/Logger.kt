@@ -91,3 +91,9 @@ object Logger {
     @JvmStatic
     fun logError(tag: Any?, message: Any?) = print(Level.ERROR, tag, message)
 }
+
+/** Debug log under [tag]. */
+fun logDebug(tag: String, message: String) = Logger.debug(tag, message)
+
+/** Info log under [tag]. */
+fun logInfo(tag: String, message: String) = Logger.info(tag, message)

@@ -265,6 +265,18 @@ open class WifiListItem : WifiItem {
 
     fun hasSavedPasswordFlag(): Boolean = savedFlag
 
+    // 当前连接的丢包率与延迟
+    private val losePacketData = androidx.lifecycle.MutableLiveData<Int>()
+    private val delayData = androidx.lifecycle.MutableLiveData<Any?>()
+
+    fun getLosePacketData(): androidx.lifecycle.MutableLiveData<Int> = losePacketData
+
+    fun getDelayData(): androidx.lifecycle.MutableLiveData<Any?> = delayData
+
+    protected object logger {
+        fun logDebug(msg: String) = Logger.debug("wifi", msg)
+    }
+
     override fun equals(other: Any?): Boolean = other is WifiListItem && other.ssid == ssid
 
     override fun hashCode(): Int = ssid?.hashCode() ?: 0

@@ -13,6 +13,12 @@ open class WifiConfigDto {
     @JsonName("6")
     public var config: WifiInfoDto? = null
 
+    val latitude: Double
+        get() = config?.latitude ?: 0.0
+
+    val longitude: Double
+        get() = config?.longitude ?: 0.0
+
     override fun toString(): String {
         return "${WifiConfigDto::class.simpleName}: ${DefaultHolder.instance.toJson(this)}"
     }

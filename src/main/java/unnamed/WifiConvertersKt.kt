@@ -7,26 +7,26 @@ fun ItemEntry.wifiId(): WifiKey {
 }
 
 fun Measurement.applyWifiInfo(info: WifiInfoDto) {
-    this.setLatitude(info.latitude)
-    this.setLongitude(info.longitude)
-    this.setScale(info.scale)
+    MeasurementUtils.setLatitude(this, info.latitude)
+    MeasurementUtils.setLongitude(this, info.longitude)
+    this.scale = info.scale
 }
 
 fun WifiConfig.applyWifiConfig(entry: ItemEntry) {
     val tag: NetworkTag = NetworkTag()
     tag.setLevel(entry.level?.toInt() ?: 0)
     setSecurityInfo(tag)
-    keyMode =
+    setKeyMode(
             when {
                 // WPA is checked first, so capabilities containing both WPA and WEP give WPA. Null
                 // capabilities give NONE.
                 entry.capabilities?.contains("WPA") == true -> WIFI_KEY_MODE.WPA
                 entry.capabilities?.contains("WEP") == true -> WIFI_KEY_MODE.WEP
                 else -> WIFI_KEY_MODE.NONE
-            }
+            })
 }
 
 fun WifiEntry.sendConfig(dto: WifiConfigDto) {
     // A null config sets info to null rather than keeping the old value.
-    info = dto.config?.let { Measurement().apply { applyWifiInfo(it) } }
+    setInfo(dto.config?.let { Measurement().apply { applyWifiInfo(it) } })
 }

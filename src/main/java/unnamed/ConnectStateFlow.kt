@@ -239,9 +239,6 @@ fun runOnUi(block: () -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) block.invoke() else ConnectStateFlow.mainHandler.post(block)
 }
 
-/** Adds a listener that only needs the value. */
-fun <T> ConnectStateFlow<T>.onResult(block: (T) -> Unit): ResponseCallback<T> = then { value, _ -> block(value) }
-
 /** Whether [first] is later than [second]; null when either is unknown. */
 fun <T : Comparable<T>> isNewer(first: T?, second: T?): Boolean? =
     if (first == null || second == null) null else first > second

@@ -54,17 +54,11 @@ object CoroutineScopes {
 
         /** The latest scan results (empty without location permission). */
         @SuppressLint("MissingPermission")
-        fun routerStore(): ConnectStateFlow<List<WifiScanResult>> {
-            val flow = ConnectStateFlow<List<WifiScanResult>>()
-            val list = try {
-                wifiManager.scanResults.orEmpty().map { WifiScanResult(it) }
-            } catch (e: SecurityException) {
-                Logger.warn("wifi", "没有读取扫描结果的权限: ${e.message}")
-                emptyList()
-            }
-            flow.emit(list)
-            flow.complete()
-            return flow
+        fun routerStore(): List<WifiScanResult> = try {
+            wifiManager.scanResults.orEmpty().map { WifiScanResult(it) }
+        } catch (e: SecurityException) {
+            Logger.warn("wifi", "没有读取扫描结果的权限: ${e.message}")
+            emptyList()
         }
     }
 
@@ -98,3 +92,6 @@ object CoroutineScopes {
         }
     }
 }
+
+/** Hands the scan results to [block]. */
+fun List<WifiScanResult>.onResult(block: (List<WifiScanResult>) -> Unit) = block(this)

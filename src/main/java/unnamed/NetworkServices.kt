@@ -40,3 +40,6 @@ fun runTask(block: () -> Unit) {
 
 /** The SSID text of a network's extra info without its quotes; null stays empty. */
 fun String?.unquoteSsid(): String = unquoteSsid(this)
+
+@Suppress("DEPRECATION")
+fun ConnectivityManager.getNetworkInfoByType(networkType: Int): NetworkInfo? = getNetworkInfo(networkType)

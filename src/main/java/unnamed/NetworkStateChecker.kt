@@ -9,8 +9,8 @@ object NetworkStateChecker {
  * 获取移动数据开关状态
  */
 fun isMobileOpen(): Boolean {
-    val connectivityManager = getNotificationManagerHolder(getApplicationContext2(getApplication()))
-    val notificationEnabled = connectivityManager.isNotificationEnabled()
+    val connectivityManager = getNotificationManagerHolder(getApplicationContext(getApplication()))
+    val notificationEnabled = connectivityManager.isMobileDataEnabled()
 
     // True as soon as any WIFI-type connection is listed, even one that is not connected;
     // otherwise the enabled flag decides.
@@ -81,7 +81,7 @@ fun getAdBannerErrorIcon(): Int {
  * 判断移动数据是否打开
  */
 fun isMobileDataOn(): Boolean {
-    val connectivityManager = getNotificationManagerHolder(getApplicationContext2(getApplication()))
-    return connectivityManager.isNotificationEnabled()
+    val connectivityManager = getNotificationManagerHolder(getApplicationContext(getApplication()))
+    return connectivityManager.isMobileDataEnabled()
 }
 }

@@ -136,3 +136,7 @@ class TelephonyHelper(val telephonyManager: TelephonyManager) {
         get() = telephonyManager.subscriberId
 
 }
+
+/** The telephony helper of a context (mobile data and network class). */
+fun getNotificationManagerHolder(context: android.content.Context): TelephonyHelper =
+    TelephonyHelper(context.applicationContext.getSystemService(android.content.Context.TELEPHONY_SERVICE) as TelephonyManager)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import android.app.usage.NetworkStats
+import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.location.Criteria
 import android.location.LocationListener
@@ -24,6 +26,10 @@ object CoroutineScopes {
         context.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     fun scopeOf(context: Context): LocationClient2 = LocationClient2(locationManagerOf(context))
+
+    /** The per-app network usage statistics (Android's NetworkStatsManager). */
+    fun trafficStore(context: Context): NetworkStatsManager =
+        context.applicationContext.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
 
     /**
      * The Wi-Fi radio, through Android's WifiManager.
@@ -95,3 +101,7 @@ object CoroutineScopes {
 
 /** Hands the scan results to [block]. */
 fun List<WifiScanResult>.onResult(block: (List<WifiScanResult>) -> Unit) = block(this)
+
+/** Usage of network [networkType] for [subscriberId] between [from] and [to] (ms), per app. */
+fun NetworkStatsManager.query(networkType: Int, subscriberId: String?, from: Long, to: Long): NetworkStats =
+    querySummary(networkType, subscriberId, from, to)

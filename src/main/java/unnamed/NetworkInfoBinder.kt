@@ -19,7 +19,7 @@ object NetworkInfoBinder {
         // Operator and network fields are filled whether or not permission is granted.
         info.setOperatorName(telephony.operatorName())
         info.setOperatorCode(telephony.operatorCode())
-        info.setPhoneType(MOBILE_COMM_TYPE.fromValue(telephony.phoneType()))
+        info.setPhoneType(MOBILE_COMM_TYPE.ofLegacyType(telephony.phoneType()))
         info.setNetworkProfile(telephony.networkProfile())
     }
 }

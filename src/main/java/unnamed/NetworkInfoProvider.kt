@@ -6,6 +6,8 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.dalvenix.link.foundation.core.NETWORK_CONNECT_TYPE
+import com.dalvenix.link.foundation.kernel.MOBILE_COMM_TYPE
+import com.dalvenix.link.foundation.kernel.NETWORK_PROFILE_TYPE
 import com.dalvenix.link.foundation.network.NetworkConnectReceiver
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
@@ -77,6 +79,23 @@ object NetworkInfoProvider {
         get() = NetworkConnectReceiver.getConnectedNetworks()
 
     fun getNetworks(): List<WifiConnectionInfo> = connections
+
+    /** The connected mobile networks, described by the telephony service. */
+    fun connectedMobiles(): List<NetworkProfile> {
+        val mobiles = connections.filter {
+            it.isConnected && (it.connectType == NETWORK_CONNECT_TYPE.MOBILE_HIGH_PROFILE ||
+                it.connectType == NETWORK_CONNECT_TYPE.MOBILE_LOW_PROFILE)
+        }
+        if (mobiles.isEmpty()) return emptyList()
+        val telephony = getNotificationManagerHolder(context())
+        return mobiles.map {
+            object : NetworkProfile {
+                override val name: String = telephony.operatorName().orEmpty()
+                override val profileType: NETWORK_PROFILE_TYPE = telephony.networkProfile()
+                override val commType: MOBILE_COMM_TYPE = MOBILE_COMM_TYPE.ofLegacyType(telephony.phoneType())
+            }
+        }
+    }
 
     /** Whether the default network reaches the internet. */
     fun isAvailable(): Boolean = connections.any { it.isActive && it.isAvailable }

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 
 /**
  * [ActivityResultContract] that requests a single permission.
@@ -13,7 +15,8 @@ import androidx.activity.result.contract.ActivityResultContract.SynchronousResul
 class RequestPermission : ActivityResultContract<String, Boolean>() {
 
     override fun createIntent(context: Context, input: String): Intent =
-        p6.a.a(arrayOf(input))
+        Intent(ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
+            .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, arrayOf(input))
 
     override fun getSynchronousResult(
         context: Context,
@@ -23,7 +26,7 @@ class RequestPermission : ActivityResultContract<String, Boolean>() {
         // An already granted permission returns at once without launching; null means the request
         // is launched.
         return when {
-            n60.a(context, input) ==
+            ContextCompat.checkSelfPermission(context, input) ==
                     PackageManager.PERMISSION_GRANTED -> SynchronousResult(true)
 
             else -> null

@@ -3,15 +3,15 @@ package unnamed
 import com.dalvenix.link.foundation.kernel.WIFI_KEY_MODE
 
 class WifiConnector2 : WifiConnector3 {
-    override fun getId(): ModuleId {
+    override val id: ModuleId get() {
         return sourceType
     }
 
-    override fun getPriority(): Int {
-        return priority
+    override val priority: Int get() {
+        return priorityValue
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return enabled
     }
 
@@ -22,7 +22,7 @@ class WifiConnector2 : WifiConnector3 {
     @JvmField
     val config = PermissionSet()
     @JvmField
-    val priority: Int = PriorityLevel.HIGH.value
+    val priorityValue: Int = PriorityLevel.HIGH.value
 
     /**
      * Builds a list item from the router matching wifiKey and posts it with the password and mode.

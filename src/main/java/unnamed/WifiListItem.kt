@@ -265,6 +265,13 @@ open class WifiListItem : WifiItem {
 
     fun hasSavedPasswordFlag(): Boolean = savedFlag
 
+    // 正在连接
+    private var connecting: Boolean = false
+
+    fun setConnecting(value: Boolean) {
+        connecting = value
+    }
+
     // 当前连接的丢包率与延迟
     private val losePacketData = androidx.lifecycle.MutableLiveData<Int>()
     private val delayData = androidx.lifecycle.MutableLiveData<Any?>()

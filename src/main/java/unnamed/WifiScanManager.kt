@@ -43,7 +43,7 @@ class WifiScanManager {
         // Sorted ascending by signal level, then viewed in reverse, so the strongest network comes
         // first.
         fun getSortedWifis(): List<ScanResultItem> =
-            getWifiMap().values.sortedWith(SignalComparator()).reversedView()
+            getWifiMap().values.sortedWith(SignalComparator()).asReversed()
 
         private class SignalComparator : Comparator<ScanResultItem> {
             override fun compare(o1: ScanResultItem, o2: ScanResultItem): Int {

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Comparison helpers. */
-object NumberUtils {
-    fun <T : Comparable<T>> compare(left: T, right: T): Int = left.compareTo(right)
-}
+/**
+ * Wraps on overflow: Int.MAX_VALUE.increment() gives Int.MIN_VALUE.
+ */
+fun Int.increment() = this + 1

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Comparison helpers. */
+object NumberUtils {
+    fun <T : Comparable<T>> compare(left: T, right: T): Int = left.compareTo(right)
+}

@@ -25,7 +25,7 @@ public class DialogPasswordBinding extends ViewDataBinding {
     @NonNull public final Button confirmButton;
 
 
-    protected DialogPasswordBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public DialogPasswordBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.titleView = (TextView) rootView.findViewById(com.dalvenix.R.id.title_view);
         this.passwordInput = (EditText) rootView.findViewById(com.dalvenix.R.id.password_input);

@@ -19,7 +19,7 @@ public class OptionCardBinding extends ViewDataBinding {
     @Nullable private MenuOption option;
     @Nullable private View.OnClickListener clickListener;
 
-    protected OptionCardBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public OptionCardBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.icon = (ImageView) rootView.findViewById(com.dalvenix.R.id.icon);
         this.title = (TextView) rootView.findViewById(com.dalvenix.R.id.title);

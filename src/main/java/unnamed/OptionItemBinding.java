@@ -18,7 +18,7 @@ public class OptionItemBinding extends ViewDataBinding {
     @NonNull public final TextView title;
     @Nullable private View.OnClickListener clickListener;
 
-    protected OptionItemBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public OptionItemBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.icon = (ImageView) rootView.findViewById(com.dalvenix.R.id.icon);
         this.title = (TextView) rootView.findViewById(com.dalvenix.R.id.title);

@@ -17,7 +17,7 @@ public class PopupActionBinding extends ViewDataBinding {
     @NonNull public final Button confirm;
 
 
-    protected PopupActionBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public PopupActionBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.cancel = (Button) rootView.findViewById(com.dalvenix.R.id.cancel);
         this.confirm = (Button) rootView.findViewById(com.dalvenix.R.id.confirm);

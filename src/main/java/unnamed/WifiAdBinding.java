@@ -18,7 +18,7 @@ public class WifiAdBinding extends ViewDataBinding {
     @NonNull public final ImageView noAdView;
     @Nullable private Boolean noAd;
 
-    protected WifiAdBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public WifiAdBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.adContainer = (FrameLayout) rootView.findViewById(com.dalvenix.R.id.ad_container);
         this.noAdView = (ImageView) rootView.findViewById(com.dalvenix.R.id.ad_banner);

@@ -20,7 +20,7 @@ public class WifiAdImageBinding extends ViewDataBinding {
     @NonNull public final View placeholder;
 
 
-    protected WifiAdImageBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public WifiAdImageBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.container = (FrameLayout) rootView.findViewById(com.dalvenix.R.id.container);
         this.label = (TextView) rootView.findViewById(com.dalvenix.R.id.label);

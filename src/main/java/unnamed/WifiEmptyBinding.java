@@ -24,7 +24,7 @@ public class WifiEmptyBinding extends ViewDataBinding {
     @Nullable private Boolean loading;
     @Nullable private View.OnClickListener onLoadClick;
 
-    protected WifiEmptyBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public WifiEmptyBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.loadingIcon = (ImageView) rootView.findViewById(com.dalvenix.R.id.loading_icon);
         this.wifiClosedView = (Button) rootView.findViewById(com.dalvenix.R.id.open_wifi);

@@ -26,7 +26,7 @@ public class WifiItemBinding extends ViewDataBinding {
     @NonNull public final Button shareButton;
 
 
-    protected WifiItemBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public WifiItemBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.itemRoot = (LinearLayout) rootView.findViewById(com.dalvenix.R.id.item_root);
         this.signalIcon = (ImageView) rootView.findViewById(com.dalvenix.R.id.signal_icon);

@@ -41,7 +41,7 @@ public class WifiMapBinding extends ViewDataBinding {
     @Nullable private String description;
     @Nullable private View.OnClickListener onClick;
 
-    protected WifiMapBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public WifiMapBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.B = new TitleBar(rootView);
         this.descriptionView = rootView.findViewById(com.dalvenix.R.id.connect_desc);

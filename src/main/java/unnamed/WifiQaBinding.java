@@ -16,7 +16,7 @@ public class WifiQaBinding extends ViewDataBinding {
     @NonNull public final TextView textView;
     @Nullable private String text;
 
-    protected WifiQaBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
+    public WifiQaBinding(@Nullable Object bindingComponent, @NonNull View rootView) {
         super(bindingComponent, rootView, 0);
         this.textView = (TextView) rootView.findViewById(com.dalvenix.R.id.qa_text);
         setRootTag(rootView);

@@ -1,16 +1,16 @@
-@file:JvmName("NetworkStateChecker")
-
 package unnamed
 
 import com.dalvenix.R
 import com.dalvenix.link.foundation.core.NETWORK_CONNECT_TYPE
 
+object NetworkStateChecker {
+
 /**
  * 获取移动数据开关状态
  */
 fun isMobileOpen(): Boolean {
-    val connectivityManager = getNotificationManagerHolder(getApplicationContext2(getApplication()))
-    val notificationEnabled = connectivityManager.isNotificationEnabled()
+    val connectivityManager = getNotificationManagerHolder(getApplicationContext(getApplication()))
+    val notificationEnabled = connectivityManager.isMobileDataEnabled()
 
     // True as soon as any WIFI-type connection is listed, even one that is not connected;
     // otherwise the enabled flag decides.
@@ -81,6 +81,7 @@ fun getAdBannerErrorIcon(): Int {
  * 判断移动数据是否打开
  */
 fun isMobileDataOn(): Boolean {
-    val connectivityManager = getNotificationManagerHolder(getApplicationContext2(getApplication()))
-    return connectivityManager.isNotificationEnabled()
+    val connectivityManager = getNotificationManagerHolder(getApplicationContext(getApplication()))
+    return connectivityManager.isMobileDataEnabled()
+}
 }

@@ -47,6 +47,21 @@ class TelephonyHelper(val telephonyManager: TelephonyManager) {
             }
         }
 
+    fun networkProfile(): NETWORK_PROFILE_TYPE = networkProfile
+
+    @android.annotation.SuppressLint("MissingPermission", "HardwareIds")
+    fun phoneNumber(): String? = try {
+        telephonyManager.line1Number
+    } catch (e: SecurityException) {
+        null
+    }
+
+    fun operatorName(): String? = telephonyManager.networkOperatorName
+
+    fun operatorCode(): String? = telephonyManager.networkOperator
+
+    fun phoneType(): Int = telephonyManager.phoneType
+
     /**
      * Indicates whether mobile data is enabled.
      *
@@ -121,3 +136,7 @@ class TelephonyHelper(val telephonyManager: TelephonyManager) {
         get() = telephonyManager.subscriberId
 
 }
+
+/** The telephony helper of a context (mobile data and network class). */
+fun getNotificationManagerHolder(context: android.content.Context): TelephonyHelper =
+    TelephonyHelper(context.applicationContext.getSystemService(android.content.Context.TELEPHONY_SERVICE) as TelephonyManager)

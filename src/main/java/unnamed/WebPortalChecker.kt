@@ -23,9 +23,9 @@ fun <T> checkWebPortal(
         callback.unregister()
     }
 
-    fa.subscribe {
+    fa.onError {
         DebugLog.logDebug(message = "checkWebPortal: $count ")
-        unregister()
+        it.unregister()
         // c is asked to retry with one attempt fewer; when it returns false, b gets the fallback.
         if (!c.invoke(count - 1)) {
             DebugLog.logDebug(message = "checkWebPortal: callback is empty ")

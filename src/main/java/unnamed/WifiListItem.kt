@@ -236,13 +236,53 @@ open class WifiListItem : WifiItem {
             return !ssid.isNullOrEmpty() && ssid != "<unknown ssid>"
         }
 
-    override fun getItemType(): Int = WifiList.itemType()
+    override val itemType: Int
+        get() = WifiList.TYPE_WIFI
 
     val canConnectDirectly: Boolean
         get() = isBlueKey || !hasKey || trustedFlag
 
     val isBlueKey: Boolean
         get() = savedFlag && hasKey
+
+    // 蓝钥匙：可免密连接的加密网络
+    val isSecured: Boolean
+        get() = isBlueKey
+
+    // 曾经连接过（收藏）的网络
+    val isFavoriteFlag: Boolean
+        get() = isFavorite
+
+    // 需要网页认证（门户）
+    private var webAuthRequired: Boolean = false
+
+    fun setWebAuthRequired(value: Boolean) {
+        webAuthRequired = value
+    }
+
+    // 需要网页认证的网络需要重新校验
+    fun isCheckRequired(): Boolean = webAuthRequired
+
+    fun hasSavedPasswordFlag(): Boolean = savedFlag
+
+    // 正在连接
+    private var connecting: Boolean = false
+
+    fun setConnecting(value: Boolean) {
+        connecting = value
+    }
+
+    // 当前连接的丢包率与延迟
+    private val losePacketData = androidx.lifecycle.MutableLiveData<Int>()
+    private val delayData = androidx.lifecycle.MutableLiveData<Any?>()
+
+    fun getLosePacketData(): androidx.lifecycle.MutableLiveData<Int> = losePacketData
+
+    fun getDelayData(): androidx.lifecycle.MutableLiveData<Any?> = delayData
+
+    protected object logger {
+        fun logDebug(msg: String) = Logger.debug("wifi", msg)
+    }
 
     override fun equals(other: Any?): Boolean = other is WifiListItem && other.ssid == ssid
 

@@ -51,6 +51,12 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         val TYPE_AD = 3
         val TYPE_AD_IMAGE = 4
         val TYPE_QA = 5
+
+        // Wi-Fi rows in the list last set by setData
+        @Volatile
+        private var wifiCount = 0
+
+        fun getWifiCount(): Int = wifiCount
     }
 
     private val items = mutableListOf<WifiItem>()
@@ -109,25 +115,25 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                         
                         // The open tag appears only for a network with no key that is not
                         // connected.
-                        val openVisibility = if (info != null && !info.hasKey() && !info.isConnected()) View.VISIBLE else View.GONE
+                        val openVisibility = if (info != null && !info.hasKey && !info.isConnected) View.VISIBLE else View.GONE
                         binding.openTag.visibility = openVisibility
                         
                         // Branch order sets priority: connected, then secured, then open, then
                         // favorite, then password. Each branch yields text, drawable, colour and
                         // background in that order, and the casts below depend on it.
-                        val (text, drawable, color, drawableId) = if (info != null && info.isConnected()) {
+                        val (text, drawable, color, drawableId) = if (info != null && info.isConnected) {
                             binding.statusText.visibility = View.VISIBLE
                             binding.lockIcon.visibility = View.GONE
                             listOf(context.getString(R.string.connected_success), resources.getDrawable(R.drawable.wifi_ok), context.resources.getColor(R.color.text_green), R.drawable.round_green_stroke)
-                        } else if (info != null && info.isSecured()) {
+                        } else if (info != null && info.isSecured) {
                             binding.statusText.visibility = View.VISIBLE
                             binding.lockIcon.visibility = View.GONE
                             listOf(context.getString(R.string.connected_free), resources.getDrawable(R.drawable.icon_wifi_key_small), context.resources.getColor(R.color.colorPrimary), R.drawable.round_blue_stroke)
-                        } else if (info != null && !info.hasKey()) {
+                        } else if (info != null && !info.hasKey) {
                             binding.statusText.visibility = View.VISIBLE
                             binding.lockIcon.visibility = View.GONE
                             listOf(context.getString(R.string.connected_open), resources.getDrawable(R.drawable.icon_wifi_key_small), context.resources.getColor(R.color.colorPrimary), R.drawable.round_blue_stroke)
-                        } else if (info != null && info.isFavoriteFlag()) {
+                        } else if (info != null && info.isFavoriteFlag) {
                             binding.statusText.visibility = View.VISIBLE
                             binding.lockIcon.visibility = View.GONE
                             listOf(context.getString(R.string.connected_continue), resources.getDrawable(R.drawable.icon_wifi_key_small), context.resources.getColor(R.color.colorPrimary), R.drawable.round_blue_stroke)
@@ -148,7 +154,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                     // 公共部分：设置SSID和信号图标
                     info?.let {
                         binding.ssidText.text = it.ssid
-                        binding.signalIcon.setImageResource(it.getSignalLevelResId())
+                        binding.signalIcon.setImageResource(it.signalLevelResId)
                     }
                 }
                 is WifiEmptyBinding -> {
@@ -370,9 +376,9 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
     }
 
     init {
-        (itemAnimator as? androidx.recyclerview.widget.n)?.apply {
+        (itemAnimator as? androidx.recyclerview.widget.SimpleItemAnimator)?.apply {
             supportsChangeAnimations = false
-            v(0L)
+            setChangeDuration(0L)
         }
         layoutManager = ScrollYLinearLayoutManager(context)
         // Keeps up to 10 spare Wi-Fi row holders for reuse.
@@ -421,7 +427,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
 
     fun scrollToTop() {
         if (items.size > 0) {
-            m1(0)
+            scrollToPosition(0)
         }
     }
 
@@ -437,7 +443,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         post {
             val first = items.firstOrNull()
             // 首项为已连接的WiFi时，提示挂在下一行
-            val index = if (first is WifiListItem && first.isConnected()) 1 else 0
+            val index = if (first is WifiListItem && first.isConnected) 1 else 0
             if (childCount > index) {
                 val anchor = getChildAt(index).findViewById<View>(R.id.wifi_free)
                 // The flag is checked again because it may have been set between scheduling and
@@ -469,8 +475,8 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         val llm = layoutManager as LinearLayoutManager
         // Positions are read before items are replaced, while the layout manager still reflects
         // the old list.
-        val firstPosition = llm.Z1()
-        lastPosition = llm.a2()
+        val firstPosition = llm.findFirstVisibleItemPosition()
+        lastPosition = llm.findLastVisibleItemPosition()
         // lastInfo is taken from the new data at the old lastPosition, and only when that index
         // exists in it.
         if ((data?.size ?: 0) > lastPosition && lastPosition >= 0) {
@@ -481,10 +487,11 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         if (data != null) {
             items.addAll(data)
         }
+        wifiCount = items.count { it is WifiListItem }
         adapter?.notifyDataSetChanged()
         // A key tip is scheduled only when some unconnected row shows a badge other than the
         // password one, and never on the share page. Otherwise any open tip is dismissed.
-        val showTip = items.firstOrNull { it is WifiListItem && !it.isConnected() && (it.isSecured() || !it.hasKey() || it.isFavoriteFlag()) }
+        val showTip = items.firstOrNull { it is WifiListItem && !it.isConnected && (it.isSecured || !it.hasKey || it.isFavoriteFlag) }
         if (showTip != null) {
             if (!isShare) {
                 scheduleKeyTip()
@@ -502,13 +509,13 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
             if (info != null) {
                 val idx = data?.indexOf(info) ?: -1
                 if (idx != -1) {
-                    m1(idx)
+                    scrollToPosition(idx)
                     scrolled = true
                 }
             }
             if (!scrolled) {
                 // The index is clamped to the last item; with an empty list this yields -1.
-                m1(lastPosition.coerceAtMost(items.size - 1))
+                scrollToPosition(lastPosition.coerceAtMost(items.size - 1))
             }
         }
     }

@@ -30,7 +30,7 @@ fun WifiConnection.toConnectedWifi(): BdConnectedWifiInfo =
 /**
  * Only the fields below are mapped; fingerprint is not carried over.
  */
-fun DeviceInfo.toDeviceInfo(): BdDeviceInfo = BdDeviceInfo().also {
+fun DeviceBuildInfo.toDeviceInfo(): BdDeviceInfo = BdDeviceInfo().also {
     it.manufacturer = manufacturer
     it.model = model
     it.brand = brand

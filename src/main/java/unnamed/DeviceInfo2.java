@@ -746,68 +746,68 @@ public final class DeviceInfo2 extends GeneratedMessageLite<DeviceInfo2, DeviceI
                             // 10 = (1 << 3) | 2, which is field 1 (did) as a length-delimited
                             // value.
                             case 10:
-                                this.did_ = codedInputStream.N();
+                                this.did_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.oaid_ = codedInputStream.N();
+                                this.oaid_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 26:
-                                this.meid_ = codedInputStream.N();
+                                this.meid_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 34:
-                                this.dhid_ = codedInputStream.N();
+                                this.dhid_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 42:
-                                this.uhid_ = codedInputStream.N();
+                                this.uhid_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 50:
-                                this.uid_ = codedInputStream.N();
+                                this.uid_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 58:
-                                this.cid_ = codedInputStream.N();
+                                this.cid_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 66:
-                                this.subcid_ = codedInputStream.N();
+                                this.subcid_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 74:
-                                this.vest_ = codedInputStream.N();
+                                this.vest_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 82:
-                                this.os_ = codedInputStream.N();
+                                this.os_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 90:
-                                this.osv_ = codedInputStream.N();
+                                this.osv_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 98:
-                                this.app_ = codedInputStream.N();
+                                this.app_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 106:
-                                this.pname_ = codedInputStream.N();
+                                this.pname_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 114:
-                                this.appv_ = codedInputStream.N();
+                                this.appv_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 122:
-                                this.mmodel_ = codedInputStream.N();
+                                this.mmodel_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             // 130 = (16 << 3) | 2. From field 16 on, the tag no longer fits in one
                             // varint byte and takes two bytes on the wire.
                             case 130:
-                                this.brand_ = codedInputStream.N();
+                                this.brand_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 138:
-                                this.screen_ = codedInputStream.N();
+                                this.screen_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 146:
-                                this.orient_ = codedInputStream.N();
+                                this.orient_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 154:
-                                this.ua_ = codedInputStream.N();
+                                this.ua_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             // 162 = (20 << 3) | 2, for field 20 (nettype), the highest field
                             // number.
                             case 162:
-                                this.nettype_ = codedInputStream.N();
+                                this.nettype_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             // Unrecognized tags are skipped. skipField returns false for an
                             // end-group tag, which ends this message's fields. A wire type that

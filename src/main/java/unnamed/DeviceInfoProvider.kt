@@ -15,6 +15,10 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
         PreferenceStore.getModuleId()
     )
     private val oaidState = NativeStore()
+
+    init {
+        current = this
+    }
     /**
      * lazy is synchronized by default, so each loader runs at most once per instance even with
      * concurrent first reads.
@@ -41,7 +45,7 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
      */
     override lateinit var localId: String
 
-    override fun buildDeviceInfo(): DeviceInfo = DeviceInfo().also {
+    override fun buildDeviceInfo(): DeviceBuildInfo = DeviceBuildInfo().also {
         // require throws IllegalArgumentException when the application is not ready.
         require(application.isReady())
         it.manufacturer = manufacturer
@@ -144,10 +148,10 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
 
     override fun getDeviceId(): DeviceIdInfo = DeviceIdInfo().also {
         require(application.isReady())
-        it.localId = localId
-        it.androidId = androidId
+        it.local = localId
+        it.aid = androidId ?: ""
         it.oaid = getOAID()
-        it.serialNo = getSerialNo()
+        it.serial = getSerialNo()
     }
 
     /**
@@ -475,6 +479,10 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
      * read captures the current Build value again.
      */
     companion object {
+        /** The provider created last; DeviceInfoHolder hands it out. */
+        @Volatile
+        internal var current: DeviceInfoProvider? = null
+
         private const val KEY_OAID = "::link::foundation::manager::device::oaid"
         private const val KEY_SERIAL_NO = "::link::foundation::manager::device::serialno"
         private const val KEY_AID = "::link::foundation::manager::device::aid"

@@ -54,7 +54,7 @@ public final class EventMessage extends com.google.protobuf.GeneratedMessageLite
           // Reads tag by tag until tag 0 (end of input) or a field that cannot be skipped.
           while (!done) {
             try {
-              int tag = input.O();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -62,17 +62,17 @@ public final class EventMessage extends com.google.protobuf.GeneratedMessageLite
                 // Wire tag is field number shifted left 3 plus wire type: 10 = 1<<3|2, a
                 // length-delimited field 1.
                 case 10:
-                  id_ = input.N();
+                  id_ = input.readStringRequireUtf8();
                   break;
                 case 18:
-                  eventId_ = input.N();
+                  eventId_ = input.readStringRequireUtf8();
                   break;
                 // 24 = 3<<3|0, a varint for field 3.
                 case 24:
-                  eventTime_ = input.x();
+                  eventTime_ = input.readInt64();
                   break;
                 case 34:
-                  payload_ = input.N();
+                  payload_ = input.readStringRequireUtf8();
                   break;
                 // Unknown fields are skipped rather than rejected; a false result ends the loop.
                 default:
@@ -171,7 +171,7 @@ public final class EventMessage extends com.google.protobuf.GeneratedMessageLite
     Objects.requireNonNull(value);
     // Bytes that are not valid UTF-8 are rejected here before the field changes.
     checkByteStringIsUtf8(value);
-    eventId_ = value.L();
+    eventId_ = value.toStringUtf8();
   }
   
   public static final int EVENTTIME_FIELD_NUMBER = 3;
@@ -241,7 +241,7 @@ public final class EventMessage extends com.google.protobuf.GeneratedMessageLite
       com.google.protobuf.ByteString value) {
     Objects.requireNonNull(value);
     checkByteStringIsUtf8(value);
-    id_ = value.L();
+    id_ = value.toStringUtf8();
   }
   
   public static final int PAYLOAD_FIELD_NUMBER = 4;
@@ -286,7 +286,7 @@ public final class EventMessage extends com.google.protobuf.GeneratedMessageLite
       com.google.protobuf.ByteString value) {
     Objects.requireNonNull(value);
     checkByteStringIsUtf8(value);
-    payload_ = value.L();
+    payload_ = value.toStringUtf8();
   }
 
   @Override
@@ -306,7 +306,7 @@ public final class EventMessage extends com.google.protobuf.GeneratedMessageLite
       size += CodedOutputStream.computeStringSize(2, getEventId());
     }
     if (eventTime_ != 0L) {
-      size += CodedOutputStream.s(3, eventTime_);
+      size += CodedOutputStream.computeInt64Size(3, eventTime_);
     }
     if (!payload_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(4, getPayload());
@@ -325,7 +325,7 @@ public final class EventMessage extends com.google.protobuf.GeneratedMessageLite
       output.writeString(2, getEventId());
     }
     if (eventTime_ != 0L) {
-      output.k0(3, eventTime_);
+      output.writeInt64(3, eventTime_);
     }
     if (!payload_.isEmpty()) {
       output.writeString(4, getPayload());

@@ -2,13 +2,21 @@ package unnamed
 
 import com.dalvenix.link.foundation.core.LogEvent
 import com.dalvenix.link.foundation.kernel.LOG_LEVEL
+import io.sentry.Breadcrumb
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration
+import io.sentry.SendFireAndForgetEnvelopeSender
+import io.sentry.Hint as EventHint
+import io.sentry.Sentry as ExceptionReporter
+import io.sentry.SentryEvent as EventEntry
+import io.sentry.SentryLevel as LogLevel
+import io.sentry.android.core.SentryAndroid as MonitorStarter
+import io.sentry.protocol.Message as ErrorMessage
 import io.sentry.android.core.SentryAndroidOptions
 
 /**
  * Sends log entries to Sentry: exceptions in every environment, other entries only outside PRD.
  */
-class SentryLogger: MonitorDispatcher() {
+internal class SentryLogger: MonitorDispatcher() {
     override fun onCreate() {
         // configureSentry stores the options in _options. release and the cache flush read it and
         // throw UninitializedPropertyAccessException if this has not run first.
@@ -87,7 +95,7 @@ class SentryLogger: MonitorDispatcher() {
             // abc", a newline, then the raw JSON.
             val data = LogJson.parser.fromJsonOrNull<Map<Any, Any>>(raw)
             val message = ErrorMessage()
-            message.setText((if (data != null && data.containsKey("eventId")) { "eventId: ${data["eventId"]}" } else { "eventType: ${it.type}" }) +
+            message.setMessage((if (data != null && data.containsKey("eventId")) { "eventId: ${data["eventId"]}" } else { "eventType: ${it.type}" }) +
                     "\n" +
                     raw)
             entry.setMessage(message)
@@ -101,9 +109,9 @@ class SentryLogger: MonitorDispatcher() {
     private fun flushCachedEnvelopes() {
         // Registers the integration that sends envelopes cached on disk under cacheDirPath, using
         // the current hub.
-        SendCachedEnvelopeFireAndForgetIntegration(io.sentry.a {
+        SendCachedEnvelopeFireAndForgetIntegration(SendFireAndForgetEnvelopeSender {
             getCacheDirectory(this)
-        }).register(ExceptionReporter.currentHub(), _options)
+        }).register(ExceptionReporter.getCurrentHub(), _options)
     }
 
     companion object {
@@ -115,10 +123,10 @@ class SentryLogger: MonitorDispatcher() {
                 dsn = if (ConfigHolder.of(application).channel.startsWith("test")) {
                     when (ConfigHolder.of(application).environment) {
                         Environment.DEV -> {
-                            "http://YOUR_TEST_DSN_KEY@192.168.2.23:9000/3"
+                            TelemetryEndpoints.sentryDsn("YOUR_TEST_DSN_KEY", "test-dev", 3)
                         }
                         else -> {
-                            "http://YOUR_TEST_DSN_KEY@203.0.113.10:9000/3"
+                            TelemetryEndpoints.sentryDsn("YOUR_TEST_DSN_KEY", "test", 3)
                         }
                     }
                 } else {
@@ -126,16 +134,16 @@ class SentryLogger: MonitorDispatcher() {
                     // value will not compile until each one is extended.
                     when (ConfigHolder.of(application).environment) {
                         Environment.DEV -> {
-                            "http://YOUR_DSN_KEY@192.168.2.23:9000/2"
+                            TelemetryEndpoints.sentryDsn("YOUR_DSN_KEY", "dev", 2)
                         }
                         Environment.UAT -> {
-                            "https://YOUR_UAT_DSN_KEY@log-uat.example/2"
+                            TelemetryEndpoints.sentryDsn("YOUR_UAT_DSN_KEY", "uat", 2)
                         }
                         Environment.QAS -> {
-                            "http://YOUR_DSN_KEY@203.0.113.10:9000/2"
+                            TelemetryEndpoints.sentryDsn("YOUR_DSN_KEY", "qas", 2)
                         }
                         Environment.PRD -> {
-                            "https://YOUR_PRD_DSN_KEY@log.example/3"
+                            TelemetryEndpoints.sentryDsn("YOUR_PRD_DSN_KEY", "prd", 3)
                         }
                     }
                 }
@@ -206,11 +214,11 @@ class SentryLogger: MonitorDispatcher() {
             deviceId.serial?.let {
                 event.setTag("deviceId.serial", it)
             }
-            val locationInfo = LocationHolder.of(application).current()
+            val locationInfo = LocationHolder.get(application).location()
             // Coordinates are tagged only when a location fix exists; location.ele is always set.
-            locationInfo.location?.WIFIlLocation?.let { poi ->
-                event.setTag("location.lng", poi.longitude.toString())
-                event.setTag("location.lat", poi.latitude.toString())
+            locationInfo.location?.point?.let { poi ->
+                event.setTag("location.lng", poi.lon.toString())
+                event.setTag("location.lat", poi.lat.toString())
             }
 
             event.setTag("location.ele", locationInfo.scale.toString())

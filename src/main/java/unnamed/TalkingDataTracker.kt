@@ -5,7 +5,7 @@ import com.dalvenix.link.foundation.core.LogEvent
 import kotlin.reflect.full.isSubclassOf
 import kotlin.time.Duration.Companion.seconds
 
-class TalkingDataTracker : EventReporter() {
+internal class TalkingDataTracker : EventReporter() {
     /**
      * Records are sorted into exceptions and big-data events first. Other categories are dropped,
      * as are exception records whose payload is not a Throwable.
@@ -111,11 +111,11 @@ class TalkingDataTracker : EventReporter() {
             TalkingDataSDK.setGlobalKV("deviceId.serial", it)
         }
 
-        val hb = LocationHolder.get(getApplication()).lastLocation
+        val hb = LocationHolder.get(getApplication()).location()
 
-        hb.location?.coordinate?.also {
-            TalkingDataSDK.setGlobalKV("location.lng", it.longitude)
-            TalkingDataSDK.setGlobalKV("location.lat", it.latitude)
+        hb.location?.point?.also {
+            TalkingDataSDK.setGlobalKV("location.lng", it.lon)
+            TalkingDataSDK.setGlobalKV("location.lat", it.lat)
         }
 
         TalkingDataSDK.setGlobalKV("location.ele", hb.scale)

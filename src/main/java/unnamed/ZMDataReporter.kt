@@ -13,11 +13,11 @@ import org.json.JSONObject
  * Forwards BIGDATA log entries to ZMDataSDKManager and sets up that SDK with per-environment
  * endpoints and device values.
  */
-class ZMDataReporter : MonitorDispatcher() {
+internal class ZMDataReporter : MonitorDispatcher() {
     private companion object {
-        private const val testReportUrl: String = "http://dc-test.example/dc/fcompb.pgs"
+        private val testReportUrl: String get() = TelemetryEndpoints.zmReportUrl(true)
 
-        private const val prodReportUrl: String = "http://dc.example/dc/fcompb.pgs"
+        private val prodReportUrl: String get() = TelemetryEndpoints.zmReportUrl(false)
 
         private const val cdaAppId: String = "YOUR_CDA_APP_ID"
 
@@ -153,11 +153,11 @@ class ZMDataReporter : MonitorDispatcher() {
 
                 override fun getAndroidId(): String {
                     // orEmpty maps a null id to "" so the non-null return type holds.
-                    return DeviceInfoHolder.of(application).getAndroidId().orEmpty()
+                    return DeviceInfoHolder.of(application).androidId.orEmpty()
                 }
 
                 override fun getTags(): String {
-                    return DeviceInfoHolder.of(application).getTags()
+                    return DeviceInfoHolder.of(application).tags
                 }
 
                 override fun getIMEI(): String {
@@ -177,7 +177,7 @@ class ZMDataReporter : MonitorDispatcher() {
                 }
 
                 override fun getManufacturer(): String {
-                    return DeviceInfoHolder.of(application).getManufacturer()
+                    return DeviceInfoHolder.of(application).manufacturer
                 }
 
                 override fun getCarrier(): String {
@@ -195,7 +195,7 @@ class ZMDataReporter : MonitorDispatcher() {
                 override fun getLatitude(): String? {
                     // The location is looked up again on every call, not cached like the device
                     // values.
-                    return CoordinateUtils.toLatitude(LocationHolder.of(application).getLocation()).toString()
+                    return CoordinateUtils.toLatitude(LocationHolder.get(application).location()).toString()
                 }
 
                 override fun getOSVersion(): String {
@@ -203,7 +203,7 @@ class ZMDataReporter : MonitorDispatcher() {
                 }
 
                 override fun getType(): String {
-                    return DeviceInfoHolder.of(application).getDeviceType()
+                    return DeviceInfoHolder.of(application).type
                 }
 
                 override fun getMAC(): String {
@@ -215,7 +215,7 @@ class ZMDataReporter : MonitorDispatcher() {
                 }
 
                 override fun getModel(): String {
-                    return DeviceInfoHolder.of(application).getModelName()
+                    return DeviceInfoHolder.of(application).model
                 }
 
                 override fun getResolution(): String {
@@ -227,7 +227,7 @@ class ZMDataReporter : MonitorDispatcher() {
                 }
 
                 override fun getId(): String {
-                    return DeviceInfoHolder.of(application).getDeviceId()
+                    return DeviceInfoHolder.of(application).getDeviceId().local
                 }
 
                 override fun getOAID(): String {
@@ -235,7 +235,7 @@ class ZMDataReporter : MonitorDispatcher() {
                 }
 
                 override fun getBrand(): String {
-                    return DeviceInfoHolder.of(application).getBrand()
+                    return DeviceInfoHolder.of(application).brand
                 }
 
                 override fun getDHID(): String? {
@@ -243,7 +243,7 @@ class ZMDataReporter : MonitorDispatcher() {
                 }
 
                 override fun getLongitude(): String? {
-                    return CoordinateUtils.toLongitude(LocationHolder.of(application).getLocation()).toString()
+                    return CoordinateUtils.toLongitude(LocationHolder.get(application).location()).toString()
                 }
 
                 override fun getIncremental(): String {
@@ -256,15 +256,15 @@ class ZMDataReporter : MonitorDispatcher() {
                 }
 
                 override fun getSN(): String {
-                    return DeviceInfoHolder.of(application).getSerialNumber().orEmpty()
+                    return DeviceInfoHolder.of(application).getSerialNo().orEmpty()
                 }
 
                 override fun getLoginId(): String {
-                    return DeviceInfoHolder.of(application).getLoginId()
+                    return DeviceInfoHolder.of(application).localId
                 }
 
                 override fun getUser(): String {
-                    return DeviceInfoHolder.of(application).getUserName()
+                    return DeviceInfoHolder.of(application).user
                 }
 
                 override fun getCpuCore(): String {
@@ -293,27 +293,27 @@ class ZMDataReporter : MonitorDispatcher() {
                 }
 
                 override fun getHardware(): String {
-                    return DeviceInfoHolder.of(application).getHardware()
+                    return DeviceInfoHolder.of(application).hardware
                 }
 
                 override fun getDevice(): String {
-                    return DeviceInfoHolder.of(application).getDeviceName()
+                    return DeviceInfoHolder.of(application).designDevice
                 }
 
                 override fun getFingerPrint(): String {
-                    return DeviceInfoHolder.of(application).getFingerprint()
+                    return DeviceInfoHolder.of(application).fingerprint
                 }
 
                 override fun getHost(): String {
-                    return DeviceInfoHolder.of(application).getHostName()
+                    return DeviceInfoHolder.of(application).host
                 }
 
                 override fun getBoard(): String {
-                    return DeviceInfoHolder.of(application).getBoardName()
+                    return DeviceInfoHolder.of(application).board
                 }
 
                 override fun getProduct(): String {
-                    return DeviceInfoHolder.of(application).getProductName()
+                    return DeviceInfoHolder.of(application).product
                 }
             }
         )

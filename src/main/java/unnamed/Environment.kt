@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The deployment environment the app runs against.
+ */
+enum class Environment {
+    DEV,
+    QAS,
+    UAT,
+    PRD
+}

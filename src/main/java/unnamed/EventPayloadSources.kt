@@ -1,0 +1,41 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/*
+ * What fillCommonFields reads: the device manager, the current location and the event time
+ * text.
+ */
+
+fun getDeviceManager(handle: Any?): DeviceInfoApi = DeviceInfoHolder.get(handle)
+
+val DeviceInfoApi.deviceId: DeviceIdInfo
+    get() = getDeviceId()
+
+fun getLocationManager(handle: Any?): LocationReadings = LocationReadings(handle)
+
+/** Event times as local date and time with milliseconds, e.g. 2024-05-01 13:45:10.123. */
+fun formatTimestamp(context: LogContext): String =
+    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(Date(context.time))
+
+/**
+ * The last location measurement, read through LocationHolder when asked for.
+ */
+class LocationReadings(private val handle: Any?) {
+    val currentLocation: Reading
+        get() = Reading(LocationHolder.get(handle).location())
+
+    /** A measurement: its point, if it has one, and its elevation. */
+    class Reading(measurement: Measurement) {
+        val position: Position? = measurement.location?.let {
+            Position(Coordinate(CoordinateUtils.toLongitude(measurement), CoordinateUtils.toLatitude(measurement)))
+        }
+        val elevation: Float = measurement.scale
+    }
+
+    class Position(val coordinate: Coordinate?)
+
+    class Coordinate(val longitude: Double, val latitude: Double)
+}

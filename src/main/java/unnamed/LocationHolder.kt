@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The location provider the telemetry code reads the last measurement from.
+ */
+typealias LocationHolder = LocationProvider

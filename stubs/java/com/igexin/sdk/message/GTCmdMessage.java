@@ -1,0 +1,5 @@
+// Stand-in for the Getui push SDK's GTCmdMessage (com.igexin.sdk.message): the result of a command.
+package com.igexin.sdk.message;
+
+public class GTCmdMessage {
+}

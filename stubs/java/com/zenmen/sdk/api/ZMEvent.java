@@ -1,0 +1,26 @@
+// Stand-in for the Zenmen data SDK's ZMEvent (com.zenmen.sdk.api): the SDK's event entry point.
+// It records each event it is given and uploads nothing.
+package com.zenmen.sdk.api;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ZMEvent {
+    private static final ZMEvent INSTANCE = new ZMEvent();
+
+    private final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+
+    public static ZMEvent getInstance() {
+        return INSTANCE;
+    }
+
+    /** Records one event as its JSON text; realTime is kept in front of it. */
+    public void onEvent(String json, boolean realTime) {
+        events.add((realTime ? "rt:" : "batch:") + json);
+    }
+
+    public List<String> getEvents() {
+        return new ArrayList<>(events);
+    }
+}

@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * Builds a new request object on each call, bound to PushInfoApi.path.
+ * Makes the ids sub-managers register under.
  */
-fun create(): ApiRequest<ReportInfo, PushInfoApi.PushInfoRequest> {
-    return ApiRequest(PushInfoApi.PushInfoRequest(), PushInfoApi.path)
-}
+typealias DefaultConfigs = ModuleIdFactory

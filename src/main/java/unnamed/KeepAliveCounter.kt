@@ -9,7 +9,7 @@ object KeepAliveCounter {
     private const val PREFS = "ka_counter"
     private const val KEY = "count"
 
-    private fun prefs() = TaskManager.getApplication()
+    private fun prefs() = resolveContext(TaskManager.getApplication())
         .getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     var count: Int

@@ -19,9 +19,9 @@ fun reportDailyEvent() {
  */
 fun reportOpenAppEvent(type: KaOpenType, subType: KaOpenSubType) {
     val event = BdKeepAliveOpenAppEvent().also {
-        it.openType = type.code()
-        it.openSubType = subType.code()
-        it.openTime = System.currentTimeMillis()
+        it.setOpenType(type.code())
+        it.setOpenSubType(subType.code())
+        it.setOpenTime(System.currentTimeMillis())
     }
     postBigData(event)
 }

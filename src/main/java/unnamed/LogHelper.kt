@@ -1,6 +1,9 @@
 package unnamed
 
 object LogHelper {
+    val instance: LogHelper
+        get() = this
+
     fun logDebug(tag: String, message: String) {
         Logger.debug(tag, message)
     }

@@ -13,7 +13,7 @@ class PushDialogHandler : PushNotifier() {
             params.headline ?: "",
             params.subtitle,
             params.content,
-            params.title,
+            params.confirmText,
             false,
             params.onCancel,
             params.onConfirm

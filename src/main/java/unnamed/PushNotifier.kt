@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Shows push-related toasts, dialogs and notifications, and reports each vendor push token when it
  * changes. Each token field holds the last value passed to its setter.
  */
-class PushNotifier : PushBase(), PushCallback {
+open class PushNotifier : PushBase(), PushCallback {
     private var oppoToken: String? = null
     private var vivoToken: String? = null
     private var xiaomiToken: String? = null
@@ -67,7 +67,7 @@ class PushNotifier : PushBase(), PushCallback {
         // Needs a foreground activity; with none, the !! throws NullPointerException.
         val activity = application.topActivity().get()!! as Activity
 
-        // Each button is added only when its label is non-null. title labels the confirm button,
+        // Each button is added only when its label is non-null. confirmText labels the confirm button,
         // content the cancel button and hint the neutral one, while caption becomes the dialog
         // title.
         DialogBuilder(activity).apply {
@@ -79,7 +79,7 @@ class PushNotifier : PushBase(), PushCallback {
                 this.title(text = it)
             }
 
-            param.title?.let {
+            param.confirmText?.let {
                 this.positiveButton(text = it) {
                     param.onConfirm?.invoke()
                 }
@@ -228,12 +228,12 @@ class PushNotifier : PushBase(), PushCallback {
             fun register(channel: PushChannel, token: String) {
                 val service = NetworkInfoProvider.of(application)
                 val request = PushTokenRequests.create()
-                val body = request.body()
+                val body = request.model
                 val item = ConfigItem()
                 item.type = channel.code
                 item.name = token
                 item.enabled = false
-                body.setTokens(listOf(item))
+                body.infos = listOf(item)
                 val result = ConnectStateFlow<ReportInfo>()
                 service.request(request).observe { response: JsonResponse, _: Emitter<JsonResponse> ->
                     val modelResponse = JsonModelResponse<ReportInfo>()
@@ -253,12 +253,12 @@ class PushNotifier : PushBase(), PushCallback {
             fun unregister(channel: PushChannel, token: String) {
                 val service = NetworkInfoProvider.of(application)
                 val request = PushTokenRequests.create()
-                val body = request.body()
+                val body = request.model
                 val item = ConfigItem()
                 item.type = channel.code
                 item.name = token
                 item.enabled = true
-                body.setTokens(listOf(item))
+                body.infos = listOf(item)
                 val result = ConnectStateFlow<ReportInfo>()
                 service.request(request).observe { response: JsonResponse, _: Emitter<JsonResponse> ->
                     val modelResponse = JsonModelResponse<ReportInfo>()

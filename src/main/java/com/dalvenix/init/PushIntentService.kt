@@ -14,7 +14,6 @@ import unnamed.ExecutorProvider
 import unnamed.LogHelper
 import unnamed.TimeSource
 import unnamed.currentApp
-import unnamed.rw
 
 class PushIntentService : GTIntentService() {
 
@@ -72,7 +71,7 @@ class PushIntentService : GTIntentService() {
 
     override fun onReceiveMessageData(context: Context?, msg: GTTransmitMessage) {
         val payload = msg.payload
-        val data = String(payload, rw.b)
+        val data = String(payload, Charsets.UTF_8)
         LogHelper.instance.logDebug(TAG, "receiver payload = $data")
     }
 

@@ -2,7 +2,6 @@ package com.dalvenix.katool.monitor.api.generate.ka
 
 import androidx.annotation.Keep
 import unnamed.DefaultHolder
-import unnamed.rn3
 
 /**
  *  OpenApp 行为事件
@@ -46,7 +45,7 @@ open class BdKeepAliveOpenAppEvent {
      * Class label followed by the JSON of every field.
      */
     override fun toString(): String {
-        return rn3.b(BdKeepAliveOpenAppEvent::class.java).x() + ": " +
+        return BdKeepAliveOpenAppEvent::class.simpleName + ": " +
                 DefaultHolder.instance.toJson(this@BdKeepAliveOpenAppEvent)
     }
 

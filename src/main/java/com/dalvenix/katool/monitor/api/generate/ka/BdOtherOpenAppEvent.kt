@@ -2,7 +2,6 @@ package com.dalvenix.katool.monitor.api.generate.ka
 
 import androidx.annotation.Keep
 import unnamed.DefaultHolder
-import unnamed.rn3
 
 /**
  * OpenApp 行为事件
@@ -27,7 +26,7 @@ open class BdOtherOpenAppEvent {
      * Class label followed by the JSON of tag, openTime and eventId.
      */
     override fun toString(): String {
-        return rn3.b(BdOtherOpenAppEvent::class.java).x() + ": " +
+        return BdOtherOpenAppEvent::class.simpleName + ": " +
                 DefaultHolder.instance.toJson(this@BdOtherOpenAppEvent)
     }
 }

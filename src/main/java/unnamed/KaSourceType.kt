@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The kind of component a keep-alive start came through.
+ */
+typealias KaSourceType = ComponentType

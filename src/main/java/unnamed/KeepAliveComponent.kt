@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A running keep-alive component that can be stopped.
+ */
+interface KeepAliveComponent {
+    fun stop()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.core.app.NotificationCompat
+
+typealias NotificationBuilder = NotificationCompat.Builder

@@ -1,0 +1,29 @@
+package unnamed
+
+/**
+ * What the push side of the app does: show toasts, dialogs and messages, and take each channel's
+ * token.
+ */
+interface PushCallback {
+    fun getId(): SubManagerId
+
+    fun showToast(text: String?)
+
+    fun showDialog(param: ConfirmDialogParams)
+
+    fun handleMessage(message: PushMessage)
+
+    fun setXiaomiToken(value: String?)
+
+    fun setHuaweiToken(value: String?)
+
+    fun setHonorToken(value: String?)
+
+    fun setOppoToken(value: String?)
+
+    fun setVivoToken(value: String?)
+
+    fun setMeizuToken(value: String?)
+
+    fun setGetuiToken(value: String?)
+}

@@ -2,6 +2,13 @@ package unnamed
 
 import com.dalvenix.link.foundation.core.NETWORK_CONNECT_TYPE
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -14,19 +21,19 @@ class BatchInterceptor(
     private val size: Int, // 最大批量大小
     private val duration: Long, // 自动发送间隔（毫秒）
 ) : Logger2<EventMessage> {
-    private val coroutineScope: d80 =
-        e80.a(
-            to0.a().plus(cf4.b(null))
+    private val coroutineScope: CoroutineScope =
+        CoroutineScope(
+            Dispatchers.IO.plus(SupervisorJob(null))
         )
 
     // 日志队列及其状态
     private val pendingLogs = ConcurrentLinkedQueue<EventMessage>() // 待发送的日志队列
     private val lastFlushTime = AtomicLong(0L) // 上次发送的时间戳
-    private val pendingFlushJob: AtomicReference<h02?> =
-        AtomicReference<h02?>(null)
+    private val pendingFlushJob: AtomicReference<Job?> =
+        AtomicReference<Job?>(null)
 
     // 拦截并处理日志记录
-    override fun intercept(
+    override fun log(
         tag: String,
         logBody: EventMessage,
         priority: Int,
@@ -78,15 +85,15 @@ class BatchInterceptor(
         chain: LogChain,
         tag: String,
         priority: Int,
-    ) = tq.b(coroutineScope, ya2.d.a()) {
+    ) = coroutineScope.launch {
         try {
-            tq.c(to0.a()) {
+            withContext(Dispatchers.IO) {
                 // Waits out the rest of the interval, e.g. duration 5000 with the last flush 2000
                 // ms ago gives 3000. Before any flush lastFlushTime is 0, which makes this
                 // negative.
                 val delayTime =
                     duration - (System.currentTimeMillis() - this@BatchInterceptor.lastFlushTime.get())
-                li0.a(delayTime)
+                delay(delayTime)
             }
             flush(chain, tag, priority)
         } catch (exp: CancellationException) {
@@ -119,13 +126,13 @@ class BatchInterceptor(
         fun buildRequestInfo(): DeviceInfo2 {
             val builder = DeviceInfo2.newBuilder()
                 .setMeid2(DeviceProvider.get(AppContext.get()).androidId)
-                .setDid2(DeviceProvider.get(AppContext.get()).getDid())
+                .setDid2(DeviceProvider.get(AppContext.get()).getDeviceId().local)
                 .setUid2(
                     getUserManager(AppContext.get()).getUid(),
                 )
                 .setCid2(AppInfoProvider.get(AppContext.get()).getChannel())
                 .setDhid2("")
-                .setOaid2(DeviceProvider.get(AppContext.get()).oaid ?: "")
+                .setOaid2(DeviceProvider.get(AppContext.get()).getOAID() ?: "")
                 .setUhid2("")
                 .setSubcid2("")
                 .setVest2(AppInfoProvider.get(AppContext.get()).getVest())
@@ -138,7 +145,7 @@ class BatchInterceptor(
                 )
                 .setPname2(AppContext.get().application.packageName)
                 .setAppv2(AppInfoProvider.get(AppContext.get()).getVersionCode().toString())
-                .setMmodel2(DeviceProvider.get(AppContext.get()).getModel())
+                .setMmodel2(DeviceProvider.get(AppContext.get()).model)
                 .setBrand2(DeviceProvider.get(AppContext.get()).brand)
                 .setScreen2(DeviceUtils.getScreen(ContextUtils.resolve(ContextUtils.getDefault())))
                 .setUa2(

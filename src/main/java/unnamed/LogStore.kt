@@ -8,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
@@ -34,9 +34,9 @@ class LogStore : LogSink {
 
     val baseUrl =
         when (ConfigHolder.get(AppContext.getApplication()).environment) {
-            Environment.DEV, Environment.QAS -> "http://log-test.example/"
-            Environment.UAT -> "http://log-uat.example/"
-            Environment.PRD -> "https://log.example/"
+            Environment.DEV, Environment.QAS -> TelemetryEndpoints.logBaseUrl("qas")
+            Environment.UAT -> TelemetryEndpoints.logBaseUrl("uat")
+            Environment.PRD -> TelemetryEndpoints.logBaseUrl("prd")
         }
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
@@ -85,10 +85,10 @@ class LogStore : LogSink {
                 Envelope.newBuilder()
                     .apply {
                         split.forEach {
-                            addBody(EventMessage.parseFrom(store.decodeBytes(it)))
+                            addBody2(EventMessage.parseFrom(store.decodeBytes(it)))
                         }
                     }
-                    .setHeader(BatchInterceptor.header())
+                    .setHeader2(BatchInterceptor.buildRequestInfo())
                     .build()
             }
                 .forEach { env ->

@@ -14,7 +14,7 @@ class StoreLogger(private val logStore: LogStore) : Logger2<LogMessageWrapper> {
         chain: LogChain,
         vararg args: Any?
     ) {
-        if (isEnabled) logStore.store(logMessageWrapper)
+        if (isEnabled) logStore.upload(logMessageWrapper)
         // args is forwarded as a single element, not spread
         else chain.log(tag, logMessageWrapper, priority, args)
     }

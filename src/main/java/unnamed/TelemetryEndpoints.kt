@@ -9,7 +9,7 @@ package unnamed
  *   http and localhost:9000.
  * - telemetry.zm.url.test / telemetry.zm.url.prod: the Zenmen report URL; default
  *   http://localhost:8080/dc/fcompb.pgs.
- * - telemetry.log.url.ENV (dev, qas, uat, prd): the log upload base URL; default
+ * - telemetry.log.url.ENV (qas for DEV and QAS, uat, prd): the log upload base URL; default
  *   http://localhost:8080/.
  */
 object TelemetryEndpoints {

@@ -95,8 +95,8 @@ object DailyReportManager {
         if (!shouldReport) return false
 
         val ev = BdActiveUserEvent().apply {
-            this.scene = scene
-            this.net = net
+            setScene(scene)
+            setNet(net)
         }
         EventReporter.report(ev)
 

@@ -30,7 +30,7 @@ class MovieHook : LifecycleHook {
                 val pageCallbacks = PageCallbacks()
                 val monitorVideoProxy = MonitorVideoProxy()
                 pageCallbacks.setListener(MovieStatsListener(monitorVideoProxy))
-                o.setPresenter(pageCallbacks)
+                o.presenter = pageCallbacks
             }
         } else if (o is EpisodeListFragment) {
             // Fragments of this type also pass getTypeString() to the proxy.
@@ -67,11 +67,11 @@ class MovieHook : LifecycleHook {
      */
     class MovieStatsListener(val monitorVideoProxy: MonitorVideoProxy) : MovieEventListener {
         override fun onEnter(map: Map<String, Any>) {
-            monitorVideoProxy.getListener().onEnter(map)
+            monitorVideoProxy.listener.reportUserAction(map)
         }
 
         override fun onExit(map: Map<String, Any>) {
-            monitorVideoProxy.getListener().onExit(map)
+            monitorVideoProxy.listener.reportEvent(map)
         }
 
         override fun onEvent(i: Int, map: Map<String, Any>) {}

@@ -22,5 +22,12 @@ class BdExposeEvent {
     @Keep
     private var eventId: String = "expose"
 
+    fun setViewId(viewId: String) {
+        this.viewId = viewId
+    }
+    fun setName(name: String) {
+        this.name = name
+    }
+
     override fun toString(): String = BdExposeEvent::class.simpleName + ": " + DefaultHolder.instance.serialize(this)
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An event that only says that something happened.
+ */
+class ActionEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Something an EventSink accepts.
+ */
+open class Event

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The configuration synchroniser registered in KernelServices.
+ */
+class EventBus

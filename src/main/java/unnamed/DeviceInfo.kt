@@ -1,5 +1,7 @@
 package unnamed
 
+import com.dalvenix.R
+
 class DeviceInfo(
   private val deviceName: String?,
   private val macAddress: String?,

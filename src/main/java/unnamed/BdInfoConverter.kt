@@ -13,10 +13,10 @@ import com.dalvenix.tutu_monitor.api.generate.common.BdWifiId
  */
 fun NetworkProfile.toConnectedMobile(): BdConnectedMobileInfo =
     BdConnectedMobileInfo().also {
-        it.operatorId = name
+        it.setOperatorId(name)
         // Both types are sent as their numeric type codes.
-        it.commType = commType.type
-        it.profile = profileType.type
+        it.setCommType(commType.type)
+        it.setProfile(profileType.type)
     }
 
 /**
@@ -24,21 +24,21 @@ fun NetworkProfile.toConnectedMobile(): BdConnectedMobileInfo =
  */
 fun WifiConnection.toConnectedWifi(): BdConnectedWifiInfo =
     BdConnectedWifiInfo().also {
-        it.wifiId = wifiKey.toWifiId()
+        it.setWifiId(wifiKey.toWifiId())
     }
 
 /**
  * Only the fields below are mapped; fingerprint is not carried over.
  */
 fun DeviceBuildInfo.toDeviceInfo(): BdDeviceInfo = BdDeviceInfo().also {
-    it.manufacturer = manufacturer
-    it.model = model
-    it.brand = brand
-    it.screenSize = screenSize.toBdPoint()
-    it.deviceId = deviceId
-    it.androidId = androidId
-    it.osVerCode = osVerCode
-    it.osVerName = osVerName
+    it.setManufacturer(manufacturer)
+    it.setModel(model)
+    it.setBrand(brand)
+    it.setScreenSize(screenSize.toBdPoint())
+    it.setDeviceId(deviceId)
+    it.setAndroidId(androidId)
+    it.setOsVerCode(osVerCode)
+    it.setOsVerName(osVerName)
 }
 
 /**
@@ -47,18 +47,18 @@ fun DeviceBuildInfo.toDeviceInfo(): BdDeviceInfo = BdDeviceInfo().also {
 fun Measurement.toGeoLocation(): BdGeoLocationInfo = BdGeoLocationInfo().also {
     // A missing location maps to 0.0, 0.0, which cannot be told apart from a real point at that
     // coordinate.
-    it.longitude = location?.point?.lon ?: .0
-    it.latitude = location?.point?.lat ?: .0
+    it.setLongitude(location?.point?.lon ?: .0)
+    it.setLatitude(location?.point?.lat ?: .0)
     // scale is passed through unchanged as the elevation.
-    it.elevation = scale
+    it.setElevation(scale)
 }
 
 fun Point.toBdPoint(): BdPoint = BdPoint().also {
-    it.x = x
-    it.y = y
+    it.setX(x)
+    it.setY(y)
 }
 
 fun WifiKey.toWifiId(): BdWifiId = BdWifiId().also {
-    it.ssid = ssid
-    it.bssid = bssid
+    it.setSsid(ssid)
+    it.setBssid(bssid)
 }

@@ -44,7 +44,7 @@ public class PushMessage {
         this.source = source;
     }
 
-    public boolean isImportant() {
+    public boolean getImportant() {
         return important;
     }
 

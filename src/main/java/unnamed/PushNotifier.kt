@@ -228,7 +228,7 @@ open class PushNotifier : PushBase(), PushCallback {
             fun register(channel: PushChannel, token: String) {
                 val service = NetworkInfoProvider.of(application)
                 val request = PushTokenRequests.create()
-                val body = request.model
+                val body = request.data
                 val item = ConfigItem()
                 item.type = channel.code
                 item.name = token
@@ -253,7 +253,7 @@ open class PushNotifier : PushBase(), PushCallback {
             fun unregister(channel: PushChannel, token: String) {
                 val service = NetworkInfoProvider.of(application)
                 val request = PushTokenRequests.create()
-                val body = request.model
+                val body = request.data
                 val item = ConfigItem()
                 item.type = channel.code
                 item.name = token

@@ -65,7 +65,7 @@ class MovieHook : LifecycleHook {
     /**
      * Forwards only enter and exit; onEvent drops every other event.
      */
-    class MovieStatsListener(val monitorVideoProxy: MonitorVideoProxy) : MovieEventListener {
+    internal class MovieStatsListener(val monitorVideoProxy: MonitorVideoProxy) : MovieEventListener {
         override fun onEnter(map: Map<String, Any>) {
             monitorVideoProxy.listener.reportUserAction(map)
         }

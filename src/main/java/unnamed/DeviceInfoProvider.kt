@@ -103,7 +103,7 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
 
             // The native library is loaded in onCreate; if it is not loaded, no OAID is requested
             // and key 9 keeps the stored value.
-            if (OaidHelper.isLibLoaded()) {
+            if (OaidHelper.libLoaded) {
                 try {
                     OaidHelper.initCertAsync()
 

@@ -57,7 +57,7 @@ object OaidHelper {
         libLoaded = try {
             System.loadLibrary("msaoaidsec")
             true
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             Logger.logWarn("mdid", "OAID加载失败: $e")
             false
         }

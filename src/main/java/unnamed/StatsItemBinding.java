@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,11 +20,11 @@ public class StatsItemBinding extends BaseStatsItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public StatsItemBinding(final BindingComponent bindingComponent, final View root) {
+    public StatsItemBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public StatsItemBinding(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    public StatsItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 2 is the number of observable slots: 0 for strength, 1 for speed.
         super(bindingComponent, root, 2, (TextView) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[5]);
         this.latencyLabel.setTag(null);

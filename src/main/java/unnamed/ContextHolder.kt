@@ -1,0 +1,12 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * The application context, for code that has no handle of its own.
+ */
+val contextHolder: ContextHolder = ContextHolder
+
+object ContextHolder {
+    fun asContext(): Context = resolveContext(application)
+}

@@ -22,6 +22,9 @@ interface DeviceInfoApi {
 
     fun buildDeviceInfo(): DeviceBuildInfo
 
+    /** The same snapshot as buildDeviceInfo. */
+    fun info(): DeviceBuildInfo = buildDeviceInfo()
+
     fun getMacAddress(): String?
 
     fun getDeviceId(): DeviceIdInfo

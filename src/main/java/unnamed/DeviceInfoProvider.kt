@@ -483,6 +483,9 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
         @Volatile
         internal var current: DeviceInfoProvider? = null
 
+        /** The running provider, whatever handle the caller holds. */
+        fun get(handle: Any?): DeviceInfoApi = DeviceInfoHolder.get(handle)
+
         private const val KEY_OAID = "::link::foundation::manager::device::oaid"
         private const val KEY_SERIAL_NO = "::link::foundation::manager::device::serialno"
         private const val KEY_AID = "::link::foundation::manager::device::aid"

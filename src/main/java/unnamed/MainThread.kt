@@ -10,6 +10,6 @@ object MainThread {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     fun post(block: () -> Unit) {
-        handler.post(block)
+        handler.post { block() }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * Makes the ids sub-managers register under.
+ * Builds a new request object on each call, bound to PushInfoApi.path.
  */
-typealias DefaultConfigs = ModuleIdFactory
+fun create(): ApiRequest<ReportInfo, PushInfoApi.PushInfoRequest> {
+    return ApiRequest(PushInfoApi.PushInfoRequest(), PushInfoApi.path)
+}

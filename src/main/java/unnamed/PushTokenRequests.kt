@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Requests that report push tokens: a POST of a PushInfoRequest to PushInfoApi.path.
+ * Requests that report push tokens: the top-level create() in DefaultConfigs.kt, a POST of a
+ * PushInfoRequest to PushInfoApi.path.
  */
 object PushTokenRequests {
-    fun create(): ApiRequest<ReportInfo, PushInfoApi.PushInfoRequest> =
-        ApiRequest(PushInfoApi.PushInfoRequest(), PushInfoApi.path)
+    fun create(): ApiRequest<ReportInfo, PushInfoApi.PushInfoRequest> = unnamed.create()
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Makes the ids sub-managers register under.
+ */
+typealias DefaultConfigs = ModuleIdFactory

@@ -5,8 +5,8 @@ import android.content.Context
 /**
  * The application context, for code that has no handle of its own.
  */
-val contextHolder: ContextHolder = ContextHolder
+val contextHolder: ContextHandle = ContextHandle
 
-object ContextHolder {
+object ContextHandle {
     fun asContext(): Context = resolveContext(application)
 }

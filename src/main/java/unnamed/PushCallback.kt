@@ -26,4 +26,10 @@ interface PushCallback {
     fun setMeizuToken(value: String?)
 
     fun setGetuiToken(value: String?)
+
+    /** The Getui client id is the Getui channel's token; null when the connection went offline. */
+    fun setClientId(id: String?) = setGetuiToken(id)
+
+    /** Shows a push message the app made itself. */
+    fun push(message: PushMessage) = handleMessage(message)
 }

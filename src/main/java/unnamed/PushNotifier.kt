@@ -25,6 +25,11 @@ open class PushNotifier : PushBase(), PushCallback {
     private var meizuToken: String? = null
     private var getuiToken: String? = null
 
+    init {
+        // The push entry points (Getui callbacks, new-Wi-Fi pushes) find this service there.
+        (this as? NotificationApi)?.let { ExecutorProvider.attach(it) }
+    }
+
     companion object {
         /**
          * Fixed request code, so every notification's content intent resolves to the same

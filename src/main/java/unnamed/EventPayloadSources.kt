@@ -25,7 +25,7 @@ fun formatTimestamp(context: LogContext): String =
  */
 class LocationReadings(private val handle: Any?) {
     val currentLocation: Reading
-        get() = Reading(LocationHolder.get(handle).location())
+        get() = Reading(LocationHolder.get(handle).lastLocation)
 
     /** A measurement: its point, if it has one, and its elevation. */
     class Reading(measurement: Measurement) {

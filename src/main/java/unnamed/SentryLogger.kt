@@ -214,11 +214,11 @@ internal class SentryLogger: MonitorDispatcher() {
             deviceId.serial?.let {
                 event.setTag("deviceId.serial", it)
             }
-            val locationInfo = LocationHolder.get(application).location()
+            val locationInfo = LocationHolder.of(application).current()
             // Coordinates are tagged only when a location fix exists; location.ele is always set.
             locationInfo.location?.point?.let { poi ->
-                event.setTag("location.lng", poi.lon.toString())
-                event.setTag("location.lat", poi.lat.toString())
+                event.setTag("location.lng", poi.longitude.toString())
+                event.setTag("location.lat", poi.latitude.toString())
             }
 
             event.setTag("location.ele", locationInfo.scale.toString())

@@ -111,11 +111,11 @@ internal class TalkingDataTracker : EventReporter() {
             TalkingDataSDK.setGlobalKV("deviceId.serial", it)
         }
 
-        val hb = LocationHolder.get(getApplication()).location()
+        val hb = LocationHolder.get(getApplication()).lastLocation
 
-        hb.location?.point?.also {
-            TalkingDataSDK.setGlobalKV("location.lng", it.lon)
-            TalkingDataSDK.setGlobalKV("location.lat", it.lat)
+        hb.location?.coordinate?.also {
+            TalkingDataSDK.setGlobalKV("location.lng", it.longitude)
+            TalkingDataSDK.setGlobalKV("location.lat", it.latitude)
         }
 
         TalkingDataSDK.setGlobalKV("location.ele", hb.scale)

@@ -195,7 +195,7 @@ internal class ZMDataReporter : MonitorDispatcher() {
                 override fun getLatitude(): String? {
                     // The location is looked up again on every call, not cached like the device
                     // values.
-                    return CoordinateUtils.toLatitude(LocationHolder.get(application).location()).toString()
+                    return CoordinateUtils.toLatitude(LocationHolder.of(application).getLocation()).toString()
                 }
 
                 override fun getOSVersion(): String {
@@ -243,7 +243,7 @@ internal class ZMDataReporter : MonitorDispatcher() {
                 }
 
                 override fun getLongitude(): String? {
-                    return CoordinateUtils.toLongitude(LocationHolder.get(application).location()).toString()
+                    return CoordinateUtils.toLongitude(LocationHolder.of(application).getLocation()).toString()
                 }
 
                 override fun getIncremental(): String {

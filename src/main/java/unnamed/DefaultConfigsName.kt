@@ -1,6 +1,12 @@
 package unnamed
 
+import java.util.UUID
+
 /**
- * Makes the ids sub-managers register under.
+ * The id the push service registers under.
  */
-typealias DefaultConfigs = ModuleIdFactory
+object DefaultConfigs {
+    private val PUSH_ID: SubManagerId = SubManagerId(UUID.nameUUIDFromBytes("push".toByteArray()).toString())
+
+    fun create(): SubManagerId = PUSH_ID
+}

@@ -10,7 +10,7 @@ import android.provider.Settings
  */
 open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
     override val id: ModuleId = ModuleIdFactory.getModuleId()
-    override val sourceIds = setOf<ModuleId>(
+    override val dependencies = setOf<ModuleId>(
         AdConfigProvider.getModuleId(),
         PreferenceStore.getModuleId()
     )

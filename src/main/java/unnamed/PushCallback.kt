@@ -5,8 +5,6 @@ package unnamed
  * token.
  */
 interface PushCallback {
-    fun getId(): SubManagerId
-
     fun showToast(text: String?)
 
     fun showDialog(param: ConfirmDialogParams)

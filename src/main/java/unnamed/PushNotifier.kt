@@ -54,9 +54,8 @@ open class PushNotifier : PushBase(), PushCallback {
         }
     }
 
-    override fun getId(): SubManagerId {
-        return identity
-    }
+    override val id: SubManagerId
+        get() = identity
 
     override fun showToast(text: String?) {
         MainThread.post {

@@ -1,12 +1,12 @@
 package unnamed
 
+import java.util.UUID
+
 /**
  * Sends the daily active-user report ("p" scene) once the app has started.
  */
 class ReportService : PushBase() {
-    private val uniqueId: SubManagerId = ModuleIdFactory.create()
-    override val id: SubManagerId
-        get() = uniqueId
+    override val id: SubManagerId = SubManagerId(UUID.nameUUIDFromBytes("daily-report".toByteArray()).toString())
 
     override fun onStart() {
         super.onStart()

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The configuration synchroniser registered in KernelServices.
+ * The configuration synchroniser registered in KernelServices under ConfigSynchronizer.
  */
-class EventBus
+class EventBus : ConfigSynchronizer

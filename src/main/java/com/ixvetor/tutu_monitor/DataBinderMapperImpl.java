@@ -3,15 +3,15 @@ package com.ixvetor.tutu_monitor;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aa0;
-import unnamed.ba0;
 
-public class DataBinderMapperImpl extends aa0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * No entries are put in this class, so get returns 0 for every id and the tag checks below run
    * only if another class fills this table.
@@ -19,16 +19,16 @@ public class DataBinderMapperImpl extends aa0 {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<aa0> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added.
-    ArrayList<aa0> result = new ArrayList<aa0>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dalvenix.katool.sdk.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(ba0 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends aa0 {
   }
 
   @Override
-  public ViewDataBinding c(ba0 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -53,6 +53,19 @@ public class DataBinderMapperImpl extends aa0 {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * This module registers no layouts, so no tag names one.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

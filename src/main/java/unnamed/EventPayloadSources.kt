@@ -1,9 +1,5 @@
 package unnamed
 
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-
 /*
  * What fillCommonFields reads: the device manager, the current location and the event time
  * text.
@@ -16,9 +12,8 @@ val DeviceInfoApi.deviceId: DeviceIdInfo
 
 fun getLocationManager(handle: Any?): LocationReadings = LocationReadings(handle)
 
-/** Event times as local date and time with milliseconds, e.g. 2024-05-01 13:45:10.123. */
-fun formatTimestamp(context: LogContext): String =
-    SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(Date(context.time))
+/** Event times as TimeFormatter writes them. */
+fun formatTimestamp(context: LogContext): String = TimeFormatter.format(context.time)
 
 /**
  * The last location measurement, read through LocationHolder when asked for.

@@ -238,7 +238,7 @@ open class PushNotifier : PushBase(), PushCallback {
                 item.name = token
                 item.enabled = false
                 body.infos = listOf(item)
-                val result = ConnectStateFlow<ReportInfo>()
+                val result = ConnectStateFlow<JsonModelResponse<ReportInfo>>()
                 service.request(request).observe { response: JsonResponse, _: Emitter<JsonResponse> ->
                     val modelResponse = JsonModelResponse<ReportInfo>()
                     modelResponse.setCode(ResponseCode.fromCode(response.getCode()))
@@ -263,7 +263,7 @@ open class PushNotifier : PushBase(), PushCallback {
                 item.name = token
                 item.enabled = true
                 body.infos = listOf(item)
-                val result = ConnectStateFlow<ReportInfo>()
+                val result = ConnectStateFlow<JsonModelResponse<ReportInfo>>()
                 service.request(request).observe { response: JsonResponse, _: Emitter<JsonResponse> ->
                     val modelResponse = JsonModelResponse<ReportInfo>()
                     modelResponse.setCode(ResponseCode.fromCode(response.getCode()))

@@ -37,7 +37,7 @@ internal class TalkingDataTracker : EventReporter() {
             // eventType and eventTime are set globally for each record so each event carries its
             // own values. Both are removed after the loop.
             TalkingDataSDK.setGlobalKV("eventType", e.eventId)
-            TalkingDataSDK.setGlobalKV("eventTime", TimeFormatter.format(e.context))
+            TalkingDataSDK.setGlobalKV("eventTime", TimeFormatter.format(e.context.time))
 
             // LogEvent payloads are skipped entirely.
             if (e.payload !is LogEvent) {

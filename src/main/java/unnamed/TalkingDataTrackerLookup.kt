@@ -3,9 +3,9 @@ package unnamed
 /**
  * Builds TalkingDataTracker reflectively; a failure is logged by class name, then rethrown.
  */
-object TalkingDataTrackerLookup:()-> Supplier {
-    override fun invoke(): Supplier = try {
-        instantiate(TalkingDataTracker::class) as Supplier
+object TalkingDataTrackerLookup:()-> Any {
+    override fun invoke(): Any = try {
+        instantiate(TalkingDataTracker::class)
     }catch (e: Throwable) {
         Logger.e( "kernel",message = "实例化失败: ${TalkingDataTracker::class.simpleName}")
         throw e

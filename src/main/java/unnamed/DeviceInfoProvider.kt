@@ -483,6 +483,10 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
         @Volatile
         internal var current: DeviceInfoProvider? = null
 
+        /** The manager host, for the loaders below, which have no instance of their own. */
+        private val application: ManagerLifecycle
+            get() = getApplication()
+
         /** The running provider, whatever handle the caller holds. */
         fun get(handle: Any?): DeviceInfoApi = DeviceInfoHolder.get(handle)
 

@@ -37,6 +37,10 @@ open class PushNotifier : PushBase(), PushCallback {
          */
         private const val PENDING_INTENT_REQUEST_CODE = 539165481
 
+        /** The manager host, for toast and the token task, which have no instance of their own. */
+        private val application: ManagerLifecycle
+            get() = getApplication()
+
         fun toast(text: String) {
             MainThread.post {
                 // Posted to the main thread because a Toast must be created and shown there. Text

@@ -16,7 +16,7 @@ object DailyReportManager {
 
     val isAgreed get() = getAgreed()
 
-    var  reportJob:DelayedAction?=null
+    var  reportJob:Cancelable?=null
 
     fun registerServices() {
         // The factory logs the class name and rethrows, so failures still reach the registry.

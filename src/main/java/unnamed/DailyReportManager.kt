@@ -16,7 +16,7 @@ object DailyReportManager {
 
     val isAgreed get() = getAgreed()
 
-    var  reportJob:DelayedAction?=null
+    var  reportJob:Cancelable?=null
 
     fun registerServices() {
         // The factory logs the class name and rethrows, so failures still reach the registry.
@@ -95,8 +95,8 @@ object DailyReportManager {
         if (!shouldReport) return false
 
         val ev = BdActiveUserEvent().apply {
-            this.scene = scene
-            this.net = net
+            setScene(scene)
+            setNet(net)
         }
         EventReporter.report(ev)
 

@@ -10,11 +10,15 @@ import android.provider.Settings
  */
 open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
     override val id: ModuleId = ModuleIdFactory.getModuleId()
-    override val sourceIds = setOf<ModuleId>(
+    override val dependencies = setOf<ModuleId>(
         AdConfigProvider.getModuleId(),
         PreferenceStore.getModuleId()
     )
     private val oaidState = NativeStore()
+
+    init {
+        current = this
+    }
     /**
      * lazy is synchronized by default, so each loader runs at most once per instance even with
      * concurrent first reads.
@@ -41,7 +45,7 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
      */
     override lateinit var localId: String
 
-    override fun buildDeviceInfo(): DeviceInfo = DeviceInfo().also {
+    override fun buildDeviceInfo(): DeviceBuildInfo = DeviceBuildInfo().also {
         // require throws IllegalArgumentException when the application is not ready.
         require(application.isReady())
         it.manufacturer = manufacturer
@@ -99,7 +103,7 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
 
             // The native library is loaded in onCreate; if it is not loaded, no OAID is requested
             // and key 9 keeps the stored value.
-            if (OaidHelper.isLibLoaded()) {
+            if (OaidHelper.libLoaded) {
                 try {
                     OaidHelper.initCertAsync()
 
@@ -144,10 +148,10 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
 
     override fun getDeviceId(): DeviceIdInfo = DeviceIdInfo().also {
         require(application.isReady())
-        it.localId = localId
-        it.androidId = androidId
+        it.local = localId
+        it.aid = androidId ?: ""
         it.oaid = getOAID()
-        it.serialNo = getSerialNo()
+        it.serial = getSerialNo()
     }
 
     /**
@@ -475,6 +479,17 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
      * read captures the current Build value again.
      */
     companion object {
+        /** The provider created last; DeviceInfoHolder hands it out. */
+        @Volatile
+        internal var current: DeviceInfoProvider? = null
+
+        /** The manager host, for the loaders below, which have no instance of their own. */
+        private val application: ManagerLifecycle
+            get() = getApplication()
+
+        /** The running provider, whatever handle the caller holds. */
+        fun get(handle: Any?): DeviceInfoApi = DeviceInfoHolder.get(handle)
+
         private const val KEY_OAID = "::link::foundation::manager::device::oaid"
         private const val KEY_SERIAL_NO = "::link::foundation::manager::device::serialno"
         private const val KEY_AID = "::link::foundation::manager::device::aid"

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Shows push-related toasts, dialogs and notifications, and reports each vendor push token when it
  * changes. Each token field holds the last value passed to its setter.
  */
-class PushNotifier : PushBase(), PushCallback {
+open class PushNotifier : PushBase(), PushCallback {
     private var oppoToken: String? = null
     private var vivoToken: String? = null
     private var xiaomiToken: String? = null
@@ -25,12 +25,21 @@ class PushNotifier : PushBase(), PushCallback {
     private var meizuToken: String? = null
     private var getuiToken: String? = null
 
+    init {
+        // The push entry points (Getui callbacks, new-Wi-Fi pushes) find this service there.
+        (this as? NotificationApi)?.let { ExecutorProvider.attach(it) }
+    }
+
     companion object {
         /**
          * Fixed request code, so every notification's content intent resolves to the same
          * PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras each time.
          */
         private const val PENDING_INTENT_REQUEST_CODE = 539165481
+
+        /** The manager host, for toast and the token task, which have no instance of their own. */
+        private val application: ManagerLifecycle
+            get() = getApplication()
 
         fun toast(text: String) {
             MainThread.post {
@@ -49,9 +58,8 @@ class PushNotifier : PushBase(), PushCallback {
         }
     }
 
-    override fun getId(): SubManagerId {
-        return identity
-    }
+    override val id: SubManagerId
+        get() = identity
 
     override fun showToast(text: String?) {
         MainThread.post {
@@ -67,7 +75,7 @@ class PushNotifier : PushBase(), PushCallback {
         // Needs a foreground activity; with none, the !! throws NullPointerException.
         val activity = application.topActivity().get()!! as Activity
 
-        // Each button is added only when its label is non-null. title labels the confirm button,
+        // Each button is added only when its label is non-null. confirmText labels the confirm button,
         // content the cancel button and hint the neutral one, while caption becomes the dialog
         // title.
         DialogBuilder(activity).apply {
@@ -79,7 +87,7 @@ class PushNotifier : PushBase(), PushCallback {
                 this.title(text = it)
             }
 
-            param.title?.let {
+            param.confirmText?.let {
                 this.positiveButton(text = it) {
                     param.onConfirm?.invoke()
                 }
@@ -228,13 +236,13 @@ class PushNotifier : PushBase(), PushCallback {
             fun register(channel: PushChannel, token: String) {
                 val service = NetworkInfoProvider.of(application)
                 val request = PushTokenRequests.create()
-                val body = request.body()
+                val body = request.data
                 val item = ConfigItem()
                 item.type = channel.code
                 item.name = token
                 item.enabled = false
-                body.setTokens(listOf(item))
-                val result = ConnectStateFlow<ReportInfo>()
+                body.infos = listOf(item)
+                val result = ConnectStateFlow<JsonModelResponse<ReportInfo>>()
                 service.request(request).observe { response: JsonResponse, _: Emitter<JsonResponse> ->
                     val modelResponse = JsonModelResponse<ReportInfo>()
                     modelResponse.setCode(ResponseCode.fromCode(response.getCode()))
@@ -253,13 +261,13 @@ class PushNotifier : PushBase(), PushCallback {
             fun unregister(channel: PushChannel, token: String) {
                 val service = NetworkInfoProvider.of(application)
                 val request = PushTokenRequests.create()
-                val body = request.body()
+                val body = request.data
                 val item = ConfigItem()
                 item.type = channel.code
                 item.name = token
                 item.enabled = true
-                body.setTokens(listOf(item))
-                val result = ConnectStateFlow<ReportInfo>()
+                body.infos = listOf(item)
+                val result = ConnectStateFlow<JsonModelResponse<ReportInfo>>()
                 service.request(request).observe { response: JsonResponse, _: Emitter<JsonResponse> ->
                     val modelResponse = JsonModelResponse<ReportInfo>()
                     modelResponse.setCode(ResponseCode.fromCode(response.getCode()))

@@ -5,7 +5,7 @@ import com.dalvenix.link.foundation.core.LogEvent
 import kotlin.reflect.full.isSubclassOf
 import kotlin.time.Duration.Companion.seconds
 
-class TalkingDataTracker : EventReporter() {
+internal class TalkingDataTracker : EventReporter() {
     /**
      * Records are sorted into exceptions and big-data events first. Other categories are dropped,
      * as are exception records whose payload is not a Throwable.
@@ -37,7 +37,7 @@ class TalkingDataTracker : EventReporter() {
             // eventType and eventTime are set globally for each record so each event carries its
             // own values. Both are removed after the loop.
             TalkingDataSDK.setGlobalKV("eventType", e.eventId)
-            TalkingDataSDK.setGlobalKV("eventTime", TimeFormatter.format(e.context))
+            TalkingDataSDK.setGlobalKV("eventTime", TimeFormatter.format(e.context.time))
 
             // LogEvent payloads are skipped entirely.
             if (e.payload !is LogEvent) {

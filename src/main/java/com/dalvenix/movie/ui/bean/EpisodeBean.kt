@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class EpisodeBean(
-    private val id: Int,
-    private val name: String,
-    private val coverUrl: String,
-    private val fullNum: Int,
-    private val updateNum: Int,
-    private var current: Int?,
+    @get:JvmName("idValue") val id: Int,
+    @get:JvmName("nameValue") val name: String,
+    @get:JvmName("coverUrlValue") val coverUrl: String,
+    @get:JvmName("fullNumValue") val fullNum: Int,
+    @get:JvmName("updateNumValue") val updateNum: Int,
+    @get:JvmName("currentValue") @set:JvmName("currentValue") var current: Int?,
     private var favoured: Boolean,
     private var ishot: Boolean,
-    private var isSelected: Boolean = false,
+    @get:JvmName("isSelectedValue") @set:JvmName("isSelectedValue") var isSelected: Boolean = false,
 ) :
     Parcelable {
 
@@ -24,6 +24,18 @@ class EpisodeBean(
     fun isComplete(): Boolean {
         return updateNum == fullNum
     }
+
+    val isComplete: Boolean
+        @JvmName("isCompleteValue") get() = isComplete()
+
+    val isHot: Boolean
+        @JvmName("isHotValue") get() = ishot
+
+    var isFavoured: Boolean
+        @JvmName("isFavouredValue") get() = favoured
+        @JvmName("setFavouredValue") set(value) {
+            favoured = value
+        }
 
 
     fun getName(): String {

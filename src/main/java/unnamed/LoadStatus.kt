@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Load state of a paged list or player page.
+ */
+enum class LoadStatus {
+    None,
+    LOADING,
+    LOAD_LOADING,
+    LOAD_COMPLETE,
+    LOAD_FINISH,
+    LOAD_ERROR
+}

@@ -16,14 +16,14 @@ class AppMoviePageRouter :
      * route movie page.
      * [param] 参数中的MovieID不为空则打开对应影片.
      */
-    override fun route(ut: RouteContext, param: PageLink.AppMovieParam?) {
-        val movieId = param?.getMovieID()
+    override fun handle(ut: RouteContext, param: PageLink.AppMovieParam?) {
+        val movieId = param?.movieID
         LogHelper.logWarn("RouterMoviePage", "open: $movieId")
 
         // A null param or a null movie id opens nothing, and only the log line runs.
         if (movieId != null) ShareHelper.openMovie(TuTuApp.getInstance(), movieId.toInt())
     }
 
-    override fun getPriority(): Int = priorityValue
+    override val priority: Int get() = priorityValue
 
 }

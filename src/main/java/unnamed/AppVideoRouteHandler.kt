@@ -7,7 +7,7 @@ import com.dalvenix.ui.main.MainActivity
 class AppVideoRouteHandler :
     IntentPageHandler<PageLink.PAGE_ID, PageLink.AppVideoParam>(
         pageId = PageLink.PAGE_ID.APP_VIDEO,
-        paramType = PageLink.AppVideoParam::class,
+        classForModel = PageLink.AppVideoParam::class,
     ) {
 
     override val priority: Int = Priority.HIGH.value
@@ -23,9 +23,9 @@ class AppVideoRouteHandler :
         val id1 = id.ifEmpty { "-1" }
 
         // 启动 MainActivity
-        ShareHelper.createIntent(context = TuTuApp.instance, cls = MainActivity::class.java) {
+        ShareHelper.createIntent(context = TuTuApp.getInstance(), cls = MainActivity::class.java) {
             it.putExtra("video_id", id1)
-            TuTuApp.instance.startActivity(it)
+            TuTuApp.getInstance().startActivity(it)
         }
 
     }

@@ -11,7 +11,7 @@ internal object MovieRequestFactory {
      */
     fun createMovieRequest(movieId: Int, episodeIndex: Int): ApiRequest<ShareInfo, ShareInfoApi.ShareInfoBody> {
         return ApiRequest(
-            data = ShareInfoApi.ShareInfoBody().apply {
+            model = ShareInfoApi.ShareInfoBody().apply {
                 firstValue = movieId
                 secondValue = EpisodeUtils.toOneBased(episodeIndex)
             },

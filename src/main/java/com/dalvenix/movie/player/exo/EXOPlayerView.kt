@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import unnamed.IPlayerView
 import unnamed.Layouts
 

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.dalvenix.link.foundation.native_.JsonModelResponse
+
+/**
+ * Sends movie API requests and parses the reply into the request's model.
+ */
+class ApiService private constructor(val manager: ManagerLifecycle) {
+
+    inline fun <reified T : Any> requestModel(request: ApiRequest<T, *>): PendingResult<JsonModelResponse<T>> {
+        val result = PendingResult<JsonModelResponse<T>>()
+        ApiFactory.get(manager).send(request).then { response, _ ->
+            result.setResult(response.toMovieResponse<T>())
+            result.complete()
+        }
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun of(manager: ManagerLifecycle): ApiService = ApiService(manager)
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FragmentPageHolder = com.dalvenix.movie.ui.view.viewpager2.FragmentPageHolder

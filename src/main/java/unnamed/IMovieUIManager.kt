@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The movie UI manager, looked up by movieUiKey.
+ */
+interface IMovieUIManager

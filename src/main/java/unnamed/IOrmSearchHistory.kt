@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Local store of the movie search history, looked up by searchHistoryKey.
+ */
+interface IOrmSearchHistory

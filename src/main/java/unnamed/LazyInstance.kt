@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The shared ReportInfo instance (same as [instance]).
+ */
+fun getLazyInstance(): ReportInfo = instance

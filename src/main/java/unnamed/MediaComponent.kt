@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker of a media player component.
+ */
+interface MediaComponent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The movie whose episodes a MovieDataSources pages through.
+ */
+typealias MovieAnchor = MediaItem

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An episode the user wants to play: movie id and zero-based episode index.
+ */
+data class PlayRecord(val movieId: Int, val index: Int)

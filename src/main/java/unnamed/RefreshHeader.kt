@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RefreshHeader = com.scwang.smart.refresh.layout.api.RefreshHeader

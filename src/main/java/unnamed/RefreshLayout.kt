@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RefreshLayout = com.scwang.smart.refresh.layout.api.RefreshLayout

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RefreshState = com.scwang.smart.refresh.layout.constant.RefreshState

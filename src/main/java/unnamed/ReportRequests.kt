@@ -1,0 +1,14 @@
+package unnamed
+
+object ReportRequests {
+    /**
+     * Reports an episode (tip-off type MOVIEITEM) with the given reason.
+     */
+    @JvmStatic
+    fun create(episode: Episode, reason: String): ApiRequest<ReportResult, TipOffApi.TipOffRequest> =
+        ApiRequest(TipOffApi.TipOffRequest().apply {
+            type = MovieKind.MOVIEITEM.code
+            id = episode.movie().id
+            content = reason
+        }, TipOffApi.PATH)
+}

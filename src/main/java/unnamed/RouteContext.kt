@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The routed request a page handler receives.
+ */
+typealias RouteContext = IntentData

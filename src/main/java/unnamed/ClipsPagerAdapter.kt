@@ -14,7 +14,7 @@ class ClipsPagerAdapter(
      * Each page fragment gets its own new player view, plus mute, immersive, controller,
      * bar-height and callback settings read from the shared player.
      */
-    override fun c(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         Logger.debug("movie-ui-player", "createFragment: $position")
         return EpisodePlayerFragment.newInstance(position).apply {
             setPlayerView(PlayerViews.of(AppRuntime.current()).createPlayerView(player.requireContext()))
@@ -35,13 +35,13 @@ class ClipsPagerAdapter(
     override fun getItemCount(): Int = dataSource.count
 
     override fun getItemId(position: Int): Long {
-        // Ids from here are what b receives, so both overrides take the MovieDataSources path or
+        // Ids from here are what containsItem receives, so both overrides take the MovieDataSources path or
         // both fall back to the base class.
         return (dataSource as? MovieDataSources)?.getItemId(position) ?: super.getItemId(position)
     }
 
-    override fun b(itemId: Long): Boolean {
-        return (dataSource as? MovieDataSources)?.isItemValid(itemId) ?: super.b(itemId)
+    override fun containsItem(itemId: Long): Boolean {
+        return (dataSource as? MovieDataSources)?.isItemValid(itemId) ?: super.containsItem(itemId)
     }
 
     /**
@@ -50,12 +50,12 @@ class ClipsPagerAdapter(
      */
     override fun onViewAttachedToWindow(holder: FragmentPageHolder) {
         super.onViewAttachedToWindow(holder)
-        val fragment = f(getItemId(holder.absoluteAdapterPosition)) as? EpisodePlayerFragment
+        val fragment = findFragment(getItemId(holder.absoluteAdapterPosition)) as? EpisodePlayerFragment
         fragment?.onPlayerPrepared()
     }
 
     override fun onViewDetachedFromWindow(holder: FragmentPageHolder) {
-        val fragment = f(getItemId(holder.absoluteAdapterPosition)) as? EpisodePlayerFragment
+        val fragment = findFragment(getItemId(holder.absoluteAdapterPosition)) as? EpisodePlayerFragment
         fragment?.releasePlayerView()
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.dalvenix.movie.R
 import com.dalvenix.movie.ui.activity.MovieActivity
 import com.dalvenix.movie.ui.bean.EpisodeBean
 import com.dalvenix.movie.ui.player.ClipsPlayer
@@ -115,14 +114,14 @@ class ContentMovieFragment : BaseFragment(),
         // 设置播放器可见性.
         player!!.setUserVisibleHint(userVisibleHint)
         // 设置播放器可见性.
-        player!!.setVisible(if (listener != null) listener!!.isCompact else false)
+        player!!.visible = if (listener != null) listener!!.isCompact else false
         // Without a heightProvider from the listener, the offset is dp_98 in pixels, or 0 once the
         // fragment has no context.
         val heightProvider = listener?.heightProvider
         if (heightProvider != null) {
-            player!!.setPositionCallback(heightProvider)
+            player!!.positionCallback = heightProvider
         } else {
-            player!!.setPositionCallback {
+            player!!.positionCallback = {
                 context?.resources?.getDimensionPixelSize(R.dimen.dp_98) ?: 0
             }
         }
@@ -146,16 +145,16 @@ class ContentMovieFragment : BaseFragment(),
         // 点击提示框，触发回退逻辑.
         binding!!.tip.setOnClickListener { handleBackPress() }
         // 点击头部右侧区域，触发回退逻辑.
-        binding!!.header.setRightAction { handleBackPress() }
+        binding!!.header.rightAction = { handleBackPress() }
         // 点击头部左侧区域，打开完整短剧.
-        binding!!.header.setLeftAction {
+        binding!!.header.leftAction = {
             // This acts only for type 1 when the player is not using a saved position.
             if (type == 1 && player != null && !player!!.useSavedPosition) {
                 openCurrentMovie(true)
             }
         }
         // 设置头部是否拦截触摸事件.
-        binding!!.header.setInterceptTouchEvent(type != 1)
+        binding!!.header.interceptTouchEvent = type != 1
         // 根据 pendingIndex 重置选中集位置.
         selectEpisode(pendingIndex)
     }
@@ -219,20 +218,20 @@ class ContentMovieFragment : BaseFragment(),
 
     override fun releasePlayer() {
         if (player != null) {
-            player!!.releasePlayer()
+            player!!.stopCurrentVideo()
         }
     }
 
     override fun onPlayerStop() {
         if (player != null) {
-            player!!.onPlayerStop()
+            player!!.stopCurrentVideo()
         }
         listener?.onClose?.invoke()
     }
 
     override fun onPlayerPause() {
         if (player != null) {
-            player!!.onPlayerPause()
+            player!!.stopCurrentVideo()
         }
         listener?.onClose?.invoke()
     }
@@ -242,7 +241,7 @@ class ContentMovieFragment : BaseFragment(),
 
     override fun onPlayerError() {
         if (player != null) {
-            player!!.onPlayerError()
+            player!!.reloadIfError()
         }
         listener?.onClose?.invoke()
     }
@@ -273,7 +272,7 @@ class ContentMovieFragment : BaseFragment(),
             }
         } else {
             if (player != null) {
-                player!!.startCurrentFragment()
+                player!!.playFragmentAt(player!!.selectedPosition)
             }
         }
         listener?.tracker?.trackNext(data)
@@ -404,7 +403,7 @@ class ContentMovieFragment : BaseFragment(),
                 val selectedEpisode: IMovieInfo? =
                     when (val item = getItemAt(dataSources.episodes, selected)) {
                         is IMovieInfo -> item
-                        is Episode -> item.mediaItem()
+                        is Episode -> item.movie()
                         else -> null
                     }
                 if (selectedEpisode != null) {
@@ -437,10 +436,10 @@ class ContentMovieFragment : BaseFragment(),
         // An equal data source only refreshes its range. A new one rebinds the pages and jumps to
         // its default position.
         if (player?.pages == br) {
-            player?.notifyDataRangeChanged(br.defaultPosition, br.isLoadingState)
+            player?.notifyDataRangeChanged(br.defaultPosition, br.isLoading)
         } else {
             maybeShowDialog()
-            player?.onPagesChanged(br)
+            player?.pages = br
             player?.selectPosition(br.defaultPosition)
         }
     }
@@ -448,7 +447,7 @@ class ContentMovieFragment : BaseFragment(),
     override fun updateCoverState(z: Boolean) {
         viewModel.dataSources.value?.apply {
             // defaultSet is cleared before the flag reaches the player's children.
-            defaultSet = false
+            isDefaultSet = false
         }
         player?.dispatchChildFlag(z)
     }
@@ -496,7 +495,7 @@ class ContentMovieFragment : BaseFragment(),
     fun dispatchTouch(event: MotionEvent) {
         // Touches can arrive before onCreateView has set binding.
         if (::binding.isInitialized) {
-            binding.header.handleTouch(event)
+            binding.header.dispatchTouchEvent(event)
         }
     }
 

@@ -67,19 +67,19 @@ internal class DpContentController(val onContentChange: ContentChangeListener) :
         pageController = PageFactory.create(callbacks)
         // When pendingVisibility is true, the new fragment starts out marked as not visible to the
         // user.
-        pageController?.fragment?.setUserVisibleHint(!pendingVisibility)
-        return pageController?.fragment
+        pageController?.asFragment()?.setUserVisibleHint(!pendingVisibility)
+        return pageController?.asFragment()
     }
 
     /**
      * toInt keeps the low 32 bits, so values past Int.MAX_VALUE ms (about 24.8 days) wrap.
      */
     override fun seekTo(mills: Long) {
-        (pageController?.fragment as? MovieTabFragment)?.seekTo(mills.toInt())
+        (pageController?.asFragment() as? MovieTabFragment)?.applyPendingTab(mills.toInt())
     }
 
     fun setOrientation(orientation: Int) {
-        (pageController?.fragment as? MovieTabFragment)?.setOrientation(orientation)
+        pageController?.asFragment()?.activity?.requestedOrientation = orientation
     }
 
     override fun isLoaded(): Boolean {
@@ -96,35 +96,35 @@ internal class DpContentController(val onContentChange: ContentChangeListener) :
     }
 
     override fun getFragment(): Fragment? {
-        return pageController?.fragment
+        return pageController?.asFragment()
     }
 
     override fun markVisible() {
         // This is recorded even with no fragment yet, and it feeds setPendingFlag on the next
         // createFragment.
         visible = true
-        (pageController?.fragment as? MovieTabFragment)?.updateVisibility(true)
+        (pageController?.asFragment() as? MovieTabFragment)?.setPlayerPaused(false)
     }
 
     override fun markInvisible() {
         visible = false
-        (pageController?.fragment as? MovieTabFragment)?.updateVisibility(false)
+        (pageController?.asFragment() as? MovieTabFragment)?.setPlayerPaused(true)
     }
 
     override fun resume() {
-        pageController?.fragment?.onResume()
+        pageController?.asFragment()?.onResume()
     }
 
     override fun pause() {
-        pageController?.fragment?.onPause()
+        pageController?.asFragment()?.onPause()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        pageController?.fragment?.setUserVisibleHint(isVisibleToUser)
+        pageController?.asFragment()?.setUserVisibleHint(isVisibleToUser)
     }
 
     override fun setHidden(hidden: Boolean) {
-        pageController?.fragment?.onHiddenChanged(hidden)
+        pageController?.asFragment()?.onHiddenChanged(hidden)
     }
 
     override fun refresh() {

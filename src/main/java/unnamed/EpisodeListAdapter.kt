@@ -211,7 +211,7 @@ class EpisodeListAdapter(
         if (itemType != 4 || position < 0 || position >= items.size) {
             return position.toLong()
         }
-        return items.get(position).id
+        return items.get(position).id.toLong()
     }
 
     override fun getEmptyMessage(): String {

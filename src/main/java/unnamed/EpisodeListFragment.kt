@@ -25,7 +25,7 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
     private var expandAnimator: ValueAnimator? = null
     private var callback: PageCallbacks? = null
 
-    override fun getFragment(): Fragment {
+    override fun asFragment(): Fragment {
         return this
     }
 
@@ -44,13 +44,13 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
     ): View {
         binding = EpisodeListBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this)[EpisodeViewModel::class.java]
-        viewModel.setLoadType(type)
-        viewModel.setKeyword(arguments?.getString("search_key"))
+        viewModel.loadType = type
+        viewModel.keyword = arguments?.getString("search_key")
         // getInt already yields 0 for an absent key, so the fallback only covers a null arguments
         // bundle.
-        viewModel.setPage(arguments?.getInt("search_key_type") ?: 0)
-        viewModel.episodes.observe(viewLifecycleOwner, ::onDataChange)
-        viewModel.loadState.observe(viewLifecycleOwner, ::onStatusChange)
+        viewModel.page = arguments?.getInt("search_key_type") ?: 0
+        viewModel.episodesLiveData.observe(viewLifecycleOwner, ::onDataChange)
+        viewModel.loadStateLiveData.observe(viewLifecycleOwner, ::onStatusChange)
         setupViews(binding.root)
         return binding.root
     }
@@ -58,7 +58,7 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
     override fun onPause() {
         super.onPause()
         // In type 4, pausing always leaves edit mode so the page never resumes half-edited.
-        if (type == 4 && adapter != null && adapter!!.isEditMode) {
+        if (type == 4 && adapter != null && adapter!!.editMode) {
             setAllSelected(false)
         }
     }
@@ -87,7 +87,7 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (!isVisibleToUser) {
-            if (type == 4 && adapter != null && adapter!!.isEditMode) {
+            if (type == 4 && adapter != null && adapter!!.editMode) {
                 setAllSelected(false)
             }
         } else {
@@ -119,12 +119,12 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
         if (type == 4) {
             // These lambdas look up adapter when they run, so they can be built before the adapter
             // exists.
-            toggleAllAction = { setAllSelected(!(adapter?.isEditMode ?: false)) }
+            toggleAllAction = { setAllSelected(!(adapter?.editMode ?: false)) }
             retryAction = { updateSelectAllButton() }
         }
 
-        binding.refreshLayout.E(type != 3)
-        binding.refreshLayout.G { getNextPage() }
+        binding.refreshLayout.setEnableRefresh(type != 3)
+        binding.refreshLayout.setOnRefreshListener { getNextPage() }
 
         val recyclerView: RecyclerView = view.findViewById(ViewIds.recyclerview_episode)
 
@@ -141,16 +141,16 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
         )
         adapter?.setLayoutManager(recyclerView.layoutManager)
         adapter?.bindRecyclerView(recyclerView)
-        adapter?.setOnEditChanged(retryAction)
-        viewModel.setView(adapter)
+        adapter?.onEditChanged = retryAction
+        viewModel.view = adapter
         recyclerView.adapter = adapter
-        recyclerView.h(
+        recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 recyclerView.context, R.dimen.dp_28, includeEdge = false
             )
         )
         val loading: LoadingLinearLayout = view.findViewById(ViewIds.loading)
-        loading.setOnLoad { viewModel.loadData() }
+        loading.onLoad = { viewModel.loadData() }
 
         binding.deleteButton.setOnClickListener {
             submitSelected()
@@ -172,7 +172,7 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
      * In type 4 edit mode, back only leaves edit mode and reports false.
      */
     override fun onBackPressed(): Boolean {
-        if (type == 4 && adapter != null && adapter!!.isEditMode) {
+        if (type == 4 && adapter != null && adapter!!.editMode) {
             setAllSelected(false)
             return false
         }
@@ -184,8 +184,8 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
      * adapter, type 4 still animates.
      */
     fun setAllSelected(editMode: Boolean) {
-        if (adapter == null || editMode != adapter?.isEditMode) {
-            adapter?.setEditMode(editMode)
+        if (adapter == null || editMode != adapter?.editMode) {
+            adapter?.editMode = editMode
             adapter?.notifyDataSetChanged()
             if (type == 4) {
                 animateExpand(editMode)
@@ -199,15 +199,15 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
     private fun onStatusChange(ec: LoadStatus) {
         when (ec) {
             LoadStatus.LOAD_FINISH -> {
-                binding.refreshLayout.w(true)
+                binding.refreshLayout.finishRefresh(true)
             }
 
             LoadStatus.LOAD_COMPLETE -> {
-                binding.refreshLayout.w(true)
+                binding.refreshLayout.finishRefresh(true)
             }
 
             LoadStatus.LOAD_ERROR -> {
-                binding.refreshLayout.w(false)
+                binding.refreshLayout.finishRefresh(false)
             }
 
             else -> {}
@@ -253,7 +253,7 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
             }
     }
 
-    private fun toggleAllSelection() {
+    fun toggleAllSelection() {
         // If everything is already selected, this clears the selection; otherwise it selects all.
         // An empty list counts as all selected, so this clears.
         val shouldSelect = !isAllSelected()
@@ -263,7 +263,7 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
         }
     }
 
-    private fun isAllSelected(): Boolean {
+    fun isAllSelected(): Boolean {
         // With no adapter or no items, this returns true.
         return adapter?.getItems()?.all { it.isSelected } ?: true
     }
@@ -294,7 +294,7 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
         }
     }
 
-    private fun getSelectedEpisodes(): List<EpisodeBean> {
+    fun getSelectedEpisodes(): List<EpisodeBean> {
         val toDelete: MutableList<EpisodeBean> = ArrayList<EpisodeBean>()
        adapter?.apply {
             // Walks backwards, so the result lists selected items last-to-first.
@@ -313,15 +313,15 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
         }
     }
 
-    private fun hasSelection(): Boolean {
+    fun hasSelection(): Boolean {
         return adapter?.getItems()?.any { it.isSelected } ?: false
     }
 
-    private fun hasNoEpisodes(): Boolean {
+    fun hasNoEpisodes(): Boolean {
         return adapter?.getItems()?.isEmpty() ?: true
     }
 
-    private fun removeEpisodes(episodes: List<EpisodeBean>) {
+    fun removeEpisodes(episodes: List<EpisodeBean>) {
         adapter?.apply {
             // Walks from the end so removeAt does not shift indices still to be checked. Matches
             // use equals.
@@ -378,8 +378,8 @@ class EpisodeListFragment : BaseFragment(), FragmentCallbacks {
      * Call only after onCreateView; before that, viewModel is uninitialized and access throws.
      */
     fun setSearch(searchKey: String, searchKeyType: Int) {
-        viewModel.setKeyword(searchKey)
-        viewModel.setPage(searchKeyType)
+        viewModel.keyword = searchKey
+        viewModel.page = searchKeyType
         viewModel.reload()
     }
 }

@@ -120,7 +120,7 @@ class EpisodePlayerFragment : Fragment() {
 
         Logger.debug(logTag, "onPause ")
         pauseForBackground()
-        actionController?.onPagePause()
+        actionController?.hideImmediately()
 
         dialog?.dismiss()
 
@@ -136,7 +136,7 @@ class EpisodePlayerFragment : Fragment() {
         Logger.debug(logTag, "onResume ")
         playAnimationEnabled = true
         playIfReady()
-        actionController?.onPageResume()
+        actionController?.scheduleAutoHide()
         if (!immersiveMode) {
             updateEpisodeInfo(false)
         }
@@ -242,7 +242,7 @@ class EpisodePlayerFragment : Fragment() {
     private fun bindControllers() {
         movieController =
             rootView?.findViewById<MovieController>(R.id.movie_controller)?.apply {
-                bindAnchor(anchor, displayIndex)
+                showEpisodeTitle(anchor, displayIndex)
             }
         actionController = rootView?.findViewById(R.id.action_controller)
 
@@ -251,16 +251,16 @@ class EpisodePlayerFragment : Fragment() {
                 setEpisodeBean(episode)
                 setImmersiveMode(immersiveMode)
                 setMediaPlayer(getPlayer()?.mediaControl)
-                setMovieControllerProxy(movieControllerProxy)
-                setGetBarHeight(barHeightProvider)
+                movieControllerProxy = this@EpisodePlayerFragment.movieControllerProxy
+                getBarHeight = barHeightProvider
                 setLocked { showUnlockDialogIfLocked() }
-                setCheckLocked { isEpisodeLocked() }
+                checkLocked = { isEpisodeLocked() }
             }
 
             actionController?.apply {
                 setEpisodeBean(episode)
-                setImmersiveMode(immersiveMode)
-                setMovieControllerProxy(movieControllerProxy)
+                this.immersiveMode = this@EpisodePlayerFragment.immersiveMode
+                this.movieControllerProxy = this@EpisodePlayerFragment.movieControllerProxy
             }
         }
 
@@ -326,7 +326,7 @@ class EpisodePlayerFragment : Fragment() {
         return lockedState!!
     }
 
-    private val isLoadError: Boolean get() = rootView?.findViewById<View>(R.id.load_error)?.isVisible == true
+    val isLoadError: Boolean get() = rootView?.findViewById<View>(R.id.load_error)?.isVisible == true
     private val isLoading: Boolean get() = rootView?.findViewById<View>(R.id.loading)?.isVisible == true
 
     open fun loadVideo() {
@@ -380,13 +380,13 @@ class EpisodePlayerFragment : Fragment() {
             return
         }
 
-        movieController?.hideControls()
+        movieController?.hidePlayView()
 
         if (isVisibleToUser()) {
             if (showUnlockDialogIfLocked()) {
                 // 锁定了
                 getPlayer()?.pause()
-                movieController?.onLocked()
+                movieController?.show()
                 updateEpisodeInfo(false)
                 pendingPlay = true
             } else {
@@ -412,7 +412,7 @@ class EpisodePlayerFragment : Fragment() {
                     this.pendingPlay = false
                 }
 
-                movieController?.onPlayStarted()
+                movieController?.startProgressUpdate()
             }
         } else {
             pendingPlay = true
@@ -430,11 +430,11 @@ class EpisodePlayerFragment : Fragment() {
             (rootView?.findViewById<View>(R.id.play_animation) as LottieAnimationView?)?.run {
                 val coverLayout = parent.parent as View
                 coverLayout.isVisible = true
-                l(CoverAnimatorListener(this, callback, this@EpisodePlayerFragment))
+                addAnimatorListener(CoverAnimatorListener(this, callback, this@EpisodePlayerFragment))
                 // Marks the animation as running. playVideo and showLoadError check this tag on
                 // the same grandparent view.
                 coverLayout.setTag(R.id.view_default_animation, this@EpisodePlayerFragment)
-                z()
+                playAnimation()
             }
         } else {
             callback.invoke()
@@ -442,7 +442,7 @@ class EpisodePlayerFragment : Fragment() {
     }
 
     fun cancelPlayAnimation() {
-        (rootView?.findViewById<View>(R.id.play_animation) as LottieAnimationView?)?.n()
+        (rootView?.findViewById<View>(R.id.play_animation) as LottieAnimationView?)?.cancelAnimation()
     }
 
     fun isEpisodeLocked(): Boolean {
@@ -462,7 +462,7 @@ class EpisodePlayerFragment : Fragment() {
     }
 
     open fun releasePlayerView() {
-        playerView?.release()
+        playerView?.releasePlayer()
     }
 
     open fun reloadPlayer() {
@@ -491,8 +491,8 @@ class EpisodePlayerFragment : Fragment() {
         // An error screen is never replaced by the loading view. Only a state other than Failure
         // lets loading show.
         if (playerState is TaskResult.Failure) return
-        movieController?.hideControls()
-        actionController?.onLoading()
+        movieController?.hidePlayView()
+        actionController?.hideBar()
         rootView?.findViewById<View>(R.id.loading)?.apply {
             visibility = View.VISIBLE
             if (transparentLoading) {
@@ -539,7 +539,7 @@ class EpisodePlayerFragment : Fragment() {
         }
     }
 
-    private fun reloadIfError(retry: Boolean) {
+    fun reloadIfError(retry: Boolean) {
         Log.i(logTag, "reloadIfError: $retry")
         if (retry) {
             if (episode == null) {
@@ -568,7 +568,7 @@ class EpisodePlayerFragment : Fragment() {
         }
     }
 
-    private fun pausePlayer() {
+    fun pausePlayer() {
         if (isVisibleToUser()) {
             getPlayer()?.stop()
         }
@@ -597,7 +597,7 @@ class EpisodePlayerFragment : Fragment() {
     }
 
     fun setActionControllerEnabled(enabled: Boolean) {
-        actionController?.setActionEnabled(enabled)
+        actionController?.immersiveMode = enabled
     }
 
     fun getActionController(): ActionController? {
@@ -692,10 +692,10 @@ class EpisodePlayerFragment : Fragment() {
                     // threshold in syncPlaybackProgress. onPause removes it again.
                     view?.postDelayed(syncRunnable, 3_100L)
 
-                    movieController?.refreshPlayState()
-                    movieController?.hideControls()
+                    movieController?.updatePlayView()
+                    movieController?.hidePlayView()
                     onPlayingCallback?.invoke()
-                    actionController?.onPlaying()
+                    actionController?.showBarIfReady()
 
                     // needsRestore is true only for the first playing state after a pause or loss
                     // of visibility. It is then cleared, so later play events report false.
@@ -711,7 +711,7 @@ class EpisodePlayerFragment : Fragment() {
                 TaskResult.Loading -> {
                     Logger.debug(logTag, "end")
                     movieControllerProxy?.onPlayEnd(buildStatParams())
-                    movieController?.onPlaybackEnd()
+                    movieController?.show()
                 }
                 TaskResult.Success -> {
                     showLoading()
@@ -790,7 +790,7 @@ class EpisodePlayerFragment : Fragment() {
         override fun onAnimationStart(animation: Animator?) {}
 
         override fun onAnimationEnd(animation: Animator?) {
-            coverAnimatorView.A()
+            coverAnimatorView.removeAllAnimatorListeners()
             val card = coverAnimatorView.parent.parent as CardView
             // Shrinks the card from its current height to 0 over 150 ms. Width and height get the
             // same value, so the card turns square as it shrinks.

@@ -62,14 +62,14 @@ class EpisodePopupWindow(
         }
 
         // 顶部滑动关闭
-        binding.slideLayout.setOnTopSlide {
+        binding.slideLayout.onTopSlide = {
             dismiss()
         }
     }
 
     fun setCurrent(c: Int) {
         current = c
-        adapter?.setCurrent(c)
+        adapter?.current = c
     }
 
     /**
@@ -79,7 +79,7 @@ class EpisodePopupWindow(
     private fun calculateHeight(): Int {
         val screenWidth = context.resources.displayMetrics.widthPixels
         val layoutParams = binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams
-        val width = screenWidth - (layoutParams?.marginStart() ?: 0) - (layoutParams?.marginEnd() ?: 0)
+        val width = screenWidth - (layoutParams?.marginStart ?: 0) - (layoutParams?.marginEnd ?: 0)
         val totalSpacingX = context.resources.getDimensionPixelSize(itemSpacing) * (spanCount - 1)
         val itemWidth = (width - totalSpacingX) / spanCount
 

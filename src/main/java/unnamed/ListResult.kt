@@ -9,4 +9,8 @@ class ListResult<T>(
     val data: T,
     val isLast: Boolean = false,
     val paging: SequenceNumber? = null,
-)
+) {
+    fun isSuccess(): Boolean = success
+
+    override fun toString(): String = "ListResult(success=$success, isLast=$isLast, paging=$paging, data=$data)"
+}

@@ -5,7 +5,6 @@ package unnamed
  */
 enum class LoadStatus {
     None,
-    LOADING,
     LOAD_LOADING,
     LOAD_COMPLETE,
     LOAD_FINISH,

@@ -38,13 +38,13 @@ class MovieConfig : PrioritizedItem(), IMovieConfig {
     val flow = ConnectStateFlow<JsonModelResponse<RemoteConfigData>>()
     ep.request(r).onResult { t, e ->
       val result = JsonModelResponse<RemoteConfigData>()
-      result.setCode(ResponseCode.Companion.fromCode(t.getCode()))
-      result.setMessage(t.getMessage())
+      result.code = ResponseCode.Companion.fromCode(t.code)
+      result.message = t.message
 
       // Data is parsed only for an OK code, so any other code leaves data null and the observer
       // logs a failure.
-      if (result.getCode() === ResponseCode.OK) {
-        result.setData(JsonDefaultHolder.json.parseOrNull<RemoteConfigData>(t.getData()))
+      if (result.code === ResponseCode.OK) {
+        result.data = JsonDefaultHolder.json.parseOrNull<RemoteConfigData>(t.data)
       }
 
       flow.emit(result)
@@ -52,7 +52,7 @@ class MovieConfig : PrioritizedItem(), IMovieConfig {
     }
 
     flow.observe { t, source ->
-      val config = JsonDefaultHolder.json.parseOrNull<MovieRemoteConfig>(t.getData()?.getConfigJson())
+      val config = JsonDefaultHolder.json.parseOrNull<MovieRemoteConfig>(t.data?.getConfigJson())
 
       // A null config, from a failed parse or a non-OK response, leaves the previously saved
       // config untouched.
@@ -68,7 +68,7 @@ class MovieConfig : PrioritizedItem(), IMovieConfig {
 
   override fun getPurchaseType(): EPISODE_PURCHASE_TYPE {
     // With no config, episode config or count, the purchase type falls back to REWARDED_VIDEO.
-    val code: Int? = ConfigStore.getConfig()?.getEpisodeConfig()?.getCount()
+    val code: Int? = ConfigStore.config?.getEpisodeConfig()?.getCount()
     return code.letNotNull {
       EpisodeUtils.toPurchaseType(it)
     } ?: EPISODE_PURCHASE_TYPE.REWARDED_VIDEO
@@ -79,7 +79,7 @@ class MovieConfig : PrioritizedItem(), IMovieConfig {
   }
 
   override fun getTags(): List<String> {
-    return ConfigStore.getConfig()?.getTags() ?: emptyList<String>()
+    return ConfigStore.config?.getTags() ?: emptyList<String>()
   }
 
   override fun getPageSize(): Int {
@@ -104,7 +104,7 @@ class MovieConfig : PrioritizedItem(), IMovieConfig {
 
   override fun getMinCount(): Int {
     // Gives 2 when the config or payload is missing, or when letPositiveOrNull yields null.
-    return ConfigStore.getConfig()?.getEpisodeConfig()?.getPayload()?.let {
+    return ConfigStore.config?.getEpisodeConfig()?.getPayload()?.let {
       it.getMinCount().letPositiveOrNull()
     } ?: 2
   }
@@ -118,7 +118,7 @@ class MovieConfig : PrioritizedItem(), IMovieConfig {
   }
 
   override fun getExcludedTags(): List<String> {
-    return ConfigStore.getConfig()?.getExcludedTags() ?: emptyList<String>()
+    return ConfigStore.config?.getExcludedTags() ?: emptyList<String>()
   }
 
   override fun getId(): ModuleId {
@@ -131,7 +131,7 @@ class MovieConfig : PrioritizedItem(), IMovieConfig {
 
   override fun getMaxCount(): Int {
     // Gives 5 when the config or payload is missing, or when letPositiveOrNull yields null.
-    return ConfigStore.getConfig()?.getEpisodeConfig()?.getPayload()?.let {
+    return ConfigStore.config?.getEpisodeConfig()?.getPayload()?.let {
       it.getMaxCount().letPositiveOrNull()
     } ?: 5
   }

@@ -1,6 +1,6 @@
 package unnamed
 
-data class MovieDataSources(val _episodes: List<Episode>) : ItemProvider {
+data class MovieDataSources(val episodes: MutableList<ModuleDescriptor>) : ItemProvider {
 
     /**
      * A new anchor invalidates every cached episode and resets isDefaultSet, since cached
@@ -51,7 +51,7 @@ data class MovieDataSources(val _episodes: List<Episode>) : ItemProvider {
      * Uses the anchor's count when both exist; otherwise the local list size.
      */
     override val count: Int
-        get() = anchor?.count?.toInt() ?: _episodes.size
+        get() = anchor?.count?.toInt() ?: episodes.size
 
     /**
      * Without an anchor, the position goes in the high 32 bits and the episode hash is added in
@@ -61,7 +61,7 @@ data class MovieDataSources(val _episodes: List<Episode>) : ItemProvider {
     fun getItemId(position: Int): Long {
         var mid = position.toLong()
         if (anchor == null) {
-            _episodes.getOrNull(position)?.let {
+            episodes.getOrNull(position)?.let {
                 mid = (mid shl 32) + it.hashCode()
             }
         }
@@ -76,7 +76,7 @@ data class MovieDataSources(val _episodes: List<Episode>) : ItemProvider {
         val anchor = anchor
         if (anchor == null) {
             val index = (itemId shr 32).toInt()
-            val episode = _episodes.getOrNull(index)
+            val episode = episodes.getOrNull(index)
             return episode != null && episode.hashCode() == (itemId and 0xFFFFFFFFL).toInt()
         }
         return 0L <= itemId && itemId < count
@@ -86,12 +86,12 @@ data class MovieDataSources(val _episodes: List<Episode>) : ItemProvider {
         return episodeCache.get(position)
     }
 
-    override fun get(position: Int): ConnectStateFlow<Episode> {
+    override fun get(position: Int): ConnectStateFlow<ModuleDescriptor> {
         if (anchor == null) {
             // Without an anchor episodes come straight from the list, and an out-of-range position
             // fails the flow.
             return runDelayed(ConnectStateFlow()) {
-                val episode = _episodes.getOrNull(position)
+                val episode = episodes.getOrNull(position)
                 if (episode == null) {
                     Logger.debug(TAG, "item is ${position} item is null ")
                     fail()

@@ -25,8 +25,7 @@ class MovieEpisodeAdapter(
         if (position == current) {
             holder.binding.title.setTextColor(context.resources.getColor(R.color.white))
             holder.binding.icon.visibility = View.VISIBLE
-            loadResource(
-                holder.binding.icon,
+            holder.binding.icon.loadResource(
                 R.drawable.movie_icon_playing
             )
         } else {

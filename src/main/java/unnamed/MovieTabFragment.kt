@@ -93,13 +93,13 @@ class MovieTabFragment : Fragment(), FragmentCallbacks {
             it.onVisibilityChanged = { visible: Boolean ->
                 pageCallbacks?.onVisibilityChanged?.invoke(visible)
                 if (visible) {
-                    binding.viewPager.setScrollEnable(false)
+                    binding.viewPager.scrollEnable = false
                     binding.topBar.setVisibleWithAnimation(
                         false,
                         R.anim.movie_anim_top_out_scale
                     )
                 } else {
-                    binding.viewPager.setScrollEnable(true)
+                    binding.viewPager.scrollEnable = true
                     binding.topBar.setVisibleWithAnimation(
                         true,
                         R.anim.movie_anim_top_in_scale
@@ -167,10 +167,10 @@ class MovieTabFragment : Fragment(), FragmentCallbacks {
             openSearch(v)
         }
         // Key-up events go only to the content fragment.
-        binding.viewPager.setOnKeyUp {
+        binding.viewPager.onKeyUp = {
             val fragment = currentFragment
             if (fragment is ContentMovieFragment) {
-                fragment.onKeyUp(it)
+                fragment.dispatchTouch(it)
             }
         }
     }

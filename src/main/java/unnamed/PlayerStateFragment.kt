@@ -42,7 +42,7 @@ class PlayerStateFragment : Fragment() {
                     inflater?.inflate(R.layout.item_recycle_loading, this, true)
                 }
 
-                LoadStatus.LOADING -> inflater?.inflate(R.layout.item_recycle_loading, this, true)
+                LoadStatus.LOAD_LOADING, LoadStatus.LOAD_COMPLETE -> inflater?.inflate(R.layout.item_recycle_loading, this, true)
                 // LOAD_FINISH uses the same error layout and retry button as LOAD_ERROR.
                 LoadStatus.LOAD_ERROR, LoadStatus.LOAD_FINISH -> inflater?.inflate(R.layout.item_recycle_empty_error, this, true)
                     ?.findViewById<View>(ViewIds.retry_text)

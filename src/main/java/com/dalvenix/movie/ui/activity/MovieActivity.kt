@@ -64,7 +64,7 @@ class MovieActivity : MovieBaseActivity<ActivityMovieBinding>() {
         val episode: EpisodeBean? = intent.getParcelableExtra("EpisodeId")
         val fragment = ContentMovieFragment.newInstance(0, episode)
         // Runs inside the base onCreate, so presenter may still be null here.
-        fragment.setEventListener(presenter)
+        fragment.setListener(presenter)
         supportFragmentManager
             .beginTransaction()
             .replace(ViewIds.content_layout, fragment)

@@ -32,7 +32,7 @@ class MovieHistoryActivity : MovieBaseActivity<ActivityMovieHistoryBinding>() {
         )
 
         override fun getItem(position: Int): Fragment {
-            return fragments[position].fragment
+            return fragments[position].asFragment()
         }
 
         override fun getPageTitle(position: Int): CharSequence {
@@ -64,7 +64,7 @@ class MovieHistoryActivity : MovieBaseActivity<ActivityMovieHistoryBinding>() {
         // Every fragment gets the new edit state, so selection UI stays in step across pages.
         animateEditBar(edit)
         fragments.forEach {
-            it.setEditing(edit)
+            it.setAllSelected(edit)
         }
     }
 
@@ -74,7 +74,7 @@ class MovieHistoryActivity : MovieBaseActivity<ActivityMovieHistoryBinding>() {
         fragments.forEach {
             // "Has selection" if any fragment has one; "all selected" only if every fragment does.
             hasSelected = hasSelected || it.hasSelection()
-            allHasSelected = allHasSelected && it.getSelectedAll()
+            allHasSelected = allHasSelected && it.isAllSelected()
         }
         if (hasSelected) {
             if (allHasSelected) {
@@ -106,7 +106,7 @@ class MovieHistoryActivity : MovieBaseActivity<ActivityMovieHistoryBinding>() {
         fragment.setRetryAction {
             updateSelectAllState()
         }
-        fragment.setSelectAllAction {
+        fragment.setToggleAllAction {
             viewModel.toggleEditMode()
         }
         fragments = arrayOf(fragment)

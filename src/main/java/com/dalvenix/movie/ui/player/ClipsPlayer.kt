@@ -25,6 +25,7 @@ import unnamed.LoadStateListener
 import unnamed.LoadStatus
 import unnamed.Logger
 import unnamed.MediaItem
+import unnamed.ModuleDescriptor
 import unnamed.MovieDataSources
 import unnamed.MovieManager
 import unnamed.MovieManagerProvider
@@ -37,11 +38,11 @@ import unnamed.getLazyInstance
 class ClipsPlayer : Fragment(), LoadStateListener {
     private lateinit var binding: ClipsPlayerBinding
     private val tag = "ClipsPlayer"
-    val store by lazy { MovieManagerProvider.of(getApplication()).getStore() }
+    val store by lazy { MovieManagerProvider.of(getApplication()).getDispatcher() }
     val pager: ViewPager2 by lazy {
         // The page listener is attached on first access; this access needs the view to exist.
         requireView().findViewById<ViewPager2>(ViewIds.pager)
-            .also { it.g(PageChangeListener(this)) }
+            .also { it.registerOnPageChangeCallback(PageChangeListener(this)) }
     }
     private var lastPageIndex = 0
     private var pendingReload = false
@@ -106,26 +107,26 @@ class ClipsPlayer : Fragment(), LoadStateListener {
         val tag = "f${pager.getAdapter()?.getItemId(pager.getCurrentItem())}"
         val fragment = childFragmentManager.findFragmentByTag(tag)
         if (fragment is EpisodePlayerFragment) {
-            fragment.stopVideo()
+            fragment.pausePlayer()
         } else {
-            currentFragment?.stopVideo()
+            currentFragment?.pausePlayer()
         }
     }
 
     private class PageChangeListener(
         private val player: ClipsPlayer,
-    ) : ViewPager2.i() {
-        override fun c(position: Int) {
+    ) : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             // Selection is reported to the listener only when there are pages.
             if ((player.pages?.getCount() ?: 0) > 0) {
                 player.listener?.onPageSelected(position)
             }
             // The page being left is paused before the new fragment becomes current.
             player.currentFragment?.apply {
-                stopPlayAnimation()
+                cancelPlayAnimation()
                 pausePlayback()
             }
-            super.c(position)
+            super.onPageSelected(position)
             // The last two pages ask for more, e.g. with 10 pages, selecting position 8 or 9 calls
             // loadMore. With no pages the count is 0, so any position triggers it.
             val scrollEnd = position >= (player.pages?.getCount() ?: 0) - 2
@@ -160,7 +161,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
         fragment.resetEpisode()
         pages?.get(position)?.let { task ->
             task.onSuccess { video, _ ->
-                fragment.setEpisode(video)
+                fragment.episode = video
                 fragment.loadVideo()
                 // The load finishes later, so playback starts only if autoplay is on and this page
                 // is still the current one; otherwise the fragment is loaded but left idle.
@@ -173,23 +174,23 @@ class ClipsPlayer : Fragment(), LoadStateListener {
                 }
             }
             task.onFailure {
-                fragment.showErrorOverlay(true)
+                fragment.showLoadError(true)
             }
         }
     }
 
-    fun recordItem(fragment: EpisodePlayerFragment, video: MediaItem) {
+    fun recordItem(fragment: EpisodePlayerFragment, video: ModuleDescriptor) {
         // Locked episodes are never recorded as the current clip or announced.
-        if (!fragment.isEpisodeLocked) {
+        if (!fragment.isEpisodeLocked()) {
             val player = MovieManagerProvider.of(getApplication()) as MovieManager
             player.setClip(video)
-            player.eventQueue.emit(getLazyInstance())
+            player.queue.emit(getLazyInstance())
         }
     }
 
     override fun onLoadFinish() {
         loadStatus = LoadStatus.LOAD_FINISH
-        binding.refreshLayout.w(true)
+        binding.refreshLayout.finishRefresh(true)
         loadingLayout?.showFinishView()
         loadingLayout?.collapseLoading()
         notifyLoadStatus()
@@ -197,7 +198,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
 
     override fun onLoadError() {
         loadStatus = LoadStatus.LOAD_ERROR
-        binding.refreshLayout.w(false)
+        binding.refreshLayout.finishRefresh(false)
         loadingLayout?.collapseLoading()
         // The toast is shown only while the fragment is attached to a context.
         context?.let { context ->
@@ -210,7 +211,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
 
     override fun onLoadComplete() {
         loadStatus = LoadStatus.LOAD_COMPLETE
-        binding.refreshLayout.w(true)
+        binding.refreshLayout.finishRefresh(true)
         loadingLayout?.collapseLoading()
         notifyLoadStatus()
     }
@@ -233,12 +234,12 @@ class ClipsPlayer : Fragment(), LoadStateListener {
             val position = binding.pager.getCurrentItem()
             val adapter = binding.pager.getAdapter()
             val fragment = (adapter as? FragmentStateAdapter)
-                ?.f(adapter.getItemId(position))
+                ?.findFragment(adapter.getItemId(position))
 
             fragment?.let { frag ->
                 when(frag) {
                     is PlayerStateFragment -> frag.reloadIfError()
-                    is EpisodePlayerFragment -> frag.reload(false)
+                    is EpisodePlayerFragment -> frag.reloadIfError(false)
                 }
             }
         }
@@ -264,11 +265,11 @@ class ClipsPlayer : Fragment(), LoadStateListener {
         binding.pager.setAdapter(EmptyPagerAdapter(this))
         binding.pager.getRecyclerView().setItemViewCacheSize(1)
         binding.loadingView.apply {
-            setOnLoad { listener?.loadMore() }
-            setInterceptShowLoading {
+            onLoad = { listener?.loadMore() }
+            interceptShowLoading = {
                 // No loading indicator while an error overlay is shown, while the pager holds the
                 // empty adapter, or in saved-position mode.
-                currentFragment?.isLoadErrorShown() == true ||
+                currentFragment?.isLoadError == true ||
                     pager.getAdapter() is EmptyPagerAdapter ||
                     useSavedPosition
             }
@@ -277,8 +278,8 @@ class ClipsPlayer : Fragment(), LoadStateListener {
         binding.refreshLayout.apply {
             // Pull-to-refresh is allowed only outside saved-position mode; this is read once, when
             // the view is created.
-            E(!useSavedPosition)
-            G { listener?.onRefresh() }
+            setEnableRefresh(!useSavedPosition)
+            setOnRefreshListener { listener?.onRefresh() }
         }
         binding.refreshHeader.setHeadTopPadding(Dimens.dp_94)
         return binding.root
@@ -320,7 +321,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
                 continue
             }
             val player = pagerAdapter?.let {
-                it.f(it.getItemId(i)) as? EpisodePlayerFragment
+                it.findFragment(it.getItemId(i)) as? EpisodePlayerFragment
             } ?: continue
             player.releasePlayerView()
         }
@@ -337,7 +338,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
                 continue
             }
             val player = pagerAdapter?.let {
-                it.f(it.getItemId(i)) as? EpisodePlayerFragment
+                it.findFragment(it.getItemId(i)) as? EpisodePlayerFragment
             } ?: continue
             player.reloadPlayer()
         }
@@ -347,7 +348,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
         Logger.log(tag, "setSelectPosition $position  $smooth")
         // Positions outside 0 until the page count are ignored.
         if (position >= 0 && position < (pages?.getCount() ?: 0)) {
-            pager.k(position, smooth)
+            pager.setCurrentItem(position, smooth)
             // Plays directly when the pager is already on the target, so the fragment starts even
             // if no page-selected callback does it.
             if (pager.getCurrentItem() == position) {
@@ -380,7 +381,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
     fun dispatchChildFlag(flag: Boolean) {
         for (fragment in childFragmentManager.fragments) {
             if (fragment is EpisodePlayerFragment) {
-                fragment.setActionControllerMode(flag)
+                fragment.setActionControllerEnabled(flag)
             }
         }
     }
@@ -411,7 +412,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
                 if (start in 0..<count) {
                     // On a non-insert change the pager jumps to start without animation, then the
                     // whole adapter is refreshed.
-                    p.k(start, false)
+                    p.setCurrentItem(start, false)
                 }
                 adapter.notifyDataSetChanged()
             }

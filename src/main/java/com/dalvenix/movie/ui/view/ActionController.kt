@@ -136,7 +136,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
     private fun bindClickListeners() {
         binding.favouriteButton.setOnClickListener(this::onFavouriteClick)
         binding.episodeButton.setOnClickListener(this::onSelectClick)
-        loadResource(binding.playingIcon, DrawableRes.movie_icon_playing)
+        binding.playingIcon.loadResource(DrawableRes.movie_icon_playing)
     }
 
     private fun toggleFavourite() {
@@ -145,7 +145,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
         val source = episodeSource ?: return
         val mediaItem = when (source) {
             is MediaItem -> source
-            is Episode -> source.mediaItem
+            is Episode -> source.movie()
             else -> null
         } ?: return
         // Requests the opposite of the current state. The bean flips only on a successful result,
@@ -227,7 +227,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
         if (source is MediaItem) {
             this@ActionController.episodeBean = EpisodeBeanFactory.create(source)
         } else if (source is Episode) {
-            this@ActionController.episodeBean = EpisodeBeanFactory.create(source.mediaItem)
+            this@ActionController.episodeBean = EpisodeBeanFactory.create(source.movie())
         }
         this@ActionController.episodeSource = source
         updateFavouriteIcon()

@@ -143,10 +143,10 @@ internal class MovieController(context: Context, attributeSet: AttributeSet) :
             }
 
             is Episode -> {
-                episode = EpisodeBeanFactory.create(episodeItem.movie).also {
+                episode = EpisodeBeanFactory.create(episodeItem.movie()).also {
                     // The popup selection is moved only when an Episode carries an index; a
                     // MediaItem leaves current as the factory set it.
-                    it.current = episodeItem.index
+                    it.current = episodeItem.episodeIndex()
                 }
                 updatePopupTitle(episodeItem)
             }
@@ -158,7 +158,7 @@ internal class MovieController(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun updatePopupTitle(episode: Episode) {
-        popupWindow?.setCurrent(episode.index)
+        popupWindow?.setCurrent(episode.episodeIndex())
     }
 
     fun setImmersiveMode(immersive: Boolean) {

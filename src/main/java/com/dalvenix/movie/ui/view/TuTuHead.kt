@@ -26,7 +26,7 @@ class TuTuHead(context: Context, attrs: AttributeSet) : SimpleComponent(context,
     }
 
     override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
-        progressView.y()
+        progressView.cancelAnimation()
         return super.onFinish(layout, success)
     }
 
@@ -55,7 +55,7 @@ class TuTuHead(context: Context, attrs: AttributeSet) : SimpleComponent(context,
         when (newState) {
             // Only RefreshReleased is handled; other states leave the animation unchanged.
             RefreshState.RefreshReleased -> {
-                progressView.B()
+                progressView.playAnimation()
             }
             else -> {
             }

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.dalvenix.movie.ui.bean.EpisodeBean
+
+/**
+ * Converts between list entries (EpisodeBean) and media items.
+ */
+object MediaItemMapper {
+    /**
+     * The movie of a list entry; its optionalSize is the episode to start at.
+     */
+    @JvmStatic
+    fun fromEpisode(bean: EpisodeBean): MediaItem =
+        MovieData(id = bean.id, name = bean.name, count = bean.updateNum, optionalSize = bean.current)
+
+    @JvmStatic
+    fun toEpisode(item: MediaItem): EpisodeBean = EpisodeBeanFactory.create(item)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Result of a dispatched request (see ListResult).
+ */
+typealias RequestResult<T> = ListResult<T>

@@ -13,7 +13,10 @@ import unnamed.ViewIds
 
 abstract class MovieBaseActivity<T : LayoutBinding> : AppCompatActivity() {
     var lifecycleListener: MovieLifecycleListener? = null
+    @get:JvmName("binding")
     lateinit var binding: T
+
+    fun getBinding(): T = binding
 
     private fun loadLifecycleListener() {
         // Only the first registered implementation is used; with none, every lifecycle hook is

@@ -234,7 +234,7 @@ class MovieSearchActivity : MovieBaseActivity<ActivityMovieSearchBinding>() {
         viewModel.observeAppend()
 
         resultFragment?.let {
-            supportFragmentManager.p().p(it).j()
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
         // Cleared so the next showResult builds a fresh fragment instead of updating a removed
         // one.
@@ -276,11 +276,11 @@ class MovieSearchActivity : MovieBaseActivity<ActivityMovieSearchBinding>() {
         // it.
         if (resultFragment == null) {
             val fragment = EpisodeListFragment.newInstance(3, keyword, filterBy)
-            supportFragmentManager.p().q(ViewIds.content_layout, fragment)
-                .j()
+            supportFragmentManager.beginTransaction().replace(ViewIds.content_layout, fragment)
+                .commitAllowingStateLoss()
             resultFragment = fragment
         } else {
-            resultFragment?.updateKeyword(keyword, filterBy)
+            resultFragment?.setSearch(keyword, filterBy)
         }
         hidenKeyboard()
 

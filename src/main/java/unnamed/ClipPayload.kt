@@ -37,6 +37,9 @@ class ClipPayload {
         @JsonField("7")
         var adStreak: Int? = null
 
+        /**
+         * The movie; it is also kept in MovieRecords for the unlock rules.
+         */
         fun toMovie(): MovieItem = MovieData(
             id = id,
             name = name,
@@ -45,7 +48,7 @@ class ClipPayload {
             paidType = paidType?.let { EPISODE_PURCHASE_TYPE.FromValue(it) },
             freeEnd = freeEnd,
             adStreak = adStreak,
-        )
+        ).also { MovieRecords.save(it) }
     }
 
     /**

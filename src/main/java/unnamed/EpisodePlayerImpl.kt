@@ -35,7 +35,7 @@ open class EpisodePlayerImpl : PushBase(), EpisodePlayer {
             }
 
             is EpisodeClip -> {
-                EpisodeClipImplB.of(value.episodeClip().id, value.episodeIndex())
+                EpisodeClipImplB.of(value.movie().id, value.episodeIndex())
                     ?.also { it.bind(value) }
             }
 
@@ -162,8 +162,8 @@ open class EpisodePlayerImpl : PushBase(), EpisodePlayer {
             }
             promise.setResult(response.data!!.toPagedList())
             promise.complete()
-            if (fid.page() == 0) {
-                player.setPaid(response.data?.isDeleted == true)
+            if (fid.page == 0) {
+                player.setPaid(response.data?.deleted == true)
             }
         }
     }
@@ -305,17 +305,17 @@ open class EpisodePlayerImpl : PushBase(), EpisodePlayer {
             val iterations = if (ad) {
                 1
             } else {
-                item.avalid.size
+                item.ids.size
             }
             for (index in 0 until iterations) {
                 val episode = playInfo
                 val last = episode.episode() + index
                 val data = episodeProgress(userStore(getApplication()).database())
-                    .episode(episode.movieId(), last) ?: EpisodeProgress()
+                    .getEpisode(episode.movieId(), last) ?: EpisodeProgress()
                 data.isValid = true
                 data.unlockAt = currentTime()
                 episodeProgress(userStore(getApplication()).database())
-                    .addEpisode(episode.movieId(), last, data)
+                    .reportProgress(episode.movieId(), last, data)
             }
         }
         ApiFactory.get(getApplication()).send(playInfo.toRequest())
@@ -341,7 +341,7 @@ open class EpisodePlayerImpl : PushBase(), EpisodePlayer {
 
             else -> {
                 val progress = episodeProgress(userStore(getApplication()).database())
-                    .episode(info.movieId(), info.episode())
+                    .getEpisode(info.movieId(), info.episode())
 
                 when {
                     // 已解锁

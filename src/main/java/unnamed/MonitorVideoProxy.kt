@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.collection.ArrayMap
 import com.dalvenix.tutu_monitor.api.generate.bd.BdMoviePlayCompleteEvent
 import com.dalvenix.tutu_monitor.api.generate.bd.BdMoviePlayEvent
 import com.dalvenix.tutu_monitor.api.generate.bd.BdVideoPlayCompleteEvent
@@ -12,7 +13,7 @@ internal class MonitorVideoProxy : Analytics() {
      * Absent means nothing reported yet, false means a play was reported, and true means
      * completion was reported.
      */
-    val playedGroups = rg<Long, Boolean>()
+    val playedGroups = ArrayMap<Long, Boolean>()
     private val tag = "MonitorVideoProxy"
 
     inner class VideoPlayListener : StatsReporter {

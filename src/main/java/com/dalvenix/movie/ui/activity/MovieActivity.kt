@@ -32,7 +32,7 @@ class MovieActivity : MovieBaseActivity<ActivityMovieBinding>() {
                         val i = Intent(context, MovieActivity::class.java)
                         // Despite the key name, the extra holds the whole EpisodeBean; initContent
                         // reads the same key.
-                        i.putExtra("EpisodeId", EpisodeConverter.toEpisodeBean((it.getData() as Episode).getInfo()))
+                        i.putExtra("EpisodeId", EpisodeConverter.toEpisodeBean((it.getData() as Episode).movie()))
                         context.startActivity(i)
                     }
                 }

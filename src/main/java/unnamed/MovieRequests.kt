@@ -1,0 +1,96 @@
+package unnamed
+
+import com.dalvenix.movie.core.EPISODE_PURCHASE_TYPE
+
+/**
+ * The episode request; fill its body through builder().
+ */
+fun episodeRequest(): ApiRequest<ClipPayload, EpisodeApi.EpisodeBody> =
+    ApiRequest(EpisodeApi.EpisodeBody(), EpisodeApi.EPISODE_PATH)
+
+fun ApiRequest<ClipPayload, EpisodeApi.EpisodeBody>.builder(): EpisodeApi.EpisodeBody = model
+
+fun seasonListRequest(page: PageRequest): ApiRequest<SeasonListPayload, PageRequest> =
+    ApiRequest(page, EpisodeApi.SEASON_LIST_PATH)
+
+fun episodeListRequest(page: PageRequest): ApiRequest<ApiPayload, PageRequest> =
+    ApiRequest(page, EpisodeApi.EPISODE_LIST_PATH)
+
+/**
+ * The server counts episodes from 1.
+ */
+fun Int.toOneBased(): Int = EpisodeUtils.toOneBased(this)
+
+fun currentTime(): Long = System.currentTimeMillis()
+
+/**
+ * The local stores of the movie section.
+ */
+class MovieDatabase private constructor() {
+    private val registry: ProviderLookup by lazy { DaoRegistry() }
+
+    fun database(): ProviderLookup = registry
+
+    companion object {
+        internal val instance = MovieDatabase()
+    }
+}
+
+fun userStore(manager: ManagerLifecycle): MovieDatabase = MovieDatabase.instance
+
+fun movieStore(manager: ManagerLifecycle): MovieDatabase = MovieDatabase.instance
+
+private val localEpisodeInfo by lazy { EpisodeInfoStore() }
+
+/**
+ * The per-episode user data: the registered store, or the local one when none is registered.
+ */
+fun episodeProgress(db: ProviderLookup): IOrmUserEpisodeInfo =
+    (runCatching { db.find(getEpisodeInfoId()) }.getOrNull() as? IOrmUserEpisodeInfo) ?: localEpisodeInfo
+
+/**
+ * Movies seen in API replies, by id.
+ */
+object MovieRecords {
+    private val movies = HashMap<Int, MovieItem>()
+
+    @Synchronized
+    fun save(movie: MovieItem) {
+        movies[movie.id] = movie
+    }
+
+    @Synchronized
+    fun select(movieId: Int): MovieItem? = movies[movieId]
+
+    /**
+     * The season (unlock) record of a movie: the movie's own settings.
+     */
+    fun query(movieId: Int): MovieItem? = select(movieId)
+}
+
+fun movieRecords(db: ProviderLookup): MovieRecords = MovieRecords
+
+fun seasonRecords(db: ProviderLookup): MovieRecords = MovieRecords
+
+fun movieCore(manager: ManagerLifecycle): ManagerLifecycle = manager
+
+/**
+ * The unlock defaults of the movie config.
+ */
+class MovieUnlockConfig(private val config: IMovieConfig) {
+    /**
+     * Episodes before this index are free.
+     */
+    fun episodeRewardMinParse(): Int = config.getMinCount()
+
+    fun defaultPaidType(): EPISODE_PURCHASE_TYPE = config.getPurchaseType()
+
+    /**
+     * Episodes opened by one unlock.
+     */
+    fun adStreak(): Int = config.getMaxCount()
+}
+
+private val sharedMovieConfig by lazy { MovieConfig() }
+
+fun movieConfig(core: ManagerLifecycle): MovieUnlockConfig = MovieUnlockConfig(sharedMovieConfig)

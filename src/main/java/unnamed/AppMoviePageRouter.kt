@@ -3,7 +3,7 @@ package unnamed
 import com.dalvenix.router.generate.PageLink
 import com.dalvenix.ui.launcher.TuTuApp
 
-class AppMoviePageRouter :
+internal class AppMoviePageRouter :
     IntentPageHandler<PageLink.PAGE_ID, PageLink.AppMovieParam>(
         PageLink.PAGE_ID.APP_MOVIE, PageLink.AppMovieParam::class
     ) {

@@ -4,7 +4,7 @@ import com.dalvenix.router.generate.PageLink
 import com.dalvenix.ui.launcher.TuTuApp
 import com.dalvenix.ui.main.MainActivity
 
-class AppVideoRouteHandler :
+internal class AppVideoRouteHandler :
     IntentPageHandler<PageLink.PAGE_ID, PageLink.AppVideoParam>(
         pageId = PageLink.PAGE_ID.APP_VIDEO,
         classForModel = PageLink.AppVideoParam::class,

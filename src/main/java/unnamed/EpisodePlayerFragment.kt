@@ -604,7 +604,7 @@ class EpisodePlayerFragment : Fragment() {
         return actionController
     }
 
-    fun getMovieController(): MovieController? {
+    internal fun getMovieController(): MovieController? {
         return movieController
     }
 
@@ -787,9 +787,9 @@ class EpisodePlayerFragment : Fragment() {
         private val callback: () -> Unit,
         private val playerFragment: EpisodePlayerFragment,
     ) : Animator.AnimatorListener {
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             coverAnimatorView.removeAllAnimatorListeners()
             val card = coverAnimatorView.parent.parent as CardView
             // Shrinks the card from its current height to 0 over 150 ms. Width and height get the
@@ -802,10 +802,10 @@ class EpisodePlayerFragment : Fragment() {
             }
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
         }
 
-        override fun onAnimationRepeat(animation: Animator?) {
+        override fun onAnimationRepeat(animation: Animator) {
         }
 
         companion object {

@@ -113,16 +113,16 @@ class EpisodeSheetDialog(context: Context, val episode: Episode) :
             ownerActivity = context,
             content = String.format(
                 context.getString(StringRes.str_report_title_episode),
-                episode.getSeries().getName(),
-                EpisodeNumber.of(episode.getIndex())
+                episode.movie().name,
+                EpisodeNumber.of(episode.episodeIndex())
             ),
             title = context.getString(StringRes.str_report),
             okBtnText = context.getString(StringRes.str_report_confirm),
             okBtnListener = {
                 ApiService.of(AppContext.current())
                     .requestModel(ReportRequests.create(episode = episode, reason = ""))
-                    .onResult { response, _ ->
-                        val message = if (response.getCode().isSuccess()) {
+                    .then { response, _ ->
+                        val message = if (response.code.isSuccess()) {
                             context.resources.getString(StringRes.str_report_success)
                         } else {
                             context.resources.getString(StringRes.str_load_error_toast)
@@ -137,8 +137,8 @@ class EpisodeSheetDialog(context: Context, val episode: Episode) :
         val context = context
         // Only the first author is shown; with no author or a null name, the detail string is
         // used.
-        val contributorInfo = ContentUtils.firstOrNull(episode.getSeries().getAuthors())
-        val authorName = contributorInfo?.getName()
+        val contributorInfo = ContentUtils.firstOrNull(episode.movie().items)
+        val authorName = contributorInfo?.name
             ?: context.getString(StringRes.str_author_info_detail)
         MessageDialog(
             ownerActivity = context,
@@ -161,13 +161,13 @@ class EpisodeSheetDialog(context: Context, val episode: Episode) :
             ApiService.of(AppContext.current())
                 .requestModel(
                     RequestFactory.shareText(
-                        episode.getSeries().getId(),
-                        episode.getIndex()
+                        episode.movie().id,
+                        episode.episodeIndex()
                     )
                 )
-                .onResult { response, _ ->
-                    if (response.getCode().isSuccess()) {
-                        cachedText = response.getData()?.getText()
+                .then { response, _ ->
+                    if (response.code.isSuccess()) {
+                        cachedText = response.data?.getText()
                         cachedText?.let { callback.invoke(it) }
                     }
                 }

@@ -24,7 +24,7 @@ interface MovieControllerProxy {
 
     fun setFullScreen(fullScreen: Boolean) {}
 
-    fun selectEpisode(index: Int) {}
+    fun selectEpisode(index: Int?) {}
 
     fun onFavouriteChanged(favoured: Boolean) {}
 

@@ -41,7 +41,11 @@ interface PlayerListener : ClipsPlayerListener {
 
     override fun onPlayEnd(params: Map<String, Any>) = onPlayerNext(params)
 
-    override fun selectEpisode(index: Int) = onEpisodeClick(index)
+    override fun selectEpisode(index: Int?) {
+        if (index != null) {
+            onEpisodeClick(index)
+        }
+    }
 
     override fun setFullScreen(fullScreen: Boolean) = updateCoverState(fullScreen)
 

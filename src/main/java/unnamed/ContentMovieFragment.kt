@@ -407,7 +407,7 @@ class ContentMovieFragment : BaseFragment(),
                         else -> null
                     }
                 if (selectedEpisode != null) {
-                    MovieActivity.open(ctx, MediaItemMapper.toEpisode(selectedEpisode), false)
+                    MovieActivity.start(ctx, MediaItemMapper.toEpisode(selectedEpisode), false)
                     listener?.onMovieSelected?.invoke(selectedEpisode.id)
                 }
             }

@@ -147,14 +147,14 @@ class EpisodeListAdapter(
                             null,
                             context.getString(R.string.str_report_confirm), false, null,
                             {
-                                val api = application.apiService()
+                                val api = ApiService.of(getApplication())
                                 // The report is sent with empty content; the toast only tells
                                 // success from any other response code.
                                 val request = createReportRequest(
                                     episodeBean.toReportData(),
                                     content = ""
                                 )
-                                api.send(request).toModelResponse<ReportResult>().observe { response, _ ->
+                                api.requestModel(request).then { response, _ ->
                                     if (response.code.isSuccess()) {
                                         Toast.makeText(
                                             context,

@@ -38,5 +38,8 @@ interface EpisodePlayer {
 
     fun unlockEpisodes(playInfo: PlayInfo, ad: Boolean)
 
-    fun buildPlayInfo(info: PlayInfo): ShareContent
+    /**
+     * How an episode is unlocked (ShareContent is module-internal).
+     */
+    internal fun buildPlayInfo(info: PlayInfo): ShareContent
 }

@@ -7,9 +7,7 @@ class MovieStore private constructor(private val manager: ManagerLifecycle) {
 
     class Access(val allowed: Boolean)
 
-    class Lookup(private val success: Boolean) {
-        fun isSuccess(): Boolean = success
-    }
+    class Lookup(val isSuccess: Boolean)
 
     /**
      * The id of the signed-in user.

@@ -33,7 +33,7 @@ internal class MovieUrlItem : RichContentBase(), VideoUrlContent {
             return
         }
         url = value
-        updateVideoUrl(value.toUrlOrNull())
+        updateVideoUrl(toUrlOrNull(value))
         // Only a non-empty value that fails to parse is logged.
         if (videoUrl != null || value.isEmpty()) {
             return

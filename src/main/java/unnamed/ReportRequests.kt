@@ -6,9 +6,8 @@ object ReportRequests {
      */
     @JvmStatic
     fun create(episode: Episode, reason: String): ApiRequest<ReportResult, TipOffApi.TipOffRequest> =
-        ApiRequest(TipOffApi.TipOffRequest().apply {
+        createReportRequest(TipOffApi.TipOffRequest().apply {
             type = MovieKind.MOVIEITEM.code
             id = episode.movie().id
-            content = reason
-        }, TipOffApi.PATH)
+        }, reason)
 }

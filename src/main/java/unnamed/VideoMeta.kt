@@ -6,7 +6,7 @@ import java.net.URL
  * The JsonField numbers are the serialized keys, so property names can change but the numbers
  * cannot.
  */
-class VideoMeta : NamedEntity {
+class VideoMeta : NamedEntity, VideoMetaSource {
     @JsonField("1")
     override var type = -1
 

@@ -162,7 +162,7 @@ class MovieHistoryActivity : MovieBaseActivity<ActivityMovieHistoryBinding>() {
             val request = EpisodeListResult(selectedEpisodes)
             // One delete request per fragment. If no handler is found, nothing is sent. The list
             // captured before the call is the one removed, and only on success.
-            RequestDispatcher.find(request)?.execute(request) { result ->
+            RequestDispatcher.createHandler(request)?.execute(request) { result ->
                 if (result.isSuccess()) {
                     it.removeEpisodes(selectedEpisodes)
                     updateSelectAllState()

@@ -41,7 +41,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
     val store by lazy { MovieManagerProvider.of(getApplication()).getDispatcher() }
     val pager: ViewPager2 by lazy {
         // The page listener is attached on first access; this access needs the view to exist.
-        requireView().findViewById<ViewPager2>(ViewIds.pager)
+        requireView().findViewById<ViewPager2>(ViewIds.pager)!!
             .also { it.registerOnPageChangeCallback(PageChangeListener(this)) }
     }
     private var lastPageIndex = 0
@@ -118,7 +118,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
     ) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Selection is reported to the listener only when there are pages.
-            if ((player.pages?.getCount() ?: 0) > 0) {
+            if ((player.pages?.count ?: 0) > 0) {
                 player.listener?.onPageSelected(position)
             }
             // The page being left is paused before the new fragment becomes current.
@@ -129,7 +129,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
             super.onPageSelected(position)
             // The last two pages ask for more, e.g. with 10 pages, selecting position 8 or 9 calls
             // loadMore. With no pages the count is 0, so any position triggers it.
-            val scrollEnd = position >= (player.pages?.getCount() ?: 0) - 2
+            val scrollEnd = position >= (player.pages?.count ?: 0) - 2
             if (scrollEnd) { // context must loadMore
                 player.listener?.loadMore()
             }
@@ -347,7 +347,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
     fun selectPosition(position: Int, smooth: Boolean = false) {
         Logger.log(tag, "setSelectPosition $position  $smooth")
         // Positions outside 0 until the page count are ignored.
-        if (position >= 0 && position < (pages?.getCount() ?: 0)) {
+        if (position >= 0 && position < (pages?.count ?: 0)) {
             pager.setCurrentItem(position, smooth)
             // Plays directly when the pager is already on the target, so the fragment starts even
             // if no page-selected callback does it.
@@ -401,7 +401,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
             if (adapter !is ClipsPagerAdapter) {
                 return
             }
-            val count = pages?.getCount() ?: 0
+            val count = pages?.count ?: 0
             if (insert) {
                 if (start in 0..<count) {
                     // Everything from start to the end counts as inserted, e.g. start 15 with 20
@@ -436,7 +436,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
         // Dispatch to all attached player fragments
         if(pager.getAdapter() != null) {
             childFragmentManager.fragments.forEach { fragment ->
-                (fragment as? PlayerStateFragment)?.setLoadState(loadStatus)
+                (fragment as? PlayerStateFragment)?.loadState = loadStatus
             }
         }
     }

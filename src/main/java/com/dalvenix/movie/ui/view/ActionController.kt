@@ -84,7 +84,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
                 }
                 // With current = 2 the text is formatted with 3. If current is 0 or there is no
                 // bean, it falls back to str_episode_click.
-                findViewById<TextView>(ViewIds.join_text).text = if ((episodeBean?.current ?: 0) > 0) {
+                findViewById<TextView>(ViewIds.join_text)!!.text = if ((episodeBean?.current ?: 0) > 0) {
                     context.getString(StringRes.str_last).format((episodeBean?.current ?: 0) + 1)
                 } else {
                     context.getString(StringRes.str_episode_click)
@@ -153,7 +153,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
         // nothing is sent.
         val favouriteRequest = FavouriteRequest(mediaItem, !bean.isFavoured)
         RequestDispatcher.createHandler(favouriteRequest)?.execute(favouriteRequest,
-            onComplete = { result ->
+            callback = { result ->
                 if (result.isSuccess()) {
                     bean.isFavoured = !bean.isFavoured
                     // Toasts only when an item becomes favoured, not when it is removed.
@@ -190,7 +190,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
         episodeSource?.run {
             // Rebuilds the bean from the stored source before reading current.
             setEpisodeBean(this)
-            findViewById<TextView>(ViewIds.join_text).text = if ((episodeBean?.current ?: 0) > 0) {
+            findViewById<TextView>(ViewIds.join_text)!!.text = if ((episodeBean?.current ?: 0) > 0) {
                 context.getString(StringRes.str_last).format((episodeBean?.current ?: 0) + 1)
             } else {
                 context.getString(StringRes.str_episode_click)

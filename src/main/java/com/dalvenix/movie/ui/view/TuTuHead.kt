@@ -66,7 +66,7 @@ class TuTuHead(context: Context, attrs: AttributeSet) : SimpleComponent(context,
      * resId must be a dimension resource; it is converted to pixels for the top margin.
      */
     fun setHeadTopPadding(resId: Int) {
-        val v = findViewById<View>(ViewIds.head_parent)
+        val v = findViewById<View>(ViewIds.head_parent)!!
         // The cast requires head_parent's layout params to be MarginLayoutParams.
         val lp = v.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = v.context.resources.getDimensionPixelSize(resId)

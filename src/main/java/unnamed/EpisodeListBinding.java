@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvenix.movie.ui.view.LoadingLinearLayout;
@@ -74,43 +75,43 @@ public final class EpisodeListBinding implements RootBinding {
         // message uses.
         missingId: {
             id = ViewIds.delete_layout;
-            LinearLayout deleteLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout deleteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (deleteLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.loading;
-            LoadingLinearLayout loadingView = (LoadingLinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LoadingLinearLayout loadingView = (LoadingLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = ViewIds.recyclerview_episode;
-            RecyclerView episodeList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView episodeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (episodeList == null) {
                 break missingId;
             }
 
             id = ViewIds.refresh_header;
-            TuTuHead refreshHeader = (TuTuHead) ViewLookup.findChildViewById(rootView, id);
+            TuTuHead refreshHeader = (TuTuHead) ViewBindings.findChildViewById(rootView, id);
             if (refreshHeader == null) {
                 break missingId;
             }
 
             id = ViewIds.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.text_all;
-            TextView allButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView allButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (allButton == null) {
                 break missingId;
             }
 
             id = ViewIds.text_delete;
-            TextView deleteButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView deleteButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }

@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.dalvenix.ui.video.VideoFrameLayout;
 import com.torsara.ui.ProgressImageView;
@@ -37,7 +39,7 @@ public class VideoLayoutBinding extends BaseVideoLayoutBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public VideoLayoutBinding(final BindingComponent bindingComponent, final View root) {
+    public VideoLayoutBinding(final DataBindingComponent bindingComponent, final View root) {
         // 9 is the size of the bindings array, indices 0 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -115,10 +117,10 @@ public class VideoLayoutBinding extends BaseVideoLayoutBinding {
         }
     }
 
-    public VideoLayoutBinding(final BindingComponent bindingComponent,
+    public VideoLayoutBinding(final DataBindingComponent bindingComponent,
                               final View root, final Object[] bindings) {
         // The array indices must match sViewsWithIds and the layout order.
-        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[6], (ProgressImageView) bindings[7], (View) bindings[2], new StubProxy((ViewStub) bindings[8]), (FrameLayout) bindings[4], (ConstraintLayout) bindings[0], (VideoFrameLayout) bindings[3]);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[6], (ProgressImageView) bindings[7], (View) bindings[2], new ViewStubProxy((ViewStub) bindings[8]), (FrameLayout) bindings[4], (ConstraintLayout) bindings[0], (VideoFrameLayout) bindings[3]);
         this.contentContainer.setTag(null);
         this.teenagerStub.setContainingBinding(this);
         this.rootLayout.setTag(null);

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A view binding: gives the root view of its layout.
+ */
+interface RootBinding : ViewBinding

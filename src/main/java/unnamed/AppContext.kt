@@ -2,45 +2,13 @@ package unnamed
 
 import android.content.Context
 
+val AppGlobalState.applicationContext: Context
+    get() = application.applicationContext
+
 /**
- * 应用上下文入口: 持有启动时注册的 ManagerLifecycle (SubManagerHost), 其余模块经此取得.
- * 与 ApplicationHolder 共用同一份 application.
+ * Falls back to the application context when currentActivity yields no activity.
  */
-object AppContext {
+val AppGlobalState.context: Context
+    get() = currentActivity.get() ?: applicationContext
 
-    /**
-     * 注册宿主, 只能调用一次
-     */
-    @JvmStatic
-    fun register(host: ManagerLifecycle) {
-        setApplication(host)
-    }
-
-    @JvmStatic
-    fun getManager(): ManagerLifecycle = unnamed.getApplication()
-
-    @JvmStatic
-    fun get(): ManagerLifecycle = getManager()
-
-    @JvmStatic
-    fun get(manager: ManagerLifecycle): ManagerLifecycle = manager
-
-    @JvmStatic
-    fun current(): ManagerLifecycle = getManager()
-
-    @JvmStatic
-    fun getApplication(): ManagerLifecycle = getManager()
-
-    @get:JvmName("application")
-    val application: ManagerLifecycle
-        get() = getManager()
-
-    @JvmStatic
-    fun getApplicationContext2(manager: ManagerLifecycle): Context = manager.getApplicationContext()
-
-    @JvmStatic
-    fun applicationContext(manager: ManagerLifecycle): Context = manager.getApplicationContext()
-
-    @JvmStatic
-    fun context(manager: ManagerLifecycle): Context = manager.getContext()
-}
+var holder = AppGlobalState()

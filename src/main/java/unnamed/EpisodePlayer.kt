@@ -39,7 +39,7 @@ interface EpisodePlayer {
     fun unlockEpisodes(playInfo: PlayInfo, ad: Boolean)
 
     /**
-     * How an episode is unlocked (ShareContent is module-internal).
+     * How an episode is unlocked.
      */
-    internal fun buildPlayInfo(info: PlayInfo): ShareContent
+    fun buildPlayInfo(info: PlayInfo): ShareContent
 }

@@ -1,0 +1,46 @@
+package unnamed
+
+import com.dalvenix.movie.ui.bean.EpisodeBean
+
+/**
+ * Loads the drama lists of EpisodeViewModel: all dramas (InitialSource) from the movie list
+ * pages and the favourites (RetrySource) from the favourite-list API. The page number is the
+ * source's paging cursor; the result carries the cursor of the next page.
+ */
+class MovieSourceRequester : Requester<List<EpisodeBean>> {
+    override fun execute(query: TypedQuery<List<EpisodeBean>>, callback: (ListResult<List<EpisodeBean>>) -> Unit) {
+        when (query) {
+            is InitialSource -> {
+                val request = PageRequest().apply { page = query.paging.seq }
+                MovieManagerProvider.of(getApplication()).loadEpisodeList(request).then { list, _ ->
+                    callback(toResult(list, query.paging))
+                }
+            }
+
+            is RetrySource -> {
+                val request = ApiRequest<SeasonListPayload, PageRequest>(
+                    PageRequest().apply { page = query.paging.seq },
+                    MovieFavoriteListApi.path()
+                )
+                ApiService.of(getApplication()).requestModel(request).then { response, _ ->
+                    val data = response.data
+                    if (response.code.isSuccess() && data != null) {
+                        callback(toResult(data.toPagedList(), query.paging))
+                    } else {
+                        callback(ListResult(false, emptyList()))
+                    }
+                }
+            }
+
+            else -> callback(ListResult(false, emptyList()))
+        }
+    }
+
+    private fun toResult(list: PagedList<MovieItem>, paging: SequenceNumber): ListResult<List<EpisodeBean>> =
+        ListResult(
+            true,
+            list.map { EpisodeBeanFactory.create(it) },
+            list.isLastPage || list.isEmpty(),
+            list.nextPage ?: SequenceNumber(paging.seq + 1)
+        )
+}

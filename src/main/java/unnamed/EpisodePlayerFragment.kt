@@ -217,7 +217,7 @@ class EpisodePlayerFragment : Fragment() {
                 ProgressStoreFactory.create(
                     EpisodeRepository.of(getApplication())
                 )!!.progress().update(timeSpan)
-                (FeatureRegistry.get(getApplication()).get(FeatureKeys.movie())!! as IFeatureMovie)
+                (FeatureRegistry.get(getApplication()).findFeature(FeatureKeys.movie())!! as IFeatureMovie)
                     .saveEpisodeProgress(episode, timeSpan)
             }
         }

@@ -32,7 +32,7 @@ class MovieActivity : MovieBaseActivity<ActivityMovieBinding>() {
                         val i = Intent(context, MovieActivity::class.java)
                         // Despite the key name, the extra holds the whole EpisodeBean; initContent
                         // reads the same key.
-                        i.putExtra("EpisodeId", EpisodeConverter.toEpisodeBean((it.getData() as Episode).getInfo()))
+                        i.putExtra("EpisodeId", EpisodeConverter.toEpisodeBean((it.getData() as Episode).movie()))
                         context.startActivity(i)
                     }
                 }
@@ -64,7 +64,7 @@ class MovieActivity : MovieBaseActivity<ActivityMovieBinding>() {
         val episode: EpisodeBean? = intent.getParcelableExtra("EpisodeId")
         val fragment = ContentMovieFragment.newInstance(0, episode)
         // Runs inside the base onCreate, so presenter may still be null here.
-        fragment.setEventListener(presenter)
+        fragment.setListener(presenter)
         supportFragmentManager
             .beginTransaction()
             .replace(ViewIds.content_layout, fragment)

@@ -84,7 +84,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
                 }
                 // With current = 2 the text is formatted with 3. If current is 0 or there is no
                 // bean, it falls back to str_episode_click.
-                findViewById<TextView>(ViewIds.join_text).text = if ((episodeBean?.current ?: 0) > 0) {
+                findViewById<TextView>(ViewIds.join_text)!!.text = if ((episodeBean?.current ?: 0) > 0) {
                     context.getString(StringRes.str_last).format((episodeBean?.current ?: 0) + 1)
                 } else {
                     context.getString(StringRes.str_episode_click)
@@ -136,7 +136,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
     private fun bindClickListeners() {
         binding.favouriteButton.setOnClickListener(this::onFavouriteClick)
         binding.episodeButton.setOnClickListener(this::onSelectClick)
-        loadResource(binding.playingIcon, DrawableRes.movie_icon_playing)
+        binding.playingIcon.loadResource(DrawableRes.movie_icon_playing)
     }
 
     private fun toggleFavourite() {
@@ -145,7 +145,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
         val source = episodeSource ?: return
         val mediaItem = when (source) {
             is MediaItem -> source
-            is Episode -> source.mediaItem
+            is Episode -> source.movie()
             else -> null
         } ?: return
         // Requests the opposite of the current state. The bean flips only on a successful result,
@@ -153,7 +153,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
         // nothing is sent.
         val favouriteRequest = FavouriteRequest(mediaItem, !bean.isFavoured)
         RequestDispatcher.createHandler(favouriteRequest)?.execute(favouriteRequest,
-            onComplete = { result ->
+            callback = { result ->
                 if (result.isSuccess()) {
                     bean.isFavoured = !bean.isFavoured
                     // Toasts only when an item becomes favoured, not when it is removed.
@@ -190,7 +190,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
         episodeSource?.run {
             // Rebuilds the bean from the stored source before reading current.
             setEpisodeBean(this)
-            findViewById<TextView>(ViewIds.join_text).text = if ((episodeBean?.current ?: 0) > 0) {
+            findViewById<TextView>(ViewIds.join_text)!!.text = if ((episodeBean?.current ?: 0) > 0) {
                 context.getString(StringRes.str_last).format((episodeBean?.current ?: 0) + 1)
             } else {
                 context.getString(StringRes.str_episode_click)
@@ -227,7 +227,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
         if (source is MediaItem) {
             this@ActionController.episodeBean = EpisodeBeanFactory.create(source)
         } else if (source is Episode) {
-            this@ActionController.episodeBean = EpisodeBeanFactory.create(source.mediaItem)
+            this@ActionController.episodeBean = EpisodeBeanFactory.create(source.movie())
         }
         this@ActionController.episodeSource = source
         updateFavouriteIcon()

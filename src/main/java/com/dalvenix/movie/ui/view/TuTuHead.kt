@@ -26,7 +26,7 @@ class TuTuHead(context: Context, attrs: AttributeSet) : SimpleComponent(context,
     }
 
     override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
-        progressView.y()
+        progressView.cancelAnimation()
         return super.onFinish(layout, success)
     }
 
@@ -55,7 +55,7 @@ class TuTuHead(context: Context, attrs: AttributeSet) : SimpleComponent(context,
         when (newState) {
             // Only RefreshReleased is handled; other states leave the animation unchanged.
             RefreshState.RefreshReleased -> {
-                progressView.B()
+                progressView.playAnimation()
             }
             else -> {
             }
@@ -66,7 +66,7 @@ class TuTuHead(context: Context, attrs: AttributeSet) : SimpleComponent(context,
      * resId must be a dimension resource; it is converted to pixels for the top margin.
      */
     fun setHeadTopPadding(resId: Int) {
-        val v = findViewById<View>(ViewIds.head_parent)
+        val v = findViewById<View>(ViewIds.head_parent)!!
         // The cast requires head_parent's layout params to be MarginLayoutParams.
         val lp = v.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = v.context.resources.getDimensionPixelSize(resId)

@@ -50,14 +50,14 @@ class AppListFragment : Fragment() {
             adapter = it.adapter as AppAdapter
         }
         // A missing argument defaults to true, which selects the top-apps list.
-        val liveData =if (flowDay) viewModel.getTopApps() else viewModel.getAllApps()
+        val liveData =if (flowDay) viewModel.topAppsData else viewModel.allAppsData
         // Each emission replaces the whole list and hides the progress view.
         liveData.observe(viewLifecycleOwner, { list ->
             LogHelper.instance.logWarn("TAG", "onCreateView: ")
             items.clear()
             items.addAll(list)
             (v.findViewById<RecyclerView>(R.id.list)).adapter?.notifyDataSetChanged()
-            progressView?.setFinished(true)
+            progressView?.finished = true
             progressView?.visibility = View.GONE
             // The host must be a FlowMonitorActivity, or this cast throws.
             activity?.let { (it as FlowMonitorActivity).markStarted() }
@@ -69,11 +69,11 @@ class AppListFragment : Fragment() {
 
     fun loadApps() {
         progressView?.visibility = View.VISIBLE
-        progressView?.setFinished(false)
+        progressView?.finished = false
         // The refresh runs on the IO scheduler and emits a single 0; the data itself arrives
         // through the LiveData observed above.
         TaskStream.create<Any> { e ->
-            viewModel.setInitialized(false)
+            viewModel.initialized = false
             viewModel.refresh(flowDay)
             e.onNext(0)
             e.onComplete()

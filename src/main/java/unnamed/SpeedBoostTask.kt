@@ -7,9 +7,8 @@ class SpeedBoostTask : TaskRunner {
         subTitle = "优化Wi-Fi网络质量宽带分配，减少网络丢包"
     )
 
-    override fun getContext(): TaskInfo {
-        return item
-    }
+    override val context: TaskInfo
+        get() = item
 
 
     override fun run() {

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The id, title and subtitle of a speed-up task.
+ */
+typealias TaskDescriptor = TaskContext

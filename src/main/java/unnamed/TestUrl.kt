@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The probe address of a connectivity test.
+ */
+typealias TestUrl = UrlTarget

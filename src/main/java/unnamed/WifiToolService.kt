@@ -1,0 +1,133 @@
+package unnamed
+
+/**
+ * The tool engines behind ServiceHolder. Each test runs on its own engine instance, created when
+ * the test starts and dropped when it is stopped.
+ */
+open class WifiToolService {
+
+    private var speedTester: SpeedTester? = null
+    private var strengthMonitor: SignalMonitor? = null
+    private var neighbourScanner: NeighbourScanner? = null
+
+    /**
+     * The Wi-Fi the phone is connected to, as last set through [setCurrentWifi].
+     */
+    @Volatile
+    private var current: WifiListItem? = null
+
+    fun setCurrentWifi(item: WifiListItem?) {
+        current = item
+    }
+
+    fun getCurrentWifi(): WifiListItem? = current
+
+    fun currentWifi(): WifiListItem? = current
+
+    fun currentItem(): WifiListItem? = current
+
+    fun queryConnectedWifi(): WifiListItem? = current
+
+    /**
+     * The item the speed-test page opens with: the current Wi-Fi.
+     */
+    fun getNavOptions(): WifiListItem? = current
+
+    /**
+     * Starts a download speed test and returns its samples; the flow completes when the test ends.
+     * A test still running is stopped first.
+     */
+    fun speed(): ConnectStateFlow<SpeedProgress>? {
+        stopSpeedTest()
+        val tester = SpeedTestController()
+        speedTester = tester
+        tester.start()
+        return tester.progress()
+    }
+
+    fun stopSpeedTest() {
+        speedTester?.stop()
+        speedTester = null
+    }
+
+    /**
+     * Measures the connect delay (ms) to the first ping host that answers, on a worker thread. The
+     * flow gets one value when a host answers, then completes.
+     */
+    fun ping(): ConnectStateFlow<Int>? {
+        val flow = ConnectStateFlow<Int>()
+        ThreadHelper.startThread("tools-ping") {
+            val result = SafeRunner.runOrDefault(null) { DnsPinger.pingFastest(timeout = 3_000) }
+            if (result != null) {
+                flow.emit(result.first)
+            }
+            flow.complete()
+        }
+        return flow
+    }
+
+    /**
+     * Starts sampling the signal of the current Wi-Fi ([ssid] names it for the log); the samples
+     * arrive about once a second until [cancel].
+     */
+    fun startSignTest(ssid: String?): ConnectStateFlow<NetworkTag>? {
+        cancel()
+        Logger.info("wifi", "开始信号测试: $ssid")
+        val monitor = SignalMonitor()
+        strengthMonitor = monitor
+        monitor.start()
+        return monitor.strengthFlow()
+    }
+
+    /**
+     * Stops the signal test.
+     */
+    fun cancel() {
+        strengthMonitor?.stop()
+        strengthMonitor = null
+    }
+
+    /**
+     * Starts discovering the devices on the current Wi-Fi's subnet; each found device is
+     * published as it answers. [release] stops the discovery.
+     */
+    fun connectState(): PendingResult<List<NeighbourDevice>>? {
+        release()
+        val scanner = NeighbourScanner()
+        neighbourScanner = scanner
+        scanner.startScan()
+        return scanner.devicesResult
+    }
+
+    fun release() {
+        neighbourScanner?.stopScan()
+        neighbourScanner = null
+    }
+
+    /**
+     * The verdict of the safety check for [wifi]: an open network is at risk, a secured one is
+     * safe. Null when there is no Wi-Fi.
+     */
+    fun getSafeResult(wifi: ShareItem?): SafeCheckResult? {
+        wifi ?: return null
+        return if (wifi.hasKey() == false) SafeCheckResult(false) else SafeCheckResult(true)
+    }
+
+    /**
+     * One AppItem per installed app with its traffic: today's when [daily] is true, else this
+     * month's.
+     */
+    fun buildAppItems(apps: List<PluginInfo>, daily: Boolean): List<AppItem> {
+        val provider = TrafficStatsProvider()
+        return apps.map { app ->
+            AppItem(app, if (daily) provider.getDailyTraffic(app) else provider.getMonthlyTraffic(app))
+        }
+    }
+}
+
+/**
+ * The outcome of a Wi-Fi safety check; value() is the text shown under the title.
+ */
+class SafeCheckResult(val safe: Boolean) {
+    fun value(): String = if (safe) "未发现安全风险，可放心使用" else "网络未加密，存在安全风险"
+}

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ViewFlipper
+import androidx.core.view.children
 import com.dalvenix.R
 import unnamed.BindingUtil
 import unnamed.FlipperConnectBinding
@@ -13,7 +14,6 @@ import unnamed.LogHelper
 import unnamed.NetworkStateChecker
 import unnamed.WifiFlipperData
 import unnamed.WifiListItem
-import unnamed.children
 
 /**
  * 轮播展示组件
@@ -90,7 +90,7 @@ class WifiViewFlipper(context: Context, attrs: AttributeSet) :
             textHidden = true
             showUnconnect = true
         }
-        connectBinding.wifiInfo = wifiInfo
+        connectBinding.setViewModel(wifiInfo)
         val unconnectText =
             if (networkChecking) {
                 context.getString(R.string.title_un_connect_desc11)

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dalvenix.R;
+
+/**
+ * Binding of item_safe_check, one check row of the safety test: what is checked and its verdict.
+ */
+public class ItemSafeCheckBinding extends ToolsDataBinding {
+    @NonNull
+    public final View root;
+    @Nullable
+    public final TextView titleView;
+    @NonNull
+    public final TextView valueView;
+
+    @Nullable
+    private String title;
+    @Nullable
+    private String value;
+
+    public ItemSafeCheckBinding(@Nullable Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        this.root = root;
+        this.titleView = root.findViewById(R.id.check_title);
+        this.valueView = root.findViewById(R.id.check_value);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static ItemSafeCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        return new ItemSafeCheckBinding(null, inflater.inflate(R.layout.item_safe_check, parent, attach));
+    }
+
+    @NonNull
+    public static ItemSafeCheckBinding bind(@NonNull View view) {
+        return new ItemSafeCheckBinding(null, view);
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(@Nullable String title) {
+        this.title = title;
+        setText(titleView, title);
+    }
+
+    @Nullable
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(@Nullable String value) {
+        this.value = value;
+        setText(valueView, value);
+    }
+}

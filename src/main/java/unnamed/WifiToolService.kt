@@ -123,6 +123,35 @@ open class WifiToolService {
             AppItem(app, if (daily) provider.getDailyTraffic(app) else provider.getMonthlyTraffic(app))
         }
     }
+
+    /**
+     * The update check: the latest version the update service reports.
+     */
+    fun checkUpdate(): ConnectStateFlow<UpgradeInfo> = ProfileViewModel().observe()
+
+    /**
+     * The QR data for sharing [request]'s Wi-Fi. The share service that issues it is not part of
+     * this app's code, so the call is cancelled.
+     */
+    fun requestShareQrData(request: Any?): ServiceCall<String?>? = unavailable("requestShareQrData")
+
+    /**
+     * Applies to take back a shared password. The share service that takes the application is not
+     * part of this app's code, so the call is cancelled.
+     */
+    fun applyCancelShare(idCardNo: String, account: String, password: String): ServiceCall<Boolean>? =
+        unavailable("applyCancelShare")
+
+    /**
+     * Sends the feedback form. The feedback service is not part of this app's code, so the call is
+     * cancelled and the form reports a failure.
+     */
+    fun submit(info: FeedbackInfo): ServiceCall<Boolean>? = unavailable("submit")
+
+    private fun <T> unavailable(name: String): ServiceCall<T> {
+        Logger.warn("wifi", "没有可用的服务: $name")
+        return ServiceCall<T>().also { it.cancel(UnsupportedOperationException("no service for $name")) }
+    }
 }
 
 /**

@@ -59,7 +59,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>() {
         binding.maxStat.label = getString(R.string.speed_max)
         binding.minStat.label = getString(R.string.speed_min)
 
-        val connect = NetworkUtils.isConnected(TuTuApp.instance)
+        val connect = NetworkUtils.isConnected(TuTuApp.getInstance())
         val wifi = this.wifiInfo
         if (wifi != null && wifi.isValid()) {
             binding.connectionName = wifi.ssid

@@ -8,9 +8,9 @@ import com.baidu.location.LocationClientOption
 import com.dalvenix.R
 import com.dalvenix.ui.BaseActivity
 import unnamed.LogHelper
-import unnamed.WifiMapBinding
+import unnamed.ActivityMapBinding
 
-class WifiMapActivity : BaseActivity<WifiMapBinding>() {
+class WifiMapActivity : BaseActivity<ActivityMapBinding>() {
     val TAG = "WifiMapActivity"
     private var locationClient: LocationClient? = null
     /**
@@ -42,8 +42,8 @@ class WifiMapActivity : BaseActivity<WifiMapBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.B.setTitle(getString(R.string.map_wifi_title))
-        binding.B.setBack(false)
+        binding.titleBar.setTitle(getString(R.string.map_wifi_title))
+        binding.titleBar.setBack(false)
         setStatusBarLight(true)
     }
 
@@ -66,7 +66,7 @@ class WifiMapActivity : BaseActivity<WifiMapBinding>() {
         super.onResume()
     }
 
-    override fun createBinding(): WifiMapBinding {
-        return WifiMapBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMapBinding {
+        return ActivityMapBinding.inflate(layoutInflater)
     }
 }

@@ -63,7 +63,7 @@ class FlowMonitorActivity : BaseActivity<FlowBinding>() {
         // The fragments are reloaded only once every permission is held; the cast assumes init has
         // already set this adapter.
         if (hasUsageAccess && hasPhonePermission && permissionsChecked) {
-            (binding.I.adapter as SimpleFragmentPagerAdapter).refreshFragments()
+            (binding.viewPager.adapter as SimpleFragmentPagerAdapter).refreshFragments()
         }
     }
 
@@ -144,7 +144,7 @@ class FlowMonitorActivity : BaseActivity<FlowBinding>() {
         allGranted = true
     }
 
-    private fun markStarted() {
+    fun markStarted() {
         if (hasStarted) return
         hasStarted = true
     }
@@ -166,8 +166,8 @@ class FlowMonitorActivity : BaseActivity<FlowBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.C.setTitle(getString(R.string.flow_sum))
-        binding.C.setBack(false)
+        binding.titleBar.setTitle(getString(R.string.flow_sum))
+        binding.titleBar.setBack(false)
         setStatusBarLight(true)
         checkPermissions()
         init()
@@ -206,11 +206,11 @@ class FlowMonitorActivity : BaseActivity<FlowBinding>() {
     }
 
     private fun init() {
-        binding.I.adapter = SimpleFragmentPagerAdapter(
+        binding.viewPager.adapter = SimpleFragmentPagerAdapter(
             supportFragmentManager
         )
-        binding.B.setupWithViewPager(binding.I)
-        (binding.B.getChildAt(0) as LinearLayout).apply {
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        (binding.tabLayout.getChildAt(0) as LinearLayout).apply {
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             dividerDrawable = PermissionChecker2.getDrawable(this@FlowMonitorActivity, R.drawable.layout_divider_vertical)
         }

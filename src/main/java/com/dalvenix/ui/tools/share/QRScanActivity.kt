@@ -40,7 +40,7 @@ class QRScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.scannerView.k()
+        binding.scannerView.onDestroy()
     }
 
     override fun onStart() {
@@ -52,7 +52,7 @@ class QRScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
 
     override fun onStop() {
         super.onStop()
-        binding.scannerView.A()
+        binding.scannerView.stopCamera()
     }
 
     override fun onInitData() {
@@ -69,8 +69,8 @@ class QRScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
     }
 
     private fun startScan() {
-        binding.scannerView.v()
-        binding.scannerView.z()
+        binding.scannerView.startCamera()
+        binding.scannerView.startSpotAndShowRect()
     }
 
 

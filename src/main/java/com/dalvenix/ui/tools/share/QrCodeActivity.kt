@@ -1,18 +1,18 @@
 package com.dalvenix.ui.tools.share
 
 import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import com.google.zxing.EncodeHintType
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.dalvenix.R
 import com.dalvenix.ui.BaseActivity
 import unnamed.ActivityQrCodeBinding
 import unnamed.LogHelper
 import unnamed.ServiceHolder
 import unnamed.WifiListItem
-import unnamed.b03
-import unnamed.e03
-import unnamed.lw3
-import unnamed.t9
-import unnamed.ye3
 
 class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
     private val tag = "QrCodeActivity"
@@ -25,19 +25,19 @@ class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
          */
         private fun QrCodeActivity.loadQrCode(
             item: WifiListItem,
-            emitter: e03<Bitmap>
+            emitter: ObservableEmitter<Bitmap>
         ) {
             val shareSession = ServiceHolder.getService().requestShareQrData(item.createConnectRequest())
             if (null != shareSession) {
                 shareSession.onSuccess { data: String?, _ ->
                     LogHelper.instance.logWarn(tag, "qr data : $data")
                     // ye3.a is shared state, so the zero margin stays set after this call.
-                    ye3.a.put(
+                    QRCodeEncoder.HINTS.put(
                         EncodeHintType.MARGIN,
                         0
                     )
-                    emitter.c(ye3.b(data, 500))
-                    emitter.a()
+                    emitter.onNext(QRCodeEncoder.syncEncodeQRCode(data, 500))
+                    emitter.onComplete()
                 }
                 shareSession.onClosed {
                     LogHelper.instance.logWarn(tag, "initView: closed")
@@ -46,7 +46,7 @@ class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
                 shareSession.onCancel {
                     LogHelper.instance.logWarn(tag, "initView: cancel")
                     finish()
-                    emitter.a()
+                    emitter.onComplete()
                 }
             }
         }
@@ -64,11 +64,11 @@ class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
             // Catches only exceptions thrown while the chain is built, not those raised later in
             // the session callbacks.
             try {
-                b03.c<Bitmap> {
+                Observable.create<Bitmap> {
                     loadQrCode(this, it)
-                }.n(lw3.a())
-                    .g(t9.e())
-                    .k {
+                }.subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this@QrCodeActivity)))
+                    .subscribe {
                         binding.qrCodeImage.setImageBitmap(it)
                     }
             } catch (e: Exception) {

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.dalvenix.R
 import com.dalvenix.ui.BaseActivity
 import unnamed.ActivityShareBinding
 import unnamed.HomeShareFragment
 import unnamed.ShareCancelFragment
-import unnamed.y71
 
 /**
  * Hosts two tabs, wifi share and cancel share, paged by a view pager.
@@ -22,7 +22,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
         return ActivityShareBinding.inflate(layoutInflater)
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager) : y71(fm, 1) {
+    inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
         /**
          * Titles and fragments are paired by index, so both arrays must keep the same order.
@@ -39,19 +39,19 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
             HomeShareFragment(),
             ShareCancelFragment()
         )
-        override fun u(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
         /**
-         * The count comes from fragments, so titles must have at least as many entries or g
-         * throws.
+         * The count comes from fragments, so titles must have at least as many entries or
+         * getPageTitle throws.
          */
-        override fun e(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 
-        override fun g(position: Int): CharSequence {
+        override fun getPageTitle(position: Int): CharSequence {
             return titles[position]
         }
     }
@@ -65,7 +65,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
     }
 
     private fun init() {
-        binding.tabLayout.d(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }

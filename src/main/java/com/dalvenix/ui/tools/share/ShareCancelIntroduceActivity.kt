@@ -22,8 +22,8 @@ class ShareCancelIntroduceActivity : BaseActivity<ActivityShareCancelIntroduceBi
         binding.titleBar.setShowBack(true)
         // Uses the same fragment class that ShareActivity shows as its second tab.
         supportFragmentManager
-            .p()
-            .b(R.id.container_fragment, ShareCancelFragment())
-            .i()
+            .beginTransaction()
+            .add(R.id.container_fragment, ShareCancelFragment())
+            .commit()
     }
 }

@@ -64,7 +64,7 @@ public abstract class SpeedUpStepBinding extends ViewDataBinding {
      */
     public Boolean scanning;
 
-    public final ProgressWidget lifecycleOwnerBinding;
+    public final ToolsTitleBinding lifecycleOwnerBinding;
 
     public int currentStep;
 
@@ -80,7 +80,7 @@ public abstract class SpeedUpStepBinding extends ViewDataBinding {
         Barrier bottomBarrier, TextView stepSubtitle, ConstraintLayout stepContainer, TextView stepDescription,
         ConstraintLayout stepContent, View divider, TextView resultText, LinearLayout actionLayout,
         SpeedUpStepLayout stepLayout, TextView actionText, ConstraintLayout footerLayout,
-        ProgressWidget lifecycleOwnerBinding) {
+        ToolsTitleBinding lifecycleOwnerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scanAnimation = scanAnimation;
         this.completeAnimation = completeAnimation;
@@ -130,7 +130,7 @@ public abstract class SpeedUpStepBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static SpeedUpStepBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.getDefault());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

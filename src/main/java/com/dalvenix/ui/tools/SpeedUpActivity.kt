@@ -18,8 +18,8 @@ import unnamed.SpeedUpStepBinding
 import unnamed.TimeUtils
 import unnamed.TipDialog
 import unnamed.WifiInfoCodec
-import unnamed.WifiListItem
-import unnamed.hx4
+import unnamed.ItemEntry2
+import androidx.lifecycle.ViewModelProvider
 import java.util.ArrayList
 import kotlin.random.Random
 
@@ -34,7 +34,7 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
 
     private var autoReturn: Boolean = false
 
-    private var wifiList: MutableList<WifiListItem> = ArrayList()
+    private var wifiList: MutableList<ItemEntry2> = ArrayList()
 
     private val animRunnable = Runnable {
         startAdCountdown()
@@ -42,8 +42,8 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
 
     private fun startAnimations() {
         startTime = System.currentTimeMillis()
-        binding.B.startAnim()
-        binding.A.startAnim()
+        binding.completeAnimation.playAnimation()
+        binding.scanAnimation.playAnimation()
         // The ad countdown starts 550 ms after the list refresh (5550 vs 5000), and animateOut
         // gets the rest of totalDuration: 6000 - 5550 = 450 ms.
         binding.root.postDelayed(animRunnable, animDelay)
@@ -66,7 +66,7 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
         intent.putExtra("improve", binding.getProgress())
         intent.putExtra("AUTO", autoFinish)
         intent.putExtra("share_password", sharePassword)
-        intent.putExtra("wifi_info", WifiInfoCodec.encode(getWifiInfo()))
+        intent.putExtra("wifi_info", WifiInfoCodec.encode(wifiInfo))
         setResult(Activity.RESULT_OK, intent)
         if (autoFinish) {
             finish()
@@ -86,12 +86,12 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
      * decremented or re-posted.
      */
     private fun updateCountdown(autoFinish: Boolean = true) {
-        binding.K.setOnClickListener { finishWithResult(true) }
-        binding.X.visibility = View.VISIBLE
+        binding.actionLayout.setOnClickListener { finishWithResult(true) }
+        binding.footerLayout.visibility = View.VISIBLE
         if (autoFinish) {
             // Each tick shows the current value and then decrements it. From 3 the page shows 3,
             // 2, 1, 0, and on the tick that shows 0 the counter hits -1 and the page finishes.
-            binding.J.text =
+            binding.actionText.text =
                 String.format(
                     getString(
                         R.string.speed_up_back_second,
@@ -100,7 +100,7 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
                     )
                 )
             binding.root.postDelayed(countdownRunnable, 1000)
-            binding.J.visibility = View.VISIBLE
+            binding.actionText.visibility = View.VISIBLE
         }
         if (countdownSeconds == -1) {
             finishWithResult(true)
@@ -108,7 +108,7 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
     }
 
     private fun startAdCountdown() {
-        binding.V.animateOut(totalDuration - animDelay, binding.S, binding.C) {
+        binding.stepLayout.animateOut(totalDuration - animDelay, binding.stepCard, binding.stepContainer) {
             this@SpeedUpActivity.onAdShown()
             this@SpeedUpActivity.onAdFinished()
             binding.setScanning(true)
@@ -150,35 +150,35 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
 
     override fun onInitData() {
         super.onInitData()
-        binding.Y.setTitle(getString(R.string.net_speed_up))
-        binding.Y.setBack(true)
+        binding.lifecycleOwnerBinding.setTitle(getString(R.string.net_speed_up))
+        binding.lifecycleOwnerBinding.setBack(true)
         setStatusBarLight(false)
         startAnimations()
         if (autoReturn) {
-            binding.Y.K.visibility = View.INVISIBLE
+            binding.lifecycleOwnerBinding.backIcon?.visibility = View.INVISIBLE
         }
 
-        val wifiInfo = getWifiInfo()
+        val wifiInfo = wifiInfo
         binding.setStatusText(wifiInfo?.ssid)
-        binding.I.setAdSlot(
+        binding.adContainer.configure(
             AdConfigProvider.get(AppContext.get(AppRuntime.current())).getAdSlotConfig().getAdSlot()
         )
-        binding.I.setAddWithAnimation(true)
-        binding.I.setLoadPlaceHolder(true)
-        binding.I.setTimeout(true)
-        binding.I.setBackgroudRes(R.color.white)
+        binding.adContainer.addWithAnimation = true
+        binding.adContainer.loadPlaceHolder = true
+        binding.adContainer.timeout = true
+        binding.adContainer.backgroudRes = R.color.white
 
         viewModel.getWifiList().observe(this, { ls ->
             wifiList.addAll(ls ?: ArrayList())
             binding.setTotalSteps(wifiList.size)
             binding.setCurrentStep(1)
-            binding.V.setData(wifiList)
-            binding.V.refreshItems()
+            binding.stepLayout.setData(wifiList)
+            binding.stepLayout.refreshItems()
         })
 
         viewModel.getStep().observe(this, { step ->
             if (step != -1)
-                binding.V.updateItem(step)
+                binding.stepLayout.updateItem(step)
         })
 
         viewModel.getCount().observe(this, { improve ->
@@ -200,7 +200,7 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
         })
 
         // Without a connected Wi-Fi nothing is refreshed, and dismissing the tip closes the page.
-        val hasConnectedWifi = getWifiInfo() != null
+        val hasConnectedWifi = wifiInfo != null
         hasConnectedWifi.run {
             if (hasConnectedWifi)  {
                 logShare()
@@ -222,7 +222,7 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
         super.onInitView()
         // viewModel is lateinit and onInitData registers observers on it, so it must be assigned
         // before that runs.
-        viewModel = hx4(this).a(SimpleViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SimpleViewModel::class.java)
     }
 
     private fun logShare() {
@@ -232,7 +232,7 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
     companion object
 
     fun refreshList() {
-        binding.V.setList(SortHelper.ensure(wifiList), true)
+        binding.stepLayout.setList(SortHelper.ensure(wifiList), true)
     }
 
     override fun createBinding(): SpeedUpStepBinding {

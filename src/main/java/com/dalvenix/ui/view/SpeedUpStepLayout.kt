@@ -62,8 +62,8 @@ class SpeedUpStepLayout constructor(context: Context, attrs: AttributeSet) : Lin
 
             itemBinding.setName(item.name)
             itemBinding.setDescription(item.description)
-            itemBinding.setSelected(item.isSelected())
-            itemBinding.setEnabled(item.isEnabled())
+            itemBinding.setSelected(item.selected)
+            itemBinding.setEnabled(item.enabled)
 
             // Keyed by item id, so a duplicate id replaces the earlier binding.
             viewsById[item.id] = itemBinding
@@ -90,21 +90,21 @@ class SpeedUpStepLayout constructor(context: Context, attrs: AttributeSet) : Lin
             val itemBinding = viewsById[item.id]
 
             // An enabled last item is not refreshed unless disallowEmptyState is true.
-            if (index == IndexOverflow.lastIndex(items) && item.isEnabled() && !disallowEmptyState) {
+            if (index == IndexOverflow.lastIndex(items) && item.enabled && !disallowEmptyState) {
                 return
             }
 
             if (itemBinding != null) {
                 itemBinding.setName(item.name)
                 itemBinding.setDescription(item.description)
-                itemBinding.setSelected(item.isSelected())
-                itemBinding.setEnabled(item.isEnabled())
+                itemBinding.setSelected(item.selected)
+                itemBinding.setEnabled(item.enabled)
 
                 if (childCount > 0) {
                     val lastChild = getChildAt(childCount - 1)
 
                     // Advances only when the updated row is the current bottom row.
-                    if (item.isEnabled() && itemBinding.root == lastChild) {
+                    if (item.enabled && itemBinding.root == lastChild) {
                         slideOutFirstChild()
                     }
                 }
@@ -223,7 +223,17 @@ class SpeedUpStepLayout constructor(context: Context, attrs: AttributeSet) : Lin
         // Only the first non-empty list is taken, and its last item starts selected.
         if (items.isEmpty() && !data.isNullOrEmpty()) {
             items.addAll(data)
-            ListUtils.last(items)?.setSelected(true)
+            ListUtils.last(items)?.selected = true
+        }
+    }
+
+    /**
+     * Takes [data] as setData does and, when [refresh] is true, redraws the rows.
+     */
+    fun setList(data: List<ItemEntry2>?, refresh: Boolean) {
+        setData(data)
+        if (refresh) {
+            refreshItems()
         }
     }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The speed-test page takes no parameters.
+ */
+typealias SpeedCheckParam = BaseSerializable

@@ -43,7 +43,7 @@ class AppListFragment : Fragment() {
         progressView = v.findViewById(R.id.loading)
         // Inside apply, adapter resolves to the RecyclerView's property; the let then copies it
         // into the fragment field.
-        v.findViewById<RecyclerView>(R.id.list).apply {
+        v.findViewById<RecyclerView>(R.id.list)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = AppAdapter()
         }.let {
@@ -56,7 +56,7 @@ class AppListFragment : Fragment() {
             LogHelper.instance.logWarn("TAG", "onCreateView: ")
             items.clear()
             items.addAll(list)
-            (v.findViewById<RecyclerView>(R.id.list)).adapter?.notifyDataSetChanged()
+            (v.findViewById<RecyclerView>(R.id.list))?.adapter?.notifyDataSetChanged()
             progressView?.finished = true
             progressView?.visibility = View.GONE
             // The host must be a FlowMonitorActivity, or this cast throws.

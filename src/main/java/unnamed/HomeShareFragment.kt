@@ -18,7 +18,7 @@ class HomeShareFragment : Fragment() {
     private lateinit var binding: ShareBinding
     private lateinit var homeViewModel: HomeViewModel
 
-    private var shareDialog: ShareDialog? = null
+    private var shareDialog: WifiShareDialog? = null
     private var hasLocationPermission = false
     private var needsRefresh = false
 
@@ -58,7 +58,7 @@ class HomeShareFragment : Fragment() {
                     // Only one share dialog is kept. The previous one is released before it is
                     // replaced.
                     shareDialog?.release()
-                    shareDialog = ShareDialog(
+                    shareDialog = WifiShareDialog(
                         ctx,
                         wifiItem,
                         password,

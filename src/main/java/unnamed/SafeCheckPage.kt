@@ -18,7 +18,7 @@ class SafeCheckPage : IntentPageHandler<PageLink.PAGE_ID, BaseSerializable>(
             .takeIf { it?.isValid() == true } ?: return
 
         ShareHelper.launch(
-            activity = TuTuApp.instance,
+            activity = TuTuApp.getInstance(),
             clazz = SafeTestActivity::class.java,
             data = current
         )

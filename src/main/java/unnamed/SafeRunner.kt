@@ -10,7 +10,7 @@ object SafeRunner {
     }
 
     @JvmStatic
-    fun runSafelyOrThrow(swallow: Boolean, block: () -> Unit) = try {
+    fun runSafelyOrThrow(swallow: Boolean, block: () -> Unit): Unit = try {
         block()
     } catch (e: Throwable) {
         Logger.warn(LogTag.get(), "忽略错误: $e")

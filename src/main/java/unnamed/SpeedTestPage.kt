@@ -20,11 +20,11 @@ class SpeedTestPage :
     ) {
         val item = ServiceHolder.getService().getNavOptions()
         // The launch uses the application instance rather than the route context.
-        ShareHelper.launch(TuTuApp.instance, SpeedTestActivity::class.java, item) {
+        ShareHelper.launch(TuTuApp.getInstance(), SpeedTestActivity::class.java, item) {
             // Network availability is sampled once, when the page opens, and is passed to the
             // activity as "network_available".
             it.putExtra("network_available", NetworkInfoProvider.get(getApplication()).isNetworkAvailable())
-            TuTuApp.instance.startActivity(it)
+            TuTuApp.getInstance().startActivity(it)
         }
     }
 }

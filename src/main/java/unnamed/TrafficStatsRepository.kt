@@ -3,6 +3,8 @@ package unnamed
 import kotlin.time.Duration.Companion.minutes
 
 object TrafficStatsRepository {
+    val instance: TrafficStatsRepository get() = this
+
     private var monthlyTraffic: MutableMap<Int, TrafficStats2> = mutableMapOf()
     /**
      * Each cache expires one minute after a reload and is created on first use.

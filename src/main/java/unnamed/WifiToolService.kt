@@ -125,6 +125,27 @@ open class WifiToolService {
     }
 
     /**
+     * Shares [wifi]'s password [code]; the flow gets true when the share service takes it. The
+     * password service belongs to the Wi-Fi connection engine, which binds it through
+     * [setShareService]; without it there is nothing to share with (null).
+     */
+    fun share(wifi: WifiListItem, code: String?): ConnectStateFlow<Boolean>? {
+        val service = shareService
+        if (service == null) {
+            Logger.warn("wifi", "没有可用的分享服务")
+            return null
+        }
+        return service(wifi, code)
+    }
+
+    @Volatile
+    private var shareService: ((WifiListItem, String?) -> ConnectStateFlow<Boolean>)? = null
+
+    fun setShareService(service: ((WifiListItem, String?) -> ConnectStateFlow<Boolean>)?) {
+        shareService = service
+    }
+
+    /**
      * The update check: the latest version the update service reports.
      */
     fun checkUpdate(): ConnectStateFlow<UpgradeInfo> = ProfileViewModel().observe()

@@ -51,7 +51,7 @@ internal class SignalProgress(context: Context, attr: AttributeSet) : View(conte
 
     private val path by lazy { Path() }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas ?: return
         // Progress 0..100 maps to 0..270 degrees, so 50 gives 135°.
         val realProgress = progress * 2.7f

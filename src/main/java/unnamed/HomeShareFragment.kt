@@ -72,7 +72,7 @@ class HomeShareFragment : Fragment() {
     }
 
     private fun openShareRule(it: View) {
-        ShareHelper.openUrl("https://static.portal.example/sharerule.html", context)
+        ShareHelper.openUrl(ToolsSettings.page("https://static.portal.example/sharerule.html"), context)
     }
 
     private fun handlePermissionClick() {

@@ -14,6 +14,7 @@ import kotlin.time.Duration.Companion.seconds
  * - `tools.speedtest.threads`: parallel downloads
  * - `tools.speedtest.seconds`: test duration
  * - `tools.ping.hosts`: comma-separated host:port list the delay test connects to
+ * - `tools.static.base`: base URL of the static pages (router admin help, share rules)
  */
 object ToolsSettings {
     const val SPEEDTEST_BASE = "tools.speedtest.base"
@@ -21,6 +22,7 @@ object ToolsSettings {
     const val SPEEDTEST_THREADS = "tools.speedtest.threads"
     const val SPEEDTEST_SECONDS = "tools.speedtest.seconds"
     const val PING_HOSTS = "tools.ping.hosts"
+    const val STATIC_BASE = "tools.static.base"
 
     private fun setting(key: String, default: String): String =
         System.getProperty(key)?.takeIf { it.isNotBlank() } ?: default
@@ -48,4 +50,14 @@ object ToolsSettings {
                 InetSocketAddress(e, 53)
             }
         }
+
+    /**
+     * [url] with its scheme and host replaced by the `tools.static.base` setting, keeping the path:
+     * "https://static.app.example/wifi_admin.html" becomes "<base>/wifi_admin.html".
+     */
+    fun page(url: String): String {
+        val base = setting(STATIC_BASE, "http://127.0.0.1:8080/static").trimEnd('/')
+        val path = SafeRunner.runOrDefault("") { java.net.URL(url).file }
+        return base + path
+    }
 }

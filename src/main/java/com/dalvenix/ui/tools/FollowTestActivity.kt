@@ -9,6 +9,7 @@ import unnamed.DeviceMapper
 import unnamed.FollowTestBinding
 import unnamed.ServiceHolder
 import unnamed.ShareHelper
+import unnamed.ToolsSettings
 import unnamed.TipDialog
 
 /**
@@ -27,7 +28,7 @@ class FollowTestActivity : BaseActivity<FollowTestBinding>() {
             setDevices(mutableListOf())
             // 打开入口
             openButton.setOnClickListener {
-                ShareHelper.openUrl("https://static.app.example/wifi_admin.html", activity = this@FollowTestActivity)
+                ShareHelper.openUrl(ToolsSettings.page("https://static.app.example/wifi_admin.html"), activity = this@FollowTestActivity)
             }
         }
 

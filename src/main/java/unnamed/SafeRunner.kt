@@ -10,15 +10,14 @@ object SafeRunner {
     }
 
     @JvmStatic
-    fun runSafelyOrThrow(swallow: Boolean, block: () -> Unit) {
-        try {
-            block()
-        } catch (e: Throwable) {
-            Logger.warn(LogTag.get(), "忽略错误: $e")
-            if (!swallow) {
-                throw e
-            }
+    fun runSafelyOrThrow(swallow: Boolean, block: () -> Unit) = try {
+        block()
+    } catch (e: Throwable) {
+        Logger.warn(LogTag.get(), "忽略错误: $e")
+        if (!swallow) {
+            throw e
         }
+        Unit
     }
 
 

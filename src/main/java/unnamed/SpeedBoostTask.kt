@@ -7,8 +7,9 @@ class SpeedBoostTask : TaskRunner {
         subTitle = "优化Wi-Fi网络质量宽带分配，减少网络丢包"
     )
 
-    override val context: TaskInfo
-        get() = item
+    override val context: TaskInfo get() {
+        return item
+    }
 
 
     override fun run() {

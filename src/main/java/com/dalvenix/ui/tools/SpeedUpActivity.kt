@@ -18,6 +18,7 @@ import unnamed.SpeedUpStepBinding
 import unnamed.TimeUtils
 import unnamed.TipDialog
 import unnamed.WifiInfoCodec
+import unnamed.WifiListItem
 import unnamed.ItemEntry2
 import androidx.lifecycle.ViewModelProvider
 import java.util.ArrayList

@@ -6,5 +6,5 @@ package unnamed
  */
 object WifiInfoCodec {
     @JvmStatic
-    fun encode(info: Any?): String? = info?.let { DefaultHolder.gson.toJson(it) }
+    fun encode(info: Any?): String? = info?.let { com.google.gson.Gson().toJson(it) }
 }

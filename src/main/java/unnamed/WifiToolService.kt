@@ -6,6 +6,10 @@ package unnamed
  */
 open class WifiToolService {
 
+    companion object {
+        private const val LOSS_PROBES = 10
+    }
+
     private var speedTester: SpeedTester? = null
     private var strengthMonitor: SignalMonitor? = null
     private var neighbourScanner: NeighbourScanner? = null
@@ -64,6 +68,38 @@ open class WifiToolService {
             flow.complete()
         }
         return flow
+    }
+
+    /**
+     * The connect delay (ms) to the first ping host that answers, measured once on a worker
+     * thread; nothing is emitted when no host answers.
+     */
+    fun getDelayFlow(): PendingResult<Int>? {
+        val result = PendingResult<Int>()
+        ThreadHelper.startThread("tools-delay") {
+            SafeRunner.runOrDefault(null) { DnsPinger.pingFastest(timeout = 3_000) }?.let { result.emit(it.first) }
+            result.complete()
+        }
+        return result
+    }
+
+    /**
+     * The share of [LOSS_PROBES] connect attempts to the ping hosts that got no answer within
+     * 300 ms, in percent, measured once on a worker thread.
+     */
+    fun getLosePacketFlow(): PendingResult<PacketLoss>? {
+        val result = PendingResult<PacketLoss>()
+        ThreadHelper.startThread("tools-packet-loss") {
+            var lost = 0
+            repeat(LOSS_PROBES) {
+                if (SafeRunner.runOrDefault(null) { DnsPinger.pingFastest(timeout = 300) } == null) {
+                    lost++
+                }
+            }
+            result.emit(PacketLoss(lost * 100f / LOSS_PROBES))
+            result.complete()
+        }
+        return result
     }
 
     /**
@@ -180,4 +216,11 @@ open class WifiToolService {
  */
 class SafeCheckResult(val safe: Boolean) {
     fun value(): String = if (safe) "未发现安全风险，可放心使用" else "网络未加密，存在安全风险"
+}
+
+/**
+ * Packet loss in percent (0 to 100).
+ */
+class PacketLoss(val value: Float) {
+    override fun toString(): String = "PacketLoss($value%)"
 }

@@ -1,19 +1,12 @@
 package unnamed
 
-import java.util.concurrent.Executor
-import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicInteger
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Runs blocking work (disk, network, package queries) off the main thread.
+ * The scheduler for blocking work (disk, network, package queries): RxJava's io scheduler.
  */
 object IoScheduler {
-    private val counter = AtomicInteger(0)
-
-    private val executor: Executor by lazy {
-        Executors.newCachedThreadPool { r -> Thread(r, "tools-io-${counter.incrementAndGet()}").apply { isDaemon = true } }
-    }
-
     @JvmStatic
-    fun io(): Executor = executor
+    fun io(): Scheduler = Schedulers.io()
 }

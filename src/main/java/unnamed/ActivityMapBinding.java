@@ -3,23 +3,26 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import com.dalvenix.BR;
+
 import com.dalvenix.R;
 
 /**
- * Hand-written binding for res/layout/activity_map.xml: only its root is bound; no code reads its views.
+ * Binding of activity_map, the Wi-Fi map screen: its title bar.
  */
-public class ActivityMapBinding extends SimpleBinding {
-    @NonNull public final android.view.View root;
+public class ActivityMapBinding extends ToolsDataBinding {
+    @NonNull
+    public final View root;
+    @NonNull
+    public final ToolsTitleBinding titleBar;
 
-    public ActivityMapBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMapBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        this.root = (android.view.View) root;
+        this.root = root;
+        this.titleBar = ToolsTitleBinding.bind(root.findViewById(R.id.title_bar));
         setRootTag(root);
-        invalidateAll();
     }
 
     @NonNull
@@ -28,16 +31,13 @@ public class ActivityMapBinding extends SimpleBinding {
     }
 
     @NonNull
-    public static ActivityMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_map, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
-        return new ActivityMapBinding(null, root);
+    public static ActivityMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        return new ActivityMapBinding(null, inflater.inflate(R.layout.activity_map, parent, attach));
     }
 
     @NonNull
-    public static ActivityMapBinding bind(@NonNull View view) {
-        return new ActivityMapBinding(null, view);
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -17,6 +17,7 @@ object SafeRunner {
         if (!swallow) {
             throw e
         }
+        Unit
     }
 
 

@@ -7,7 +7,7 @@ class SpeedBoostTask : TaskRunner {
         subTitle = "优化Wi-Fi网络质量宽带分配，减少网络丢包"
     )
 
-    override fun getContext(): TaskInfo {
+    override val context: TaskInfo get() {
         return item
     }
 

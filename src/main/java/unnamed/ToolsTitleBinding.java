@@ -3,52 +3,53 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import com.dalvenix.BR;
+
 import com.dalvenix.R;
+import com.torsara.ui.ProgressImageView;
 
 /**
- * Hand-written binding for res/layout/tools_title.xml: the title bar included by most screens.
+ * Binding of tools_title, the title bar included (as title_bar) by the tool screens: a back icon,
+ * the title, an optional progress icon and menu, and a divider.
  */
-public class ToolsTitleBinding extends SimpleBinding {
-    @NonNull public final android.view.View root;
-    @NonNull public final android.widget.ImageView backIcon;
-    @NonNull public final android.widget.TextView titleView;
-    @NonNull public final android.view.View divider;
-    @NonNull public final android.widget.ProgressBar loadingView;
-    @NonNull public final android.view.View menuView;
-    private String mTitle;
-    private boolean mShowBack = true;
-    private boolean mBack = true;
-    private boolean mLoading = false;
-    private boolean mShowMenu = false;
+public class ToolsTitleBinding extends ToolsDataBinding {
+    @NonNull
+    public final View root;
+    @Nullable
+    public final View backIcon;
+    @Nullable
+    public final TextView titleText;
+    @Nullable
+    public final View divider;
+    @Nullable
+    public final View menu;
+    @Nullable
+    public final ProgressImageView progressIcon;
 
-    public ToolsTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    @Nullable
+    private String title;
+    private boolean showBack = true;
+    private boolean loading;
+    private boolean showMenu = true;
+    private boolean back;
+
+    public ToolsTitleBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        this.root = (android.view.View) root;
+        this.root = root;
         this.backIcon = root.findViewById(R.id.back);
-        this.titleView = root.findViewById(R.id.title);
-        this.divider = root.findViewById(R.id.divider);
-        this.loadingView = root.findViewById(R.id.loading);
-        this.menuView = root.findViewById(R.id.menu);
+        this.titleText = root.findViewById(R.id.title);
+        this.divider = root.findViewById(R.id.title_divider);
+        this.menu = root.findViewById(R.id.title_menu);
+        this.progressIcon = root.findViewById(R.id.title_progress);
         setRootTag(root);
-        invalidateAll();
     }
 
     @NonNull
-    public static ToolsTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ToolsTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.tools_title, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
-        return new ToolsTitleBinding(null, root);
+    public static ToolsTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        return new ToolsTitleBinding(null, inflater.inflate(R.layout.tools_title, parent, attach));
     }
 
     @NonNull
@@ -56,81 +57,68 @@ public class ToolsTitleBinding extends SimpleBinding {
         return new ToolsTitleBinding(null, view);
     }
 
-    public void setTitle(String value) {
-        mTitle = value;
-        changed(BR.title);
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
     }
 
+    @Nullable
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
-    public void setShowBack(boolean value) {
-        mShowBack = value;
-        changed(BR.showBack);
+    public void setTitle(@Nullable String title) {
+        this.title = title;
+        setText(titleText, title);
     }
 
     public boolean getShowBack() {
-        return mShowBack;
+        return showBack;
     }
 
-    public void setBack(boolean value) {
-        mBack = value;
-        changed(BR.back);
-    }
-
-    public boolean getBack() {
-        return mBack;
-    }
-
-    public void setLoading(boolean value) {
-        mLoading = value;
-        changed(BR.loading);
+    /** Shows or hides the back icon. */
+    public void setShowBack(boolean showBack) {
+        this.showBack = showBack;
+        show(backIcon, showBack);
     }
 
     public boolean getLoading() {
-        return mLoading;
+        return loading;
     }
 
-    public void setShowMenu(boolean value) {
-        mShowMenu = value;
-        changed(BR.showMenu);
+    /** True shows the progress icon, spinning, while the screen works. */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        show(progressIcon, loading);
+        if (progressIcon != null && loading) {
+            progressIcon.setFinished(false);
+        }
+    }
+
+    /** Turns the spinning progress icon into the done mark (true) or back (false). */
+    public void setFinished(boolean finished) {
+        if (progressIcon != null) {
+            progressIcon.setFinished(finished);
+        }
     }
 
     public boolean getShowMenu() {
-        return mShowMenu;
+        return showMenu;
     }
 
-    @Override
-    protected void bindViews() {
-        titleView.setText(mTitle);
-        backIcon.setVisibility(mShowBack && mBack ? View.VISIBLE : View.GONE);
-        loadingView.setVisibility(mLoading ? View.VISIBLE : View.GONE);
-        menuView.setVisibility(mShowMenu ? View.VISIBLE : View.GONE);
+    public void setShowMenu(boolean showMenu) {
+        this.showMenu = showMenu;
+        show(menu, showMenu);
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId == BR.title) {
-            setTitle((String) variable);
-            return true;
-        }
-        if (variableId == BR.showBack) {
-            setShowBack((Boolean) variable);
-            return true;
-        }
-        if (variableId == BR.back) {
-            setBack((Boolean) variable);
-            return true;
-        }
-        if (variableId == BR.loading) {
-            setLoading((Boolean) variable);
-            return true;
-        }
-        if (variableId == BR.showMenu) {
-            setShowMenu((Boolean) variable);
-            return true;
-        }
-        return false;
+    public boolean getBack() {
+        return back;
+    }
+
+    /** True keeps the back icon shown even where showBack hid it. */
+    public void setBack(boolean back) {
+        this.back = back;
+        show(backIcon, back || showBack);
     }
 }

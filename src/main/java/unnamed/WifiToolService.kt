@@ -1,0 +1,226 @@
+package unnamed
+
+/**
+ * The tool engines behind ServiceHolder. Each test runs on its own engine instance, created when
+ * the test starts and dropped when it is stopped.
+ */
+open class WifiToolService {
+
+    companion object {
+        private const val LOSS_PROBES = 10
+    }
+
+    private var speedTester: SpeedTester? = null
+    private var strengthMonitor: SignalMonitor? = null
+    private var neighbourScanner: NeighbourScanner? = null
+
+    /**
+     * The Wi-Fi the phone is connected to, as last set through [setCurrentWifi].
+     */
+    @Volatile
+    private var current: WifiListItem? = null
+
+    fun setCurrentWifi(item: WifiListItem?) {
+        current = item
+    }
+
+    fun getCurrentWifi(): WifiListItem? = current
+
+    fun currentWifi(): WifiListItem? = current
+
+    fun currentItem(): WifiListItem? = current
+
+    fun queryConnectedWifi(): WifiListItem? = current
+
+    /**
+     * The item the speed-test page opens with: the current Wi-Fi.
+     */
+    fun getNavOptions(): WifiListItem? = current
+
+    /**
+     * Starts a download speed test and returns its samples; the flow completes when the test ends.
+     * A test still running is stopped first.
+     */
+    fun speed(): ConnectStateFlow<SpeedProgress>? {
+        stopSpeedTest()
+        val tester = SpeedTestController()
+        speedTester = tester
+        tester.start()
+        return tester.progress()
+    }
+
+    fun stopSpeedTest() {
+        speedTester?.stop()
+        speedTester = null
+    }
+
+    /**
+     * Measures the connect delay (ms) to the first ping host that answers, on a worker thread. The
+     * flow gets one value when a host answers, then completes.
+     */
+    fun ping(): ConnectStateFlow<Int>? {
+        val flow = ConnectStateFlow<Int>()
+        ThreadHelper.startThread("tools-ping") {
+            val result = SafeRunner.runOrDefault(null) { DnsPinger.pingFastest(timeout = 3_000) }
+            if (result != null) {
+                flow.emit(result.first)
+            }
+            flow.complete()
+        }
+        return flow
+    }
+
+    /**
+     * The connect delay (ms) to the first ping host that answers, measured once on a worker
+     * thread; nothing is emitted when no host answers.
+     */
+    fun getDelayFlow(): PendingResult<Int>? {
+        val result = PendingResult<Int>()
+        ThreadHelper.startThread("tools-delay") {
+            SafeRunner.runOrDefault(null) { DnsPinger.pingFastest(timeout = 3_000) }?.let { result.emit(it.first) }
+            result.complete()
+        }
+        return result
+    }
+
+    /**
+     * The share of [LOSS_PROBES] connect attempts to the ping hosts that got no answer within
+     * 300 ms, in percent, measured once on a worker thread.
+     */
+    fun getLosePacketFlow(): PendingResult<PacketLoss>? {
+        val result = PendingResult<PacketLoss>()
+        ThreadHelper.startThread("tools-packet-loss") {
+            var lost = 0
+            repeat(LOSS_PROBES) {
+                if (SafeRunner.runOrDefault(null) { DnsPinger.pingFastest(timeout = 300) } == null) {
+                    lost++
+                }
+            }
+            result.emit(PacketLoss(lost * 100f / LOSS_PROBES))
+            result.complete()
+        }
+        return result
+    }
+
+    /**
+     * Starts sampling the signal of the current Wi-Fi ([ssid] names it for the log); the samples
+     * arrive about once a second until [cancel].
+     */
+    fun startSignTest(ssid: String?): ConnectStateFlow<NetworkTag>? {
+        cancel()
+        Logger.info("wifi", "开始信号测试: $ssid")
+        val monitor = SignalMonitor()
+        strengthMonitor = monitor
+        monitor.start()
+        return monitor.strengthFlow()
+    }
+
+    /**
+     * Stops the signal test.
+     */
+    fun cancel() {
+        strengthMonitor?.stop()
+        strengthMonitor = null
+    }
+
+    /**
+     * Starts discovering the devices on the current Wi-Fi's subnet; each found device is
+     * published as it answers. [release] stops the discovery.
+     */
+    fun connectState(): PendingResult<List<NeighbourDevice>>? {
+        release()
+        val scanner = NeighbourScanner()
+        neighbourScanner = scanner
+        scanner.startScan()
+        return scanner.devicesResult
+    }
+
+    fun release() {
+        neighbourScanner?.stopScan()
+        neighbourScanner = null
+    }
+
+    /**
+     * The verdict of the safety check for [wifi]: an open network is at risk, a secured one is
+     * safe. Null when there is no Wi-Fi.
+     */
+    fun getSafeResult(wifi: ShareItem?): SafeCheckResult? {
+        wifi ?: return null
+        return if (wifi.hasKey() == false) SafeCheckResult(false) else SafeCheckResult(true)
+    }
+
+    /**
+     * One AppItem per installed app with its traffic: today's when [daily] is true, else this
+     * month's.
+     */
+    fun buildAppItems(apps: List<PluginInfo>, daily: Boolean): List<AppItem> {
+        val provider = TrafficStatsProvider()
+        return apps.map { app ->
+            AppItem(app, if (daily) provider.getDailyTraffic(app) else provider.getMonthlyTraffic(app))
+        }
+    }
+
+    /**
+     * Shares [wifi]'s password [code]; the flow gets true when the share service takes it. The
+     * password service belongs to the Wi-Fi connection engine, which binds it through
+     * [setShareService]; without it there is nothing to share with (null).
+     */
+    fun share(wifi: WifiListItem, code: String?): ConnectStateFlow<Boolean>? {
+        val service = shareService
+        if (service == null) {
+            Logger.warn("wifi", "没有可用的分享服务")
+            return null
+        }
+        return service(wifi, code)
+    }
+
+    @Volatile
+    private var shareService: ((WifiListItem, String?) -> ConnectStateFlow<Boolean>)? = null
+
+    fun setShareService(service: ((WifiListItem, String?) -> ConnectStateFlow<Boolean>)?) {
+        shareService = service
+    }
+
+    /**
+     * The update check: the latest version the update service reports.
+     */
+    fun checkUpdate(): ConnectStateFlow<UpgradeInfo> = ProfileViewModel().observe()
+
+    /**
+     * The QR data for sharing [request]'s Wi-Fi. The share service that issues it is not part of
+     * this app's code, so the call is cancelled.
+     */
+    fun requestShareQrData(request: Any?): ServiceCall<String?>? = unavailable("requestShareQrData")
+
+    /**
+     * Applies to take back a shared password. The share service that takes the application is not
+     * part of this app's code, so the call is cancelled.
+     */
+    fun applyCancelShare(idCardNo: String, account: String, password: String): ServiceCall<Boolean>? =
+        unavailable("applyCancelShare")
+
+    /**
+     * Sends the feedback form. The feedback service is not part of this app's code, so the call is
+     * cancelled and the form reports a failure.
+     */
+    fun submit(info: FeedbackInfo): ServiceCall<Boolean>? = unavailable("submit")
+
+    private fun <T> unavailable(name: String): ServiceCall<T> {
+        Logger.warn("wifi", "没有可用的服务: $name")
+        return ServiceCall<T>().also { it.cancel(UnsupportedOperationException("no service for $name")) }
+    }
+}
+
+/**
+ * The outcome of a Wi-Fi safety check; value() is the text shown under the title.
+ */
+class SafeCheckResult(val safe: Boolean) {
+    fun value(): String = if (safe) "未发现安全风险，可放心使用" else "网络未加密，存在安全风险"
+}
+
+/**
+ * Packet loss in percent (0 to 100).
+ */
+class PacketLoss(val value: Float) {
+    override fun toString(): String = "PacketLoss($value%)"
+}

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.CoroutineContext.Element
-import unnamed.CoroutineContext.Key
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 
 public abstract class AbstractKey<B : Element, E : B>(
     baseKey: Key<B>,

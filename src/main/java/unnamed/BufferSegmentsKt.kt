@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import okio.Buffer
+import okio.Options
+import okio.Segment
 
 internal val HEX_DIGITS: ByteArray = "0123456789abcdef".asUtf8ToByteArray()
 

@@ -2,6 +2,7 @@ package unnamed
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
 /**
  * 将CA证书注册为受信证书（可以同时缓存多个CA证书）

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+
 package unnamed
 
 import java.io.IOException
 import java.net.ProtocolException
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
 internal class CallInterceptor(
   private val forWebSocket: Boolean,
@@ -10,7 +14,7 @@ internal class CallInterceptor(
   override fun intercept(chain: Interceptor.Chain): Response {
     val realChain = chain as RealInterceptorChain
     val exchange =
-      realChain.exchange()!!
+      realChain.exchange!!
 
     val request = realChain.request()
     val requestBody = request.body()
@@ -45,7 +49,7 @@ internal class CallInterceptor(
       } else {
         exchange.noRequestBody()
         // The body was never sent, so a non-multiplexed connection is not reused.
-        if (!exchange.connection().isMultiplexed()) {
+        if (!exchange.connection.isMultiplexed) {
           exchange.noNewExchangesOnConnection()
         }
       }
@@ -68,7 +72,7 @@ internal class CallInterceptor(
     var response =
       responseBuilder
         .request(request)
-        .handshake(exchange.connection().handshake())
+        .handshake(exchange.connection.handshake())
         .sentRequestAtMillis(sentRequestMillis)
         .receivedResponseAtMillis(System.currentTimeMillis())
         .build()
@@ -82,7 +86,7 @@ internal class CallInterceptor(
       response =
         responseBuilder
           .request(request)
-          .handshake(exchange.connection().handshake())
+          .handshake(exchange.connection.handshake())
           .sentRequestAtMillis(sentRequestMillis)
           .receivedResponseAtMillis(System.currentTimeMillis())
           .build()

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+
 /**
  * Creates a channel with the given buffer [capacity] and [onBufferOverflow] behaviour.
  *

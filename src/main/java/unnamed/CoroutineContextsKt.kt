@@ -1,5 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlinx.coroutines.CopyableThreadContextElement as ScopedState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
 fun CoroutineContext.coroutineName(): String? = null
 
 fun CoroutineContext.plusContext(addedContext: CoroutineContext): CoroutineContext {
@@ -32,7 +40,7 @@ fun mergeContexts(originalContext: CoroutineContext, appendContext: CoroutineCon
     // Elements of appendContext not yet merged into a copyable element of originalContext
     var remaining = appendContext
     val rebuilt = originalContext.fold<CoroutineContext>(EmptyCoroutineContext) { acc, leftElement ->
-        if (leftElement !is ScopedState) return@fold acc + leftElement
+        if (leftElement !is ScopedState<*>) return@fold acc + leftElement
         val rightElement = remaining[leftElement.key]
         if (rightElement == null) {
             return@fold acc + if (isNewCoroutine) leftElement.copyForChild() else leftElement

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
 /**
  * User-specified name of the coroutine.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import okio.Buffer
+import okio.Sink
+
 /**
  * Passes every call unchanged to delegate; subclasses override only what they alter.
  */

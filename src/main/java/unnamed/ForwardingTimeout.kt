@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /**
  * Delegates all operations to another timeout.
@@ -33,13 +34,13 @@ open class ForwardingTimeout(
 
     override fun hasDeadline(): Boolean = delegate.hasDeadline()
 
-    override fun c(): Long = delegate.c()
+    override fun deadlineNanoTime(): Long = delegate.deadlineNanoTime()
 
     override fun deadlineNanoTime(deadlineNanoTime: Long): Timeout = delegate.deadlineNanoTime(deadlineNanoTime)
 
-    override fun b(): Timeout = delegate.b()
+    override fun clearTimeout(): Timeout = delegate.clearTimeout()
 
-    override fun a(): Timeout = delegate.a()
+    override fun clearDeadline(): Timeout = delegate.clearDeadline()
 
     @Throws(IOException::class)
     override fun throwIfReached() = delegate.throwIfReached()

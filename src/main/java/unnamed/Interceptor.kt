@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Call
+import okhttp3.Response
 
 /**
  * 拦截器，可处理传出的请求与传入的响应。

@@ -1,4 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlin.reflect.KClassifier as KTypeRef
+import kotlin.reflect.KType as ReflectType
+import kotlin.reflect.KTypeParameter as TypeParameter
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 /**
  * Returns a [KClassRef] instance representing the JVM erasure of the given classifier.
@@ -16,7 +25,7 @@ public val KTypeRef.jvmErasure: KClassRef<*>
 			// A class bound is preferred over interface bounds. For T : Comparable<T>, Number, the
 			// erasure is Number.
 			val upperBound = upperBounds.firstNotNullOfOrNull { jvmUpperBound ->
-				val ctor = (jvmUpperBound as KTypeImpl).i().constructor.declarationDescriptor
+				val ctor = (jvmUpperBound as KTypeImpl).type.constructor.declarationDescriptor
 				if (ctor is ClassDescriptor && ctor.kind != ClassKind.INTERFACE && ctor.kind != ClassKind.ANNOTATION_CLASS)
 					jvmUpperBound
 				else

@@ -21,4 +21,6 @@ public open class LongProgression
 
     public override fun iterator(): LongIterator = LongProgressionIterator(first, last, step)
 
+    public open fun isEmpty(): Boolean = if (step > 0) first > last else first < last
+
 }

@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package unnamed
 
 import java.io.IOException
 import java.io.OutputStream
+import okio.Buffer
+import okio.SegmentPool
+import okio.Sink
+import okio.Timeout
 
 class OutputStreamSink(
     private val out: OutputStream,

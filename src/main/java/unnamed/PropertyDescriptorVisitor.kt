@@ -1,17 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlin.reflect.jvm.internal.KCallableImpl as x32
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as h42
+import kotlin.reflect.jvm.internal.KFunctionImpl as j42
+import kotlin.reflect.jvm.internal.KMutableProperty0Impl as z42
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl as b52
+import kotlin.reflect.jvm.internal.KMutableProperty2Impl as c52
+import kotlin.reflect.jvm.internal.KProperty0Impl as o42
+import kotlin.reflect.jvm.internal.KProperty1Impl as q42
+import kotlin.reflect.jvm.internal.KProperty2Impl as r42
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as ga1
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as rc3
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies as jc0
 
 internal open class PropertyDescriptorVisitor(private val container: h42) : jc0<x32<*>, Unit>() {
 
-	override fun d(descriptor: rc3, data: Unit): x32<*> {
+	override fun visitPropertyDescriptor(descriptor: rc3, data: Unit): x32<*> {
 
 		// Counts the receivers, from 0 to 2, by which of m0 and r0 are non-null.
-		val receiverCount = (if (descriptor.m0() != null) 1 else 0) + (if (descriptor.r0() != null) 1 else 0)
+		val receiverCount = (if (descriptor.getDispatchReceiverParameter() != null) 1 else 0) + (if (descriptor.getExtensionReceiverParameter() != null) 1 else 0)
 
 		return when {
 
 			// p0 chooses between the two families of property types; within each family the
 			// receiver count picks the class.
-			descriptor.p0() -> when (receiverCount) {
+			descriptor.isVar() -> when (receiverCount) {
 
 				0 -> o42(container, descriptor)
 
@@ -42,7 +57,7 @@ internal open class PropertyDescriptorVisitor(private val container: h42) : jc0<
 	/**
 	 * This descriptor kind always maps to j42, whatever its receivers.
 	 */
-	override fun k(descriptor: ga1, data: Unit): x32<*> {
+	override fun visitFunctionDescriptor(descriptor: ga1, data: Unit): x32<*> {
 
 		return j42(container, descriptor)
 

@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 internal open class ResumableContinuation<in T>(
     context: ExecutionContext,

@@ -2,6 +2,7 @@ package unnamed
 
 import java.net.InetSocketAddress
 import java.net.Proxy
+import okhttp3.Address
 
 class Route(
     val address: Address,
@@ -28,6 +29,6 @@ class Route(
     fun usesHttpProxy(): Boolean {
         // True only for TLS addresses behind an HTTP proxy; a null sslSocketFactory gives false
         // whatever the proxy.
-        return this.address.sslSocketFactory() != null && this.proxy.type() === Proxy.Type.HTTP
+        return this.address.sslSocketFactory != null && this.proxy.type() === Proxy.Type.HTTP
     }
 }

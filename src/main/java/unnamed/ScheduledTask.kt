@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.internal.concurrent.TaskQueue
+
 /**
  *  至少必须实现的方法就是 [run]
  */

@@ -3,8 +3,8 @@ package unnamed
 internal fun <T, R> Sequence<T>.flatMap(iterator: (T) -> Iterator<R>): Sequence<R> {
     // A transforming sequence handles the flattening through its own flatten instead of being
     // wrapped again.
-    return if (this is TransformingSequence<T>)
-        this.flatten(iterator)
+    return if (this is MappedSequence<*, *>)
+        (this as MappedSequence<*, T>).flatten(iterator)
     else
         FlatteningSequence(this, IdentityMapper as (T) -> T, iterator)
 }

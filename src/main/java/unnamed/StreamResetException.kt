@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
 
 /**
  * The message embeds the error code, and errorCode stays readable for callers that branch on it.

@@ -7,8 +7,7 @@ class ThreadLocalRandomSource : RandomSource() {
     /**
      * Fetched on every access so each thread uses its own generator.
      */
-    override val random: Random
-        get() = ThreadLocalRandom.current()
+    override fun getRandom(): Random = ThreadLocalRandom.current()
 
     override fun nextInt(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
 }

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The job a holder is registered on.
+ */
+interface JobRef {
+    /**
+     * Takes [holder] off this job's list.
+     */
+    fun removeHolder(holder: JobHolderBase)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a type description whose related types can be walked.
+ */
+interface Traversable

@@ -4,6 +4,9 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import java.util.Locale;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
+import android.text.TextUtils;
 
 /**
  * Utility class that formats text into Unicode BiDi'd strings in RTL or LTR directionality.
@@ -37,7 +40,7 @@ public final class BidiFormatter {
      * instance. An equal heuristic does not.
      */
     public static final TextDirectionHeuristic DEFAULT_TEXT_DIRECTION_HEURISTIC =
-            TextDirectionHeuristicsCompat.FIRST_STRONG_LTR;
+            TextDirectionHeuristics.FIRSTSTRONG_LTR;
 
     // Default BidiFormatter with an LTR context and stereo reset enabled.
     public static final BidiFormatter DEFAULT_LTR_INSTANCE = new BidiFormatter(
@@ -486,7 +489,7 @@ public final class BidiFormatter {
      */
     public static boolean isRtlLocale(Locale locale) {
         // Any layout direction other than View.LAYOUT_DIRECTION_RTL counts as LTR.
-        return (TextLayoutUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL);
+        return (TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL);
     }
 
     /**
@@ -531,7 +534,7 @@ public final class BidiFormatter {
         if (isStereoReset() && isolate) {
             // For RTL text this picks the RTL heuristic, otherwise the LTR one. The mark helpers
             // judge the text again with it.
-            final TextDirectionHeuristic oppositeHeuristic = isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR;
+            final TextDirectionHeuristic oppositeHeuristic = isRtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
             result.append(leadingMark(str, oppositeHeuristic));
         }
         // Embedding marks are added only when the text's direction differs from the context.
@@ -545,7 +548,7 @@ public final class BidiFormatter {
         }
         // At the end of the output, add an LRM or RLM if needed to isolate the text.
         if (isolate) {
-            final TextDirectionHeuristic oppositeHeuristic = isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR;
+            final TextDirectionHeuristic oppositeHeuristic = isRtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
             result.append(trailingMark(str, oppositeHeuristic));
         }
         return result;

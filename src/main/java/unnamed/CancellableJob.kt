@@ -9,5 +9,5 @@ interface CancellableJob : Job {
     /**
      * Exception describing why this job was cancelled.
      */
-    fun getCancellationException(): CancellationException
+    override fun getCancellationException(): CancellationException
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 
 public class ConnectivityMonitorFactory implements ConnectivityMonitorFactoryBase {
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DelegatingType extends DelegatingSimpleType
 {
     public final SimpleType delegate;
@@ -23,7 +25,7 @@ public abstract class DelegatingType extends DelegatingSimpleType
     @Override
     public SimpleType withAttributes2(TypeAttributes newAttributes)
     {
-        Intrinsics.f(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
         // Attributes are compared by reference. A distinct but equal instance still produces a new
         // wrapper.
         return newAttributes != this.getAttributes()? new SimpleTypeWithAttributes(this, newAttributes) : this;
@@ -32,7 +34,7 @@ public abstract class DelegatingType extends DelegatingSimpleType
 
     public DelegatingType(SimpleType delegate)
     {
-        Intrinsics.f(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 

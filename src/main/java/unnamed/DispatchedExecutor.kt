@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 
-class DispatchedExecutor(
+internal class DispatchedExecutor(
     val executor: Executor
 ) : CloseableResource(), OpcodeDelayExecutor {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.JsonToken;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a java.util.concurrent Lock to Lockable. Every lock and unlock call forwards to the same
@@ -14,12 +16,12 @@ public class LockWrapper implements Lockable
     public LockWrapper(Lock lock)
     {
         // A null lock is rejected here, so the lock field is never null.
-        Intrinsics.f(lock, "lock");
+        Intrinsics.checkNotNullParameter(lock, "lock");
         this.lock = lock;
     }
 
     // Default-argument constructor: bit 0 of the mask replaces the lock with a new ReentrantLock.
-    public LockWrapper(Lock lock, int mask, ConstructorMarker marker)
+    public LockWrapper(Lock lock, int mask, DefaultConstructorMarker marker)
     {
         this((mask & 1) != 0 ? new ReentrantLock() : lock);
     }

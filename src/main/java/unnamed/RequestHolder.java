@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.sentry.Session;
 import org.jetbrains.annotations.ApiStatus;
 
 @ApiStatus.Internal

@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes [continuation] with Unit when run; [executor] is the one it was scheduled on.
  */
-class ResumeRunnable(
+internal class ResumeRunnable(
     private val executor: DispatchedExecutor,
     private val continuation: ContinuationCallback<in Unit>
 ) : Runnable {

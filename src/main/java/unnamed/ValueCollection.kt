@@ -6,7 +6,7 @@ package unnamed
 internal class ValueCollection<V>(private val backing: BackingMap<*, V>) : SizedCollection<V>() {
     override fun add(element: V): Boolean = throw UnsupportedOperationException()
     override fun addAll(elements: Collection<V>): Boolean = throw UnsupportedOperationException()
-    override val size: Int get() = backing.size
+    override fun computeSize(): Int = backing.size
     override fun clear() = backing.clear()
     override fun contains(element: V): Boolean = backing.containsValue(element)
     override fun isEmpty(): Boolean = backing.isEmpty()

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a reflected Java element was found.
+ */
+public interface AnnotationContext {
+}

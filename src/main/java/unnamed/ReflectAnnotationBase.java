@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * A reflected annotation.
+ */
+public interface ReflectAnnotationBase {
+    Annotation getAnnotation();
+}

@@ -33,6 +33,7 @@ interface Job : IUnknown.Element {
     /**
      * 将给定子作业附加到此作业。
      */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // EventSink is internal; the child type stays as declared
     fun attachChild(child: EventSink): ChildHandle
 
     /**

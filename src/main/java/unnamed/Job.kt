@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext as IUnknown
 
 /**
  * 可取消的后台作业。
@@ -32,6 +33,7 @@ interface Job : IUnknown.Element {
     /**
      * 将给定子作业附加到此作业。
      */
+    @Suppress("EXPOSED_PARAMETER_TYPE") // EventSink is internal; the child type stays as declared
     fun attachChild(child: EventSink): ChildHandle
 
     /**

@@ -1,0 +1,114 @@
+// The app-wide paths of the business API stand-in (stubs/backend): update check and APK download, the ad
+// configuration, remote configs, the push registration and the empty auxiliary request.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+final class AppRoutes {
+    private final BackendServer server;
+    /** Push registrations by device: the config items each device sent last. */
+    private final Map<String, JsonArray> pushInfos = new HashMap<>();
+
+    AppRoutes(BackendServer server) {
+        this.server = server;
+    }
+
+    void register(Map<String, Function<BackendServer.Call, BackendServer.Reply>> routes) {
+        routes.put("app/upgrade", this::upgrade);
+        routes.put("app/aux", call -> BackendServer.ok(new JsonObject()));
+        routes.put("ad/apps_config", this::adConfig);
+        routes.put("config/normal", this::normalConfig);
+        routes.put("config/pull", this::pullConfig);
+        routes.put("user/pushInfo", this::pushInfo);
+    }
+
+    /**
+     * {"1": {"1": versionName, "2": versionCode}, "2": channel, "3": variant}. Answers with the newest
+     * version of data/app.json for the channel; the download address only when it is newer than the one sent.
+     */
+    private BackendServer.Reply upgrade(BackendServer.Call call) {
+        JsonObject app = server.readData("app.json").getAsJsonObject();
+        JsonObject installed = Json.getObject(call.body, "1");
+        long code = Json.getLong(installed, "2", 0L);
+        String channel = Json.getString(call.body, "2", "");
+        JsonArray channels = Json.getArray(app, "channels");
+        if (channels.size() > 0 && !channel.isEmpty() && !channels.contains(new com.google.gson.JsonPrimitive(channel))) {
+            return BackendServer.fail("no release for channel " + channel);
+        }
+        JsonObject latest = Json.getObject(app, "latest");
+        JsonObject data = Json.object(
+                "latestVersion", latest,
+                "minVersion", Json.getObject(app, "min"),
+                "description", Json.getString(app, "description", ""));
+        String apk = Json.getString(app, "apk", "");
+        boolean newer = Json.getLong(latest, "2", 0L) > code;
+        boolean present = !apk.isEmpty() && Files.isRegularFile(server.dataDir().resolve("download").resolve(apk));
+        data.addProperty("downloadUrl", newer && present ? call.base + "/download/" + apk : "");
+        return BackendServer.ok(data);
+    }
+
+    /** The ad configuration of data/ad_config.json, as a JSON string under "content". */
+    private BackendServer.Reply adConfig(BackendServer.Call call) {
+        JsonElement config = server.readData("ad_config.json");
+        return BackendServer.ok(Json.object("content", config.toString()));
+    }
+
+    /**
+     * {"1": requestId, "2": scanType, "3": category, "4": type}: the config of data/remote_config.json
+     * for that category and type, as a JSON string under "1".
+     */
+    private BackendServer.Reply normalConfig(BackendServer.Call call) {
+        String category = Json.getString(call.body, "3", "");
+        String type = Json.getString(call.body, "4", "");
+        JsonObject configs = server.readData("remote_config.json").getAsJsonObject();
+        JsonObject byType = Json.getObject(configs, category);
+        JsonElement config = byType == null ? null : byType.get(type);
+        if (config == null) {
+            return BackendServer.fail("no config for " + category + "/" + type);
+        }
+        return BackendServer.ok(Json.object("1", config.toString()));
+    }
+
+    /**
+     * {"1": the device's config items as a JSON array text, each {"1": type, "2": name, "3": enabled}}.
+     * Answers with the items of data/configs.json that the device lacks or holds with another value.
+     */
+    private BackendServer.Reply pullConfig(BackendServer.Call call) {
+        Map<String, Boolean> held = new HashMap<>();
+        for (JsonElement e : Json.getArray(call.body, "1")) {
+            if (e.isJsonObject()) {
+                JsonObject item = e.getAsJsonObject();
+                held.put(Json.getInt(item, "1", 0) + "/" + Json.getString(item, "2", ""), Json.getBool(item, "3", false));
+            }
+        }
+        List<JsonElement> changed = new ArrayList<>();
+        for (JsonElement e : Json.getArray(server.readData("configs.json").getAsJsonObject(), "items")) {
+            JsonObject item = e.getAsJsonObject();
+            Boolean mine = held.get(Json.getInt(item, "1", 0) + "/" + Json.getString(item, "2", ""));
+            if (mine == null || mine != Json.getBool(item, "3", false)) {
+                changed.add(item);
+            }
+        }
+        return BackendServer.ok(Json.object("1", Json.array(changed)));
+    }
+
+    /** {"1": [config items]}: kept as the device's push registration; answers with how many items it holds. */
+    private BackendServer.Reply pushInfo(BackendServer.Call call) {
+        JsonArray items = Json.getArray(call.body, "1");
+        pushInfos.put(call.device, items);
+        return BackendServer.ok(Json.object("count", items.size()));
+    }
+
+    /** The push registration last sent by a device ("" for requests without an X-Device header). */
+    JsonArray pushInfo(String device) {
+        return pushInfos.get(device);
+    }
+}

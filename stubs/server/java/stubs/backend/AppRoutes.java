@@ -55,10 +55,13 @@ final class AppRoutes {
         return BackendServer.ok(data);
     }
 
-    /** The ad configuration of data/ad_config.json, as a JSON string under "content". */
+    /**
+     * The ad configuration of data/ad_config.json, as a JSON string under "content" (the name the app reads)
+     * and under "1" (the one key of ParamBean that no field holds).
+     */
     private BackendServer.Reply adConfig(BackendServer.Call call) {
-        JsonElement config = server.readData("ad_config.json");
-        return BackendServer.ok(Json.object("content", config.toString()));
+        String config = server.readData("ad_config.json").toString();
+        return BackendServer.ok(Json.object("1", config, "content", config));
     }
 
     /**

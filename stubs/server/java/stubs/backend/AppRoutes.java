@@ -14,8 +14,8 @@ import java.util.function.Function;
 
 final class AppRoutes {
     private final BackendServer server;
-    /** Push registrations by device: the config items each device sent last. */
-    private final Map<String, JsonArray> pushInfos = new HashMap<>();
+    /** The push registration: the config items sent last. */
+    private JsonArray pushInfo = new JsonArray();
 
     AppRoutes(BackendServer server) {
         this.server = server;
@@ -103,15 +103,13 @@ final class AppRoutes {
         return BackendServer.ok(Json.object("1", Json.array(changed)));
     }
 
-    /** {"1": [config items]}: kept as the device's push registration; answers with how many items it holds. */
+    /** {"1": [config items]}: kept as the push registration; answers with how many items it holds. */
     private BackendServer.Reply pushInfo(BackendServer.Call call) {
-        JsonArray items = Json.getArray(call.body, "1");
-        pushInfos.put(call.device, items);
-        return BackendServer.ok(Json.object("count", items.size()));
+        pushInfo = Json.getArray(call.body, "1");
+        return BackendServer.ok(Json.object("count", pushInfo.size()));
     }
 
-    /** The push registration last sent by a device ("" for requests without an X-Device header). */
-    JsonArray pushInfo(String device) {
-        return pushInfos.get(device);
+    JsonArray pushInfo() {
+        return pushInfo;
     }
 }

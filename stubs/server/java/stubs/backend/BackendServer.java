@@ -5,6 +5,7 @@
 // to it at the address of the setting backend.url.
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -21,7 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -45,16 +48,14 @@ public final class BackendServer {
         }
     }
 
-    /** One request as a route sees it: the JSON body, headers and the address the server was reached at. */
+    /** One request as a route sees it: the JSON body and the address the server was reached at. */
     public static final class Call {
         public final JsonObject body;
         public final String base;
-        public final String device;
 
-        Call(JsonObject body, String base, String device) {
+        Call(JsonObject body, String base) {
             this.body = body;
             this.base = base;
-            this.device = device;
         }
     }
 
@@ -74,6 +75,9 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final Path dataDir;
     private final Map<String, Function<Call, Reply>> routes = new LinkedHashMap<>();
+    private final AppRoutes app;
+    private final MovieRoutes movies;
+    private final WifiRoutes wifi;
 
     private BackendServer(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -84,9 +88,12 @@ public final class BackendServer {
             return t;
         });
         http.setExecutor(executor);
-        new AppRoutes(this).register(routes);
-        new MovieRoutes(this).register(routes);
-        new WifiRoutes(this).register(routes);
+        app = new AppRoutes(this);
+        movies = new MovieRoutes(this);
+        wifi = new WifiRoutes(this);
+        app.register(routes);
+        movies.register(routes);
+        wifi.register(routes);
         http.createContext("/", this::handle);
     }
 
@@ -120,6 +127,38 @@ public final class BackendServer {
         executor.shutdownNow();
     }
 
+    /** What the server has been told, for checks: stored reports, the push registration, history, passwords. */
+    public synchronized List<JsonObject> movieReports() {
+        return new ArrayList<>(movies.reports());
+    }
+
+    public synchronized List<JsonObject> wifiTipOffs() {
+        return new ArrayList<>(wifi.tipOffs());
+    }
+
+    public synchronized List<JsonObject> wifiReports() {
+        return new ArrayList<>(wifi.reports());
+    }
+
+    public synchronized JsonArray pushInfo() {
+        return app.pushInfo().deepCopy();
+    }
+
+    public synchronized List<Integer> watchHistory() {
+        return new ArrayList<>(movies.history());
+    }
+
+    /** The shared passwords of a network: {"record", "password", "successes", "failures"}. */
+    public synchronized List<JsonObject> passwords(String ssid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (WifiRoutes.Password p : wifi.passwords()) {
+            if (p.ssid.equals(ssid)) {
+                out.add(Json.object("record", p.id, "password", p.password, "successes", p.successes, "failures", p.failures));
+            }
+        }
+        return out;
+    }
+
     Path dataDir() {
         return dataDir;
     }
@@ -151,10 +190,9 @@ public final class BackendServer {
                 send(exchange, 200, json(fail("the body is not a JSON object")));
                 return;
             }
-            String device = firstNonNull(exchange.getRequestHeaders().getFirst("X-Device"), "");
             Reply reply;
             synchronized (this) {
-                reply = route.apply(new Call(body, base, device));
+                reply = route.apply(new Call(body, base));
             }
             send(exchange, 200, json(reply));
         } catch (RuntimeException e) {

@@ -112,12 +112,13 @@ final class WifiRoutes {
     }
 
     /**
-     * {"1": [{"1": key, "2": bssid, "3": capabilities}]}: for each scanned network the server knows (by
-     * BSSID, else by SSID as key), {"1": key, "2": score, "3": info}.
+     * {"1": [{"1": key, "2": bssid, "3": capabilities}]} (also inside "params"): for each scanned network the
+     * server knows (by BSSID, else by SSID as key), {"1": key, "2": score, "3": info}.
      */
     private BackendServer.Reply scanRecord(BackendServer.Call call) {
         List<JsonElement> records = new ArrayList<>();
-        for (JsonElement e : Json.getArray(call.body, "1")) {
+        JsonObject params = call.body.has("1") ? call.body : Json.getObject(call.body, "params");
+        for (JsonElement e : Json.getArray(params, "1")) {
             if (!e.isJsonObject()) continue;
             JsonObject item = e.getAsJsonObject();
             String key = Json.getString(item, "1", "");

@@ -17,7 +17,7 @@ class AppActivityCallbacks : Application.ActivityLifecycleCallbacks {
         started++
         if (started == 1) {
             FoundationHolder.get().foreground = true
-            PermissionCenter.instance.setValue(true)
+            PermissionCenter.instance.emit(true)
         }
     }
 
@@ -29,7 +29,7 @@ class AppActivityCallbacks : Application.ActivityLifecycleCallbacks {
         if (started > 0) started--
         if (started == 0) {
             FoundationHolder.get().foreground = false
-            PermissionCenter.instance.setValue(false)
+            PermissionCenter.instance.emit(false)
         }
     }
 

@@ -31,10 +31,12 @@ open class AppGlobalState {
     val params = mutableMapOf<String, Map<String, Any>>()
 
     /**
-     * Kernel services by interface key, and the module lookups registered through env.
+     * Kernel services by interface key; the module lookups registered through env go to the same
+     * registry.
      */
     val registry = KernelRegistry()
-    val router = KernelRegistry()
+    val router: KernelRegistry
+        get() = registry
 
     /**
      * Threads are created on demand and named by newWorkerThread.

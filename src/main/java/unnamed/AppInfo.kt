@@ -3,7 +3,7 @@ package unnamed
 import com.dalvenix.ui.launcher.LauncherActivity
 
 class AppInfo : ProfileViewModel() {
-    override val priority: Int = PriorityLevel.HIGH.getValue()
+    override val priority: Int = PriorityLevel.HIGH.value
 
     /**
      * Each lazy reads BuildInfo once, on first access, and then reuses that value.

@@ -2,8 +2,8 @@ package unnamed
 
 /*
  * Services the app module registers in the kernel registry (see BigDataLaunchTracker) and module
- * lookups registered in env.router (see registerServices). Nothing reads their keys, so the
- * registries never create them.
+ * lookups registered in env.router (see registerServices). Nothing in the code says what they do,
+ * so they are of no type that a reader asks the registry for, and no reader gets them.
  */
 
 /**

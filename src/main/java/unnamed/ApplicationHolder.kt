@@ -12,8 +12,6 @@ fun getApplication() = application!!
 
 fun ManagerLifecycle.getApplicationContext(): Context = this.application.applicationContext
 
-fun getApplicationContext2(app: ManagerLifecycle): Context = app.getApplicationContext()
-
 // Prefers the current activity, falls back to the application context
 fun ManagerLifecycle.getContext(): Context = getCurrentActivity().get() ?: getApplicationContext()
 

@@ -8,7 +8,7 @@ open class AsyncFlagHolder : WifiStateObservable, PushBase() {
      */
     override fun observeState() =
         DelayUtils.runDelayed(ConnectStateFlow<Boolean>()) {
-            setValue(false)
+            emit(false)
             complete()
         }
 

@@ -5,4 +5,6 @@ abstract class BaseComponent : PrioritizedItem(), StableIdentifiable {
      * Each component gets its own PermissionSet, created with the instance.
      */
     val state = PermissionSet()
+
+    override val priority: Int get() = super<PrioritizedItem>.priority
 }

@@ -11,7 +11,7 @@ import com.dalvenix.tutu_monitor.api.generate.common.BdGeoLocationInfo
 object BdInfoConverter {
     fun toGeoLocation(location: Measurement): BdGeoLocationInfo = location.toGeoLocation()
 
-    fun toDeviceInfo(info: DeviceInfo): BdDeviceInfo = info.toDeviceInfo()
+    fun toDeviceInfo(info: DeviceBuildInfo): BdDeviceInfo = info.toDeviceInfo()
 
     fun toConnectedMobile(profile: NetworkProfile): BdConnectedMobileInfo = profile.toConnectedMobile()
 

@@ -4,6 +4,14 @@ package unnamed
  * Holds service factories by interface key. A factory runs at most once, the first time getAll
  * asks for its key, and its instance is kept from then on; entries come back in registration
  * order.
+ *
+ * The module lookups and the app module's factories are registered under group keys (see
+ * LookupKeys.groupKeys) that no reader asks for: their instances are sorted by type instead, so
+ * getAll(T) also returns every grouped instance that is a T, after the entries registered under T
+ * itself. All grouped factories run on the first getAll.
+ *
+ * A factory that throws, or an instance that is not of the asked type, is logged and left out;
+ * a factory that threw runs again on the next getAll.
  */
 class KernelRegistry : ServiceRegistry {
     private class Entry(factory: () -> Any) {
@@ -11,11 +19,16 @@ class KernelRegistry : ServiceRegistry {
     }
 
     private val entries = LinkedHashMap<Class<*>, MutableList<Entry>>()
+    private val grouped = mutableListOf<Entry>()
 
     @JvmName("registerFactory")
     fun register(serviceClass: Class<*>, supplier: () -> Any) {
         synchronized(entries) {
-            entries.getOrPut(serviceClass) { mutableListOf() }.add(Entry(supplier))
+            if (serviceClass in LookupKeys.groupKeys) {
+                grouped.add(Entry(supplier))
+            } else {
+                entries.getOrPut(serviceClass) { mutableListOf() }.add(Entry(supplier))
+            }
         }
     }
 
@@ -23,11 +36,31 @@ class KernelRegistry : ServiceRegistry {
         register(serviceClass as Class<*>, supplier as () -> Any)
     }
 
-    /**
-     * An instance that is not of the asked type fails with ClassCastException.
-     */
     override fun <T : ServiceDescriptor> getAll(isvc: Class<T>): List<T> {
-        val list = synchronized(entries) { entries[isvc]?.toList() ?: emptyList() }
-        return list.map { isvc.cast(it.instance)!! }
+        val (direct, others) = synchronized(entries) { (entries[isvc]?.toList() ?: emptyList()) to grouped.toList() }
+        val result = mutableListOf<T>()
+        direct.forEach { entry ->
+            val instance = build(entry) ?: return@forEach
+            if (isvc.isInstance(instance)) {
+                result.add(isvc.cast(instance)!!)
+            } else {
+                Logger.error("kernel", "${instance.javaClass.name} 不是 ${isvc.name}")
+            }
+        }
+        others.forEach { entry ->
+            val instance = build(entry) ?: return@forEach
+            if (isvc.isInstance(instance)) result.add(isvc.cast(instance)!!)
+        }
+        return result
+    }
+
+    /**
+     * The entry's instance, or null when its factory throws.
+     */
+    private fun build(entry: Entry): Any? = try {
+        entry.instance
+    } catch (e: Throwable) {
+        Logger.error("kernel", e)
+        null
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * A service the app module registers in the kernel registry.
+ * A service the app module registers in the kernel registry: anything a registry can hold.
  */
-interface KernelService : ServiceDescriptor
+typealias KernelService = ServiceDescriptor
 
 /**
  * Registry key of the app's Wi-Fi feature services.

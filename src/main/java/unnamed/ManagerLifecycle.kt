@@ -3,6 +3,8 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.net.wifi.WifiManager
+import android.view.WindowManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 
@@ -54,3 +56,21 @@ fun ManagerLifecycle.isMainProcess(): Boolean {
     val name = ProcessNameUtils.getCurrentProcessName(application) ?: ProcessNameUtils.readCmdline()
     return name == null || name == application.packageName
 }
+
+/**
+ * The sub-manager registered under the given id, as getSubManager.
+ */
+operator fun ManagerLifecycle.invoke(id: ModuleId): SubManager? = getSubManager(id)
+
+fun ManagerLifecycle.topActivity(): WeakReference<Activity?> = getCurrentActivity()
+
+fun ManagerLifecycle.backgroundExecutor(): ExecutorService = getExecutor()
+
+/**
+ * Checks permissions of the host's application; the check itself keeps no state.
+ */
+fun ManagerLifecycle.getPermissionChecker(): PermissionChecker = PermissionChecker()
+
+fun Context.getWindowManager(): WindowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+fun Context.getWifiManager(): WifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager

@@ -118,7 +118,7 @@ open class SubManagerHost(override val application: Application) : ManagerLifecy
             Activity.bindApplication(application)
             // The channel gets the numeric value of the current Logger level at the moment
             // onCreate runs.
-            linkManager.setChannel(Logger.level.value)
+            linkManager.setChannel(Logger.level.value.toShort())
         }
         subManagers.values.forEach {
             when (it.threadMode) {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * What a task runner shows about its task: id, title and subtitle.
  */
-typealias TaskContext = TaskInfo
+data class TaskContext(val id: Int, val title: String, val subTitle: String)

@@ -12,5 +12,11 @@ interface TaskHandle {
     /**
      * 句柄
      */
-    val state: TaskJob?
+    val job: TaskJob?
+
+    /**
+     * The holders registered on this handle; null when it keeps none.
+     */
+    val state: JobState?
+        get() = null
 }

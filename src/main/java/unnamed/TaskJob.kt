@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The handlers a task handle holds.
+ * The job that task handles are registered on.
  */
-typealias TaskJob = JobState
+interface TaskJob

@@ -55,6 +55,13 @@ class KernelRegistry : ServiceRegistry {
     }
 
     /**
+     * The instance of the key with the highest priority (the later one among equals), or null when
+     * there is none.
+     */
+    fun <T : ServiceDescriptor> get(isvc: Class<T>): T? =
+        getAll(isvc).fold(null as T?) { best, it -> if (best == null || best.priority <= it.priority) it else best }
+
+    /**
      * The entry's instance, or null when its factory throws.
      */
     private fun build(entry: Entry): Any? = try {

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * The foundation's preferences, kept in one SharedPreferences file shared by every instance.
  * Writes are buffered until commit; reads see buffered values first.
  */
-open class PreferenceStore : PushBase() {
+open class PreferenceStore : PushBase(), PreferenceWriter {
     override val id: SubManagerId
         get() = ID
 
@@ -60,9 +60,16 @@ open class PreferenceStore : PushBase() {
         if (sync) editor.commit() else editor.apply()
     }
 
-    fun flush() {
+    override fun flush() {
         commit(true)
     }
+
+    override fun writeFlag(key: String, value: Boolean) = putBoolean(key, value)
+
+    /**
+     * Null when nothing is stored under the key.
+     */
+    fun readFlag(key: String): Boolean? = if (contains(key)) getBoolean(key) else null
 
     companion object {
         private const val FILE_NAME = "link_foundation_preferences"

@@ -14,6 +14,8 @@ enum class ResponseCode(val code: Int, val message: String) {
 
     fun toMessage(): String = message
 
+    fun isSuccess(): Boolean = this == OK
+
     companion object {
         fun fromCode(code: Int): ResponseCode = entries.firstOrNull { it.code == code } ?: FAILED
 

@@ -8,7 +8,7 @@ import java.io.Serializable
  * 页面链接和参数
  */
 
-internal class PageLink {
+class PageLink {
 
     /**
      * Each entry maps to a fixed string. APP_EPISODE's string differs from its name.

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The configuration request: the configs stored on the device, as a JSON array, go to the
- * service's config path.
+ * service.
  */
 class ConfigApi {
     class ConfigBuilder {
@@ -15,8 +15,9 @@ class ConfigApi {
     }
 
     object ConfigKeys {
-        private const val PATH = "/config/pull"
-
-        fun endpoint(): String = PATH
+        /**
+         * The service's path for this request is not in the code, so it is left open.
+         */
+        fun endpoint(): String = TODO("path of the config request")
     }
 }

@@ -47,6 +47,9 @@ fun ManagerLifecycle.isReady(): Boolean = isStarted()
 
 fun ManagerLifecycle.executor(): ExecutorService = getExecutor()
 
+val ManagerLifecycle.executor: ExecutorService
+    get() = getExecutor()
+
 fun ManagerLifecycle.mainContext(): Context = application.applicationContext
 
 /**
@@ -63,6 +66,8 @@ fun ManagerLifecycle.isMainProcess(): Boolean {
 operator fun ManagerLifecycle.invoke(id: ModuleId): SubManager? = getSubManager(id)
 
 fun ManagerLifecycle.topActivity(): WeakReference<Activity?> = getCurrentActivity()
+
+fun ManagerLifecycle.contextRef(): WeakReference<Activity?> = getCurrentActivity()
 
 fun ManagerLifecycle.backgroundExecutor(): ExecutorService = getExecutor()
 

@@ -62,12 +62,23 @@ class KernelRegistry : ServiceRegistry {
         getAll(isvc).fold(null as T?) { best, it -> if (best == null || best.priority <= it.priority) it else best }
 
     /**
-     * The entry's instance, or null when its factory throws.
+     * The entry's instance, or null when its factory throws. A factory that asks the registry
+     * again, e.g. through a host lookup in a constructor, does not see its own entry.
      */
-    private fun build(entry: Entry): Any? = try {
-        entry.instance
-    } catch (e: Throwable) {
-        Logger.error("kernel", e)
-        null
+    private fun build(entry: Entry): Any? {
+        val inProgress = building.get()!!
+        if (!inProgress.add(entry)) return null
+        return try {
+            entry.instance
+        } catch (e: Throwable) {
+            Logger.error("kernel", e)
+            null
+        } finally {
+            inProgress.remove(entry)
+        }
+    }
+
+    private val building = object : ThreadLocal<MutableSet<Entry>>() {
+        override fun initialValue(): MutableSet<Entry> = mutableSetOf()
     }
 }

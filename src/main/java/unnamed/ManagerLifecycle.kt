@@ -69,6 +69,8 @@ fun ManagerLifecycle.topActivity(): WeakReference<Activity?> = getCurrentActivit
 
 fun ManagerLifecycle.contextRef(): WeakReference<Activity?> = getCurrentActivity()
 
+fun ManagerLifecycle.currentActivity(): WeakReference<Activity?> = getCurrentActivity()
+
 fun ManagerLifecycle.backgroundExecutor(): ExecutorService = getExecutor()
 
 /**

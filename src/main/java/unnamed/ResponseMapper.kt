@@ -7,7 +7,7 @@ internal object ResponseMapper {
      * Copies both the code and the message from the result onto the response.
      */
     fun applyResult(response: JsonResponse, result: ResponseCode) {
-        response.setCode(result.code)
-        response.setMessage(result.message)
+        response.code = result.code
+        response.message = result.message
     }
 }

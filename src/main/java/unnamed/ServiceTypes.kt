@@ -52,8 +52,33 @@ interface ConnectRequest {
     val isConnected: Boolean
 }
 
-/** The user manager found in the kernel under userManagerId. */
-interface IUserManager
+/**
+ * The user manager found in the kernel under userManagerId: who the user is, and a string store
+ * kept per user.
+ */
+interface IUserManager {
+    val isLoggedIn: Boolean
+    val isNewUser: Boolean
+    val isAnonymous: Boolean
+    val esId: String?
+
+    fun getUid(): String
+
+    /** The id of the current app session; it changes when a new session starts. */
+    fun getSessionId(): Long
+
+    fun isDefaultVideoEnabled(): Boolean
+
+    /** The stored value, or null when the key has none. */
+    fun getString(key: String): String?
+
+    fun putString(key: String, value: String)
+
+    fun remove(key: String)
+
+    /** Writes pending changes to storage. */
+    fun flush()
+}
 
 /** A running download. */
 typealias DownloadTask = FileDownloader
@@ -107,3 +132,6 @@ typealias Subscriber<T> = Emitter<T>
 object ServiceKeys {
     fun movieRepositoryKey(): Class<MovieRepository> = MovieRepository::class.java
 }
+
+/** The first instance registered for [key], or null when none is. */
+operator fun <T : ServiceDescriptor> ServiceRegistry.get(key: Class<T>): T? = getAll(key).firstOrNull()

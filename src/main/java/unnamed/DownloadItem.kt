@@ -1,6 +1,7 @@
 package unnamed
 
 import java.net.URL
+import kotlin.time.Duration
 
 /**
  * Has a source URL and a backup URL, with progress counted in bytes across segments.
@@ -11,29 +12,31 @@ interface DownloadItem:  SubManager {
 
     val backupUrl: URL
 
-    fun getDownloadedBytes():Long
+    val downloadedBytes: Duration
 
-    fun getTotalBytes():Long
+    val totalBytes: Duration
 
-    fun getDuration():Long
+    val duration: Duration
 
-    fun getStartTime():Long
+    val startTime: Duration
 
-    fun getEndTime():Long
+    val endTime: Duration
 
-    fun getRetryCount():Int
+    val retryCount: Int
 
-    fun getSegments(): List<UrlConnectTest>
+    val segments: List<UrlConnectTest>
 
-    fun isResumable():Boolean
+    val isResumable: Boolean
 
     fun pause()
 
-    fun getLastModified():Long
+    val lastModified: Duration
 
-    fun getTask(id: SubManagerId): DownloadTask
+    fun getSupportedIds(): Set<SubManagerId>
+
+    fun getTask(id: SubManagerId): SubConfigManager?
 
 
-    fun getStatus():Int
+    val status: Int
 
 }

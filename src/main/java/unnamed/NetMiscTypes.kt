@@ -123,8 +123,8 @@ interface DeclarationContainer {
 /** A share of a whole: [ratio] parts of [scale]. */
 data class Percentage<T : Number>(val ratio: T, val scale: T)
 
-/** An item an ItemProvider2 hands out by index. */
-interface ProviderItem
+/** An item an ItemProvider2 hands out by index: a video player. */
+typealias ProviderItem = VideoPlayer
 
 /**
  * Calls [action] for each element with flags for the first and the last one.

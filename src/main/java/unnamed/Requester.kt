@@ -4,7 +4,7 @@ interface Requester<T : Any> {
     /**
      * The result is delivered through the callback rather than returned.
      */
-    fun execute(query: TypedQuery<T>, onComplete: (LoadResult<T>) -> Unit)
+    fun execute(query: TypedQuery<T>, callback: (LoadResult<T>) -> Unit)
 
-    fun handle(query: TypedQuery<T>, onComplete: (LoadResult<T>) -> Unit) = execute(query, onComplete)
+    fun handle(query: TypedQuery<T>, callback: (LoadResult<T>) -> Unit) = execute(query, callback)
 }

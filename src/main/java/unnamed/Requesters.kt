@@ -6,17 +6,17 @@ import android.util.Log
  * The queries RequestDispatcher recognises and the requesters it hands them to.
  */
 
-/** A query for a screen's content list. */
-open class ContentQuery<T> : TypedQuery<T>()
+/** The list of all dramas; MovieSourceRequester loads it. */
+typealias ContentQuery = InitialSource
 
-/** A query for the watch history. */
-open class HistoryQuery<T> : TypedQuery<T>()
+/** The watch history list. */
+typealias HistoryQuery = RefreshSource
 
-/** A query for the episodes of a movie. */
-open class EpisodeQuery<T> : TypedQuery<T>()
+/** The favourites list; MovieSourceRequester loads it. */
+typealias EpisodeQuery = RetrySource
 
-/** A query for the information of a bridged network. */
-open class BridgeInfoQuery<T> : TypedQuery<T>()
+/** Adding a movie to or removing it from the favourites. */
+typealias BridgeInfoQuery = FavouriteRequest
 
 /** A query for the information of one episode. */
 open class EpisodeInfoQuery<T> : TypedQuery<T>()
@@ -26,18 +26,20 @@ open class EpisodeInfoQuery<T> : TypedQuery<T>()
  * failed result at once, so the caller leaves its loading state.
  */
 abstract class UnservedRequester : Requester<Any> {
-    override fun execute(query: TypedQuery<Any>, onComplete: (LoadResult<Any>) -> Unit) {
+    override fun execute(query: TypedQuery<Any>, callback: (LoadResult<Any>) -> Unit) {
         Log.w("Requester", "no source for ${query::class.java.simpleName}")
-        onComplete(LoadResult(false, Any()))
+        callback(LoadResult(false, Any()))
     }
 }
 
-class ContentRequester : UnservedRequester()
+typealias ContentRequester = MovieSourceRequester
 
+/** The code has no source for the history list: it reports failure. */
 class HistoryRequester : UnservedRequester()
 
-class EpisodeRequester : UnservedRequester()
+typealias EpisodeRequester = MovieSourceRequester
 
+/** The code names no API that changes the favourites: it reports failure. */
 class BridgeInfoRequester : UnservedRequester()
 
 class StringListRequester : UnservedRequester()
@@ -51,8 +53,8 @@ class BridgeWifiInfoRequester : UnservedRequester()
  * does for a HistoryRemoveQuery.
  */
 class EpisodeListRequester : Requester<Any> {
-    override fun execute(query: TypedQuery<Any>, onComplete: (LoadResult<Any>) -> Unit) {
+    override fun execute(query: TypedQuery<Any>, callback: (LoadResult<Any>) -> Unit) {
         val episodes = (query as EpisodeListResult).episodes
-        HistoryRemoveRequest().execute(HistoryRemoveQuery(episodes), onComplete)
+        HistoryRemoveRequest().execute(HistoryRemoveQuery(episodes), callback)
     }
 }

@@ -45,7 +45,8 @@ class VersionInfo {
  * Asks the server whether a newer version of the app is out; the reply is an UpgradeData.
  */
 object UpgradeApi {
-    private const val path = "/app/upgrade"
+    // The code does not give this API's path: it is left empty (a gap to fill).
+    private const val path = ""
 
     fun apiPath(): String = path
 
@@ -82,7 +83,8 @@ object UpgradeApi {
  * Request with an empty body, sent with the defaults of ApiRequest.
  */
 object AuxApi {
-    private const val path = "/app/aux"
+    // The code does not give this API's path: it is left empty (a gap to fill).
+    private const val path = ""
 
     fun apiPath(): String = path
 

@@ -10,9 +10,9 @@ public class HttpException extends RuntimeException
      * Transient, so after deserialization this field is null while code and message keep their
      * values.
      */
-    public final transient HttpResponse<?> response;
+    public final transient retrofit2.Response<?> response;
 
-    public HttpException(HttpResponse<?> response) {
+    public HttpException(retrofit2.Response<?> response) {
         // buildMessage runs before the fields are set, so a null response fails with "response ==
         // null".
         super(buildMessage(response));
@@ -24,7 +24,7 @@ public class HttpException extends RuntimeException
     /**
      * For example, code 404 with message "Not Found" gives "HTTP 404 Not Found".
      */
-    public static String buildMessage(HttpResponse<?> response) {
+    public static String buildMessage(retrofit2.Response<?> response) {
         Objects.requireNonNull(response, "response == null");
         return "HTTP " + response.code() + " " + response.message();
     }

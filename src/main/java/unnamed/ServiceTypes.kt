@@ -78,6 +78,9 @@ interface IUserManager {
 
     /** Writes pending changes to storage. */
     fun flush()
+
+    /** The user's local stores (DAOs). */
+    fun database(): ProviderLookup
 }
 
 /** A running download. */

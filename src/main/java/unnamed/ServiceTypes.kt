@@ -81,6 +81,9 @@ interface IUserManager {
 
     /** The user's local stores (DAOs). */
     fun database(): ProviderLookup
+
+    /** Reports each change of the user's state to its subscribers. */
+    val userEvents: ConnectStateFlow<ReportInfo>
 }
 
 /** A running download. */

@@ -20,7 +20,7 @@ object DailyReportManager {
 
     fun registerServices() {
         // The factory logs the class name and rethrows, so failures still reach the registry.
-        getHolder().getRegistry().register(SubManager::class.java) {
+        getHolder().registry.register(SubManager::class.java) {
             try {
                 ReportService::class.createInstance()
             } catch (e: Throwable) {

@@ -1,5 +1,5 @@
 package unnamed
 
-internal interface EventSink : Job {
+interface EventSink : Job {
     fun accept(event: Event)
 }

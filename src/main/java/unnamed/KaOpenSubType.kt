@@ -1,11 +1,9 @@
 package unnamed
 
 /**
- * D2A: the first keep-alive open; A2A: a later one. code() is sent as openSubType.
+ * D2A: the first keep-alive open; A2A: a later one (the kernel's WakeSource). code() is sent as
+ * openSubType.
  */
-enum class KaOpenSubType(private val code: Int) {
-    D2A(1),
-    A2A(2);
+typealias KaOpenSubType = WakeSource
 
-    fun code(): Int = code
-}
+fun WakeSource.code(): Int = value

@@ -1,10 +1,14 @@
 package unnamed
 
 /**
- * The ids a LogEntry is built with: a LogEvent gives LOG, a Throwable EXCEPTION. EXCEPTION shares
- * its id with EventType.EXCEPTION, so the dispatchers treat such entries as exceptions.
+ * The ids a LogEntry is built with: a LogEvent gives LOG, a Throwable EXCEPTION. The id is the
+ * constant's name, so EXCEPTION shares its id with EventType.EXCEPTION and the dispatchers treat
+ * such entries as exceptions.
  */
-enum class LogType(val id: String) {
-    LOG("log"),
-    EXCEPTION(EventType.EXCEPTION.value)
+enum class LogType {
+    LOG,
+    EXCEPTION;
+
+    val id: String
+        get() = name
 }

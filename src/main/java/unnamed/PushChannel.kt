@@ -1,14 +1,18 @@
 package unnamed
 
 /**
- * The push channels a token can come from; code is the type sent with the token.
+ * The push channels a token can come from; code is the type sent with the token. Nothing in the
+ * app gives the server's numbering, so code is the declaration order.
  */
-enum class PushChannel(val code: Int) {
-    GETUI(0),
-    HUAWEI(1),
-    XIAOMI(2),
-    MEIZU(3),
-    OPPO(4),
-    VIVO(5),
-    HONOR(6)
+enum class PushChannel {
+    GETUI,
+    HUAWEI,
+    XIAOMI,
+    MEIZU,
+    OPPO,
+    VIVO,
+    HONOR;
+
+    val code: Int
+        get() = ordinal
 }

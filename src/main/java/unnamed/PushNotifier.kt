@@ -56,6 +56,9 @@ open class PushNotifier : PushBase(), PushCallback {
                 ).show()
             }
         }
+
+        /** SubManagerHost's start-up order warnings: shown the same way as toast. */
+        fun log(text: String) = toast(text)
     }
 
     override val id: SubManagerId
@@ -245,10 +248,10 @@ open class PushNotifier : PushBase(), PushCallback {
                 val result = ConnectStateFlow<JsonModelResponse<ReportInfo>>()
                 service.request(request).observe { response: JsonResponse, _: Emitter<JsonResponse> ->
                     val modelResponse = JsonModelResponse<ReportInfo>()
-                    modelResponse.setCode(ResponseCode.fromCode(response.getCode()))
-                    modelResponse.setMessage(response.getMessage())
-                    if (modelResponse.getCode() == ResponseCode.OK) {
-                        modelResponse.setData(ApiJson.parser.fromJsonOrNull<ReportInfo>(response.getData()))
+                    modelResponse.code = ResponseCode.fromCode(response.code)
+                    modelResponse.message = response.message
+                    if (modelResponse.code == ResponseCode.OK) {
+                        modelResponse.data = ApiJson.parser.fromJsonOrNull<ReportInfo>(response.data)
                     }
                     result.emit(modelResponse)
                     result.close()
@@ -270,10 +273,10 @@ open class PushNotifier : PushBase(), PushCallback {
                 val result = ConnectStateFlow<JsonModelResponse<ReportInfo>>()
                 service.request(request).observe { response: JsonResponse, _: Emitter<JsonResponse> ->
                     val modelResponse = JsonModelResponse<ReportInfo>()
-                    modelResponse.setCode(ResponseCode.fromCode(response.getCode()))
-                    modelResponse.setMessage(response.getMessage())
-                    if (modelResponse.getCode() == ResponseCode.OK) {
-                        modelResponse.setData(ApiJson.parser.fromJsonOrNull<ReportInfo>(response.getData()))
+                    modelResponse.code = ResponseCode.fromCode(response.code)
+                    modelResponse.message = response.message
+                    if (modelResponse.code == ResponseCode.OK) {
+                        modelResponse.data = ApiJson.parser.fromJsonOrNull<ReportInfo>(response.data)
                     }
                     result.emit(modelResponse)
                     result.close()

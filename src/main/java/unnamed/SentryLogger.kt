@@ -115,6 +115,10 @@ internal class SentryLogger: MonitorDispatcher() {
     }
 
     companion object {
+        /** The manager host; the top-level application is nullable. */
+        private val application: ManagerLifecycle
+            get() = getApplication()
+
         private fun configureSentry(self: SentryLogger, options: SentryAndroidOptions) {
             self._options = options
             options.run {
@@ -193,7 +197,7 @@ internal class SentryLogger: MonitorDispatcher() {
             }
             event.setTag("channel", ConfigHolder.of(application).channel)
             event.setTag("vest", ConfigHolder.of(application).vest)
-            event.setTag("userId", UserManager.of(application).uid)
+            event.setTag("userId", UserManager.of(application).getUid())
             event.setTag("anonymouseUser", if (UserManager.of(application).isAnonymous) "1" else "0")
             event.setTag("esId", UserManager.of(application).esId.toString())
             // Outside PRD every SDK property is added as an sdk.* tag, and a null JSON value is

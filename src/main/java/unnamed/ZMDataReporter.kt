@@ -69,7 +69,7 @@ internal class ZMDataReporter : MonitorDispatcher() {
         }
     }
 
-    override fun release() {
+    override fun initSdk() {
         val manager = ZMDataSDKManager.getInstance()
         val context: Context = contextHolder.asContext()
         val builder = ZMConfigOptions.Builder(contextHolder.asContext())

@@ -11,13 +11,13 @@ class BdAppDurationEvent {
      * 前台时间（毫秒）
      */
     @Keep
-    private var frontTime: Long = 0
+    @set:JvmName("assignFrontTime") var frontTime: Long = 0
 
     /**
      * 后台时间（毫秒）
      */
     @Keep
-    private var backTime: Long = 0
+    @set:JvmName("assignBackTime") var backTime: Long = 0
 
     /**
      * 时间总计（毫秒）

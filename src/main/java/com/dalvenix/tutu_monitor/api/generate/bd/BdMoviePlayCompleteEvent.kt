@@ -9,8 +9,15 @@ class BdMoviePlayCompleteEvent {
      * Private val, so every instance carries this id and callers cannot change it.
      */
     @Keep private val eventId: String = "movie_play_complete"
-    @Keep var index: Int = 0
-    @Keep var movieId: Int = 0
+    @Keep @set:JvmName("assignIndex") var index: Int = 0
+    @Keep @set:JvmName("assignMovieId") var movieId: Int = 0
+    // Callers set the fields both as properties and through these setters.
+    fun setIndex(index: Int) {
+        this.index = index
+    }
+    fun setMovieId(movieId: Int) {
+        this.movieId = movieId
+    }
     override fun toString(): String {
         return "${this::class.simpleName}: ${unnamed.DefaultHolder.instance.toJson(this)}"
     }

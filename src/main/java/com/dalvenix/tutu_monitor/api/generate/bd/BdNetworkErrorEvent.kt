@@ -11,8 +11,15 @@ class BdNetworkErrorEvent {
      * Fields match BdNetworkCheckEvent's; only this id tells the two apart.
      */
     @Keep private val eventId: String = "network_error"
-    @Keep var wifiId: BdWifiId? = null
-    @Keep var type: Int = 0
+    @Keep @set:JvmName("assignWifiId") var wifiId: BdWifiId? = null
+    @Keep @set:JvmName("assignType") var type: Int = 0
+    // Callers set the fields both as properties and through these setters.
+    fun setWifiId(wifiId: BdWifiId?) {
+        this.wifiId = wifiId
+    }
+    fun setType(type: Int) {
+        this.type = type
+    }
     override fun toString(): String {
         return "${this::class.simpleName}: ${unnamed.DefaultHolder.instance.toJson(this)}"
     }

@@ -11,7 +11,11 @@ class BdShareEvent {
     /**
      * Nullable and null by default, so an event can be built without it.
      */
-    @Keep var wifiId: BdWifiId? = null
+    @Keep @set:JvmName("assignWifiId") var wifiId: BdWifiId? = null
+    // Callers set the fields both as properties and through these setters.
+    fun setWifiId(wifiId: BdWifiId?) {
+        this.wifiId = wifiId
+    }
     override fun toString(): String {
         return "${this::class.simpleName}: ${unnamed.DefaultHolder.instance.toJson(this)}"
     }

@@ -11,7 +11,11 @@ class BdShareSuccessEvent {
      * Holds only wifiId; told apart from BdShareEvent by this id alone.
      */
     @Keep private val eventId: String = "wifi_share_success"
-    @Keep var wifiId: BdWifiId? = null
+    @Keep @set:JvmName("assignWifiId") var wifiId: BdWifiId? = null
+    // Callers set the fields both as properties and through these setters.
+    fun setWifiId(wifiId: BdWifiId?) {
+        this.wifiId = wifiId
+    }
     override fun toString(): String {
         return "${this::class.simpleName}: ${unnamed.DefaultHolder.instance.toJson(this)}"
     }

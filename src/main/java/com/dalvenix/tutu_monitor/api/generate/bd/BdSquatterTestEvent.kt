@@ -8,7 +8,11 @@ import unnamed.DefaultHolder
 
 class BdSquatterTestEvent {
     @Keep private val eventId: String = "wifi_squatter"
-    @Keep var wifiId: BdWifiId? = null
+    @Keep @set:JvmName("assignWifiId") var wifiId: BdWifiId? = null
+    // Callers set the fields both as properties and through these setters.
+    fun setWifiId(wifiId: BdWifiId?) {
+        this.wifiId = wifiId
+    }
     override fun toString(): String {
         return "${this::class.simpleName}: ${unnamed.DefaultHolder.instance.toJson(this)}"
     }

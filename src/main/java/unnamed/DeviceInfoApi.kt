@@ -20,6 +20,10 @@ interface DeviceInfoApi {
     val fingerprint: String
     var localId: String
 
+    /** The id an anonymous user is known by: the app's local device id. */
+    val anonymousId: String
+        get() = localId
+
     fun buildDeviceInfo(): DeviceBuildInfo
 
     /** The same snapshot as buildDeviceInfo. */

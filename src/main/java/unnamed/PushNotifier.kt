@@ -56,9 +56,6 @@ open class PushNotifier : PushBase(), PushCallback {
                 ).show()
             }
         }
-
-        /** SubManagerHost's start-up order warnings: shown the same way as toast. */
-        fun log(text: String) = toast(text)
     }
 
     override val id: SubManagerId

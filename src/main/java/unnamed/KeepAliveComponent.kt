@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A running keep-alive component that can be stopped.
+ * What a keep-alive start finds under KeepAliveTarget.key(); stop() hands it the daily event.
  */
 interface KeepAliveComponent {
     fun stop()

@@ -1,12 +1,8 @@
 package unnamed
 
-import java.util.UUID
-
 /**
- * The id the keep-alive component registers under.
+ * The id of the component a keep-alive start sends the daily event to: the daily report service.
  */
 object KeepAliveTarget {
-    private val KEY = SubManagerId(UUID.nameUUIDFromBytes("keep-alive".toByteArray()).toString())
-
-    fun key(): SubManagerId = KEY
+    fun key(): SubManagerId = ReportService.ID
 }

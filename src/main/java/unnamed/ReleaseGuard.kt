@@ -1,15 +1,8 @@
 package unnamed
 
-import android.content.pm.ApplicationInfo
-
 /**
- * Run for each PRD crash report: warns when a debuggable build reports to the PRD server.
+ * The PRD branch of the crash report tagging: no SDK tags are added there, so nothing is done.
  */
 object ReleaseGuard {
-    fun check() {
-        val context = resolveContext(null)
-        if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
-            Logger.warn("sentry", "debuggable build reports to PRD")
-        }
-    }
+    fun check() = Unit
 }

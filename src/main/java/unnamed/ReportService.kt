@@ -3,13 +3,22 @@ package unnamed
 import java.util.UUID
 
 /**
- * Sends the daily active-user report ("p" scene) once the app has started.
+ * The daily active-user report as a sub-manager: the "p" scene once the app has started, and the
+ * "m" scene when a keep-alive start asks for the daily event (as the app's own KaService does).
  */
-class ReportService : PushBase() {
-    override val id: SubManagerId = SubManagerId(UUID.nameUUIDFromBytes("daily-report".toByteArray()).toString())
+class ReportService : PushBase(), KeepAliveComponent {
+    override val id: SubManagerId = ID
 
     override fun onStart() {
         super.onStart()
         DailyReportManager.reportByNetwork("p")
+    }
+
+    override fun stop() {
+        DailyReportManager.reportByNetwork("m")
+    }
+
+    companion object {
+        val ID: SubManagerId = SubManagerId(UUID.nameUUIDFromBytes("daily-report".toByteArray()).toString())
     }
 }

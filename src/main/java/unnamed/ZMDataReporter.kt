@@ -69,6 +69,9 @@ internal class ZMDataReporter : MonitorDispatcher() {
         }
     }
 
+    /** The start phase, in which the other reporters set up their SDKs (PendingTaskService.onStart). */
+    override fun release() = initSdk()
+
     override fun initSdk() {
         val manager = ZMDataSDKManager.getInstance()
         val context: Context = contextHolder.asContext()

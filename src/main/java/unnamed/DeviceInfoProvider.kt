@@ -471,7 +471,7 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
         /**
          * Only reached from getMacAddress below API 29.
          */
-        override fun invoke(): String = application.getContext().getWifiManager().macAddress
+        override fun invoke(): String = application.getContext().getWifiManager().connectionInfo.macAddress
     }
 
     /**

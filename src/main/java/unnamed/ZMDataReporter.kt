@@ -69,7 +69,10 @@ internal class ZMDataReporter : MonitorDispatcher() {
         }
     }
 
-    override fun release() {
+    /** The start phase, in which the other reporters set up their SDKs (PendingTaskService.onStart). */
+    override fun release() = initSdk()
+
+    override fun initSdk() {
         val manager = ZMDataSDKManager.getInstance()
         val context: Context = contextHolder.asContext()
         val builder = ZMConfigOptions.Builder(contextHolder.asContext())

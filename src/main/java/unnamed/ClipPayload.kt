@@ -38,7 +38,7 @@ class ClipPayload {
         var adStreak: Int? = null
 
         /**
-         * The movie; it is also kept in MovieRecords for the unlock rules.
+         * The movie; it is also stored (movieRecords) for the unlock rules.
          */
         fun toMovie(): MovieItem = MovieData(
             id = id,
@@ -48,7 +48,7 @@ class ClipPayload {
             paidType = paidType?.let { EPISODE_PURCHASE_TYPE.FromValue(it) },
             freeEnd = freeEnd,
             adStreak = adStreak,
-        ).also { MovieRecords.save(it) }
+        ).also { movieRecords(movieStore(getApplication()).database()).save(it.id, it) }
     }
 
     /**

@@ -70,7 +70,7 @@ class MovieConfig : PrioritizedItem(), IMovieConfig {
     // With no config, episode config or count, the purchase type falls back to REWARDED_VIDEO.
     val code: Int? = ConfigStore.config?.getEpisodeConfig()?.getCount()
     return code.letNotNull {
-      EpisodeUtils.toPurchaseType(it)
+      EpisodeUtils.toPurchaseType(this)
     } ?: EPISODE_PURCHASE_TYPE.REWARDED_VIDEO
   }
 

@@ -14,7 +14,9 @@ open class MovieData(
     override val index: Int = 0,
     override val optionalSize: Int? = null,
     override val items: List<Author> = emptyList(),
-    override val details: NamedEntity = VideoMeta(),
+    // Not stored with the movie info (an interface type gson cannot rebuild); a stored movie only
+    // serves its unlock settings.
+    @Transient override val details: NamedEntity = VideoMeta(),
     private val paidType: EPISODE_PURCHASE_TYPE? = null,
     private val freeEnd: Int? = null,
     private val adStreak: Int? = null,

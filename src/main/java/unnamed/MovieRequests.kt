@@ -48,29 +48,14 @@ private val localEpisodeInfo by lazy { EpisodeInfoStore() }
 fun episodeProgress(db: ProviderLookup): IOrmUserEpisodeInfo =
     (runCatching { db.find(getEpisodeInfoId()) }.getOrNull() as? IOrmUserEpisodeInfo) ?: localEpisodeInfo
 
+private val movieInfo by lazy { MovieInfoRepository() }
+
 /**
- * Movies seen in API replies, by id.
+ * The stored movie info (MovieInfoRepository).
  */
-object MovieRecords {
-    private val movies = HashMap<Int, MovieItem>()
+fun movieRecords(db: ProviderLookup): IOrmMovieInfo = movieInfo
 
-    @Synchronized
-    fun save(movie: MovieItem) {
-        movies[movie.id] = movie
-    }
-
-    @Synchronized
-    fun select(movieId: Int): MovieItem? = movies[movieId]
-
-    /**
-     * The season (unlock) record of a movie: the movie's own settings.
-     */
-    fun query(movieId: Int): MovieItem? = select(movieId)
-}
-
-fun movieRecords(db: ProviderLookup): MovieRecords = MovieRecords
-
-fun seasonRecords(db: ProviderLookup): MovieRecords = MovieRecords
+fun seasonRecords(db: ProviderLookup): IOrmMovieInfo = movieInfo
 
 fun movieCore(manager: ManagerLifecycle): ManagerLifecycle = manager
 

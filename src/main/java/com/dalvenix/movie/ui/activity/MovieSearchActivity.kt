@@ -117,9 +117,9 @@ class MovieSearchActivity : MovieBaseActivity<ActivityMovieSearchBinding>() {
         viewModel = ViewModelProvider(MovieSearchActivity@ this).get(ListViewModel::class.java)
 
 
-        viewModel.getFirstData().observe(MovieSearchActivity@ this) { onFlipperChange(it) }
-        viewModel.getSecondData().observe(MovieSearchActivity@ this) { onTagChange(it) }
-        viewModel.getMergedData().observe(MovieSearchActivity@ this) { onHistoryChange(it) }
+        viewModel.firstData.observe(MovieSearchActivity@ this) { onFlipperChange(it) }
+        viewModel.secondData.observe(MovieSearchActivity@ this) { onTagChange(it) }
+        viewModel.mergedData.observe(MovieSearchActivity@ this) { onHistoryChange(it) }
     }
 
     override fun onBackPressed() {

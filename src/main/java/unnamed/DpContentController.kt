@@ -45,7 +45,7 @@ internal class DpContentController(val onContentChange: ContentChangeListener) :
                 override fun onChange(extra: Map<String, Any>?) {
                     // Listeners get null here, and the extras reach only dataStore.
                     notifyChange(null)
-                    dataStore.listener.onChanged(extra)
+                    dataStore.listener.reportEvent(extra.orEmpty())
                 }
 
                 override fun onPageChange(position: Int, extra: Map<String, Any>?) {
@@ -54,7 +54,7 @@ internal class DpContentController(val onContentChange: ContentChangeListener) :
                 }
 
                 override fun onLoad(extra: Map<String, Any>?) {
-                    dataStore.listener.onLoaded(extra)
+                    dataStore.listener.reportUserAction(extra.orEmpty())
                 }
             })
             setVisibilityCallback { onContentChange.setVisibility(it) }

@@ -41,5 +41,5 @@ interface EpisodePlayer {
     /**
      * How an episode is unlocked.
      */
-    fun buildPlayInfo(info: PlayInfo): ShareContent
+    internal fun buildPlayInfo(info: PlayInfo): ShareContent
 }

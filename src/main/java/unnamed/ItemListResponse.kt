@@ -8,5 +8,5 @@ open class ItemListResponse {
      * Uses the ItemListResponse name even for subclasses, followed by this object's JSON.
      */
     override fun toString() =
-        "${ItemListResponse::class.simpleName}: ${instance.toJson(this)}"
+        "${ItemListResponse::class.simpleName}: ${DefaultHolder.instance.toJson(this)}"
 }

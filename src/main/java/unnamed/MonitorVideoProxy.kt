@@ -21,7 +21,7 @@ internal class MonitorVideoProxy : Analytics() {
          * group_id must be a Long, and movie_id and index must be Int values. Any other type
          * throws ClassCastException.
          */
-        override fun reportEvent(event: Map<String, Any?>?) {
+        override fun reportEvent(event: Map<String, Any>) {
             super.reportEvent(event)
             // 判断是短视频还是电影
             val group_id = event?.get("group_id") as Long?
@@ -40,14 +40,14 @@ internal class MonitorVideoProxy : Analytics() {
                 // 电影
                 if (movie_id != null && index != null) {
                     Analytics.track(BdMoviePlayCompleteEvent().apply {
-                        setMovieId(movie_id)
-                        setIndex(index)
+                        movieId = movie_id
+                        this.index = index
                     })
                 }
             }
         }
 
-        override fun reportUserAction(event: Map<String, Any?>?) {
+        override fun reportUserAction(event: Map<String, Any>) {
             super.reportUserAction(event)
             // 判断是短视频还是电影
             val group_id = event?.get("group_id") as Long?
@@ -64,8 +64,8 @@ internal class MonitorVideoProxy : Analytics() {
                 // 电影
                 if (movie_id != null && index != null) {
                     Analytics.track(BdMoviePlayEvent().apply {
-                        setMovieId(movie_id)
-                        setIndex(index)
+                        movieId = movie_id
+                        this.index = index
                     })
                 }
             }

@@ -35,18 +35,18 @@ internal class SlideFrameLayout(context: Context, attributeSet: AttributeSet) :
 
     override fun onStopNestedScroll(target: View, type: Int) {}
 
-    override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray?, type: Int) {}
+    override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {}
 
     override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int) {}
 
-    override fun onNestedScrollConsumed(
+    override fun onNestedScroll(
         target: View,
         dxConsumed: Int,
         dyConsumed: Int,
         dxUnconsumed: Int,
         dyUnconsumed: Int,
         type: Int,
-        consumed: IntArray?
+        consumed: IntArray
     ) {
         // Type 0 is touch scrolling, so leftover distance from a fling does not fire the
         // callbacks.

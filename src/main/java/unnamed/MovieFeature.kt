@@ -9,7 +9,7 @@ import kotlin.time.Duration
 class MovieFeature : IFeatureMovie, StableIdentifiable {
     override val id: ModuleId = FeatureKeys.movie()
     override val priority: Int = 0
-    override val isEnabled: Boolean = true
+    val isEnabled: Boolean = true
 
     override fun saveEpisodeProgress(episode: Episode, progress: Duration) {
         val store = getUserManager(getApplication())

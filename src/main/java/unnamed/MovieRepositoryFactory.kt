@@ -10,7 +10,7 @@ object MovieRepositoryFactory {
 
     @JvmStatic
     fun create(context: Context): MovieRepository =
-        ServiceHolder.getRegistry(getApplication()).get(ServiceKeys.movieRepositoryKey()) as MovieRepository
+        ServiceHolder.getRegistry(context).get(ServiceKeys.movieRepositoryKey()) as MovieRepository
 
     @JvmStatic
     fun dispatcher(): ItemProvider2 = store

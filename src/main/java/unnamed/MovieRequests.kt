@@ -8,7 +8,7 @@ import com.dalvenix.movie.core.EPISODE_PURCHASE_TYPE
 fun episodeRequest(): ApiRequest<ClipPayload, EpisodeApi.EpisodeBody> =
     ApiRequest(EpisodeApi.EpisodeBody(), EpisodeApi.EPISODE_PATH)
 
-fun ApiRequest<ClipPayload, EpisodeApi.EpisodeBody>.builder(): EpisodeApi.EpisodeBody = model
+fun ApiRequest<ClipPayload, EpisodeApi.EpisodeBody>.builder(): EpisodeApi.EpisodeBody = data
 
 fun seasonListRequest(page: PageRequest): ApiRequest<SeasonListPayload, PageRequest> =
     ApiRequest(page, EpisodeApi.SEASON_LIST_PATH)

@@ -12,5 +12,5 @@ object MovieUiLookup {
      * 通过内置的 [movieUiKey] 获取电影 UI 管理器
      */
     val ManagerLifecycle.movieUi: IMovieUIManager
-        get() = getManager(movieUiKey)!! as IMovieUIManager
+        get() = getSubManager(movieUiKey)!! as IMovieUIManager
 }

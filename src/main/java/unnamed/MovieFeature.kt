@@ -9,7 +9,6 @@ import kotlin.time.Duration
 class MovieFeature : IFeatureMovie, StableIdentifiable {
     override val id: ModuleId = FeatureKeys.movie()
     override val priority: Int = 0
-    val isEnabled: Boolean = true
 
     override fun saveEpisodeProgress(episode: Episode, progress: Duration) {
         val store = getUserManager(getApplication())

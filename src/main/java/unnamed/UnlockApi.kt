@@ -2,7 +2,8 @@ package unnamed
 
 class UnlockApi {
     companion object {
-        val PATH = "/movie/unlock"
+        /** The code names no server path for the unlock report: it is missing. */
+        val PATH: String get() = TODO("path of the unlock request: not in the code")
         val METHOD = HttpMethod.POST
     }
 

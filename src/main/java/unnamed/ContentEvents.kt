@@ -1,12 +1,6 @@
 package unnamed
 
 /**
- * Content events of the movie pages.
+ * Content events of the movie pages (the page events listener).
  */
-interface ContentEvents {
-    fun onChange(extra: Map<String, Any>?)
-
-    fun onPageChange(position: Int, extra: Map<String, Any>?)
-
-    fun onLoad(extra: Map<String, Any>?)
-}
+typealias ContentEvents = MovieEventListener

@@ -42,19 +42,19 @@ internal class DpContentController(val onContentChange: ContentChangeListener) :
 
             setOnReady { notifyReady() }
             setContentListener(object : ContentEvents {
-                override fun onChange(extra: Map<String, Any>?) {
+                override fun onExit(extra: Map<String, Any>) {
                     // Listeners get null here, and the extras reach only dataStore.
                     notifyChange(null)
-                    dataStore.listener.reportEvent(extra.orEmpty())
+                    dataStore.listener.reportEvent(extra)
                 }
 
-                override fun onPageChange(position: Int, extra: Map<String, Any>?) {
+                override fun onEvent(position: Int, extra: Map<String, Any>) {
                     // The extra is dropped, so listeners always receive null.
                     notifyPageChange(position, null)
                 }
 
-                override fun onLoad(extra: Map<String, Any>?) {
-                    dataStore.listener.reportUserAction(extra.orEmpty())
+                override fun onEnter(extra: Map<String, Any>) {
+                    dataStore.listener.reportUserAction(extra)
                 }
             })
             setVisibilityCallback { onContentChange.setVisibility(it) }

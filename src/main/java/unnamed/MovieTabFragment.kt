@@ -70,7 +70,7 @@ class MovieTabFragment : Fragment(), FragmentCallbacks {
                 pageCallbacks?.onReset?.invoke()
             }
             it.eventListener = object : StatsListener {
-                override fun onEvent(code: Int, params: Map<String, Any?>) {
+                override fun onEvent(code: Int, params: Map<String, Any>) {
                     pageCallbacks?.eventListener?.onEvent(code, params)
                     val userId = MovieStore.of(AppContext.application).userId
                     Logger.info("ViewPagerFragment", "$code $userId")
@@ -80,11 +80,11 @@ class MovieTabFragment : Fragment(), FragmentCallbacks {
                     }
                 }
 
-                override fun onInfo(params: Map<String, Any?>) {
+                override fun onEnter(params: Map<String, Any>) {
                     pageCallbacks?.eventListener?.onInfo(params)
                 }
 
-                override fun onNext(params: Map<String, Any?>) {
+                override fun onExit(params: Map<String, Any>) {
                     pageCallbacks?.eventListener?.onNext(params)
                 }
             }

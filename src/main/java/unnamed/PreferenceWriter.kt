@@ -1,10 +1,13 @@
 package unnamed
 
 /**
- * Writes boolean flags to the preference store.
+ * Writes boolean flags to the preference store: the store itself.
  */
-interface PreferenceWriter {
-    fun writeFlag(key: String, value: Boolean)
+typealias PreferenceWriter = PreferenceStore
 
-    fun flush()
-}
+fun PreferenceStore.writeFlag(key: String, value: Boolean) = putBoolean(key, value)
+
+/**
+ * The stored flag, or null when the key has none.
+ */
+fun PreferenceStore.readFlag(key: String): Boolean? = if (contains(key)) getBoolean(key) else null

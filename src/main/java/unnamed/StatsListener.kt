@@ -1,12 +1,6 @@
 package unnamed
 
 /**
- * Receives the statistics events of the movie pages.
+ * Receives the statistics events of the movie pages (the page events listener).
  */
-interface StatsListener {
-    fun onEvent(code: Int, params: Map<String, Any?>)
-
-    fun onInfo(params: Map<String, Any?>)
-
-    fun onNext(params: Map<String, Any?>)
-}
+typealias StatsListener = MovieEventListener

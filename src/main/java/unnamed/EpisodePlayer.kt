@@ -41,5 +41,5 @@ interface EpisodePlayer {
     /**
      * How an episode is unlocked.
      */
-    internal fun buildPlayInfo(info: PlayInfo): ShareContent
+    fun buildPlayInfo(info: PlayInfo): ShareContent
 }

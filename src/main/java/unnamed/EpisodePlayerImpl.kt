@@ -322,7 +322,7 @@ open class EpisodePlayerImpl : PushBase(), EpisodePlayer {
             .then(ReportResponseParser(PendingResult()))
     }
 
-    override internal fun buildPlayInfo(info: PlayInfo): ShareContent {
+    override fun buildPlayInfo(info: PlayInfo): ShareContent {
         val movie = movieRecords(movieStore(getApplication()).database()).select(info.movieId())
 
         // 如果有模型数据，使用模型数据进行初始化

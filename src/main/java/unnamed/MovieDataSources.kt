@@ -127,7 +127,7 @@ data class MovieDataSources(val episodes: MutableList<ModuleDescriptor>) : ItemP
                                 "item is ${position} load data : ${it.value.toString()}  ${it.isSuccess()} "
                             )
                             if (it.isSuccess()) {
-                                val item = it.value
+                                val item = it.value!!
                                 emit(item)
                                 // Only NumberedEpisode results are cached, keyed by their
                                 // episodeId.

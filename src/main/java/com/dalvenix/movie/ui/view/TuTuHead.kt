@@ -22,7 +22,7 @@ class TuTuHead(context: Context, attrs: AttributeSet) : SimpleComponent(context,
      */
     init {
         inflate(context, LayoutIds.item_head_loading, this)
-        progressView = findViewById<LottieAnimationView>(ViewIds.head_loading)
+        progressView = findViewById(ViewIds.head_loading)
     }
 
     override fun onFinish(layout: RefreshLayout, success: Boolean): Int {

@@ -19,7 +19,7 @@ class MovieListLoader : DataLoader() {
 
             val task = MovieApiFactory.get(getApplication()).loadByCategory(map)
 
-            track(task.onSuccess { epList, trace ->
+            track(task.then { epList, trace ->
                 callback(ListResult(true, epList))
             })
             // On failure both paths report success false with an empty list.
@@ -30,7 +30,7 @@ class MovieListLoader : DataLoader() {
             Logger.debug("load", "load movie list")
             val task = MovieApiFactory.get(getApplication()).loadByQuery(requestMovie.query)
 
-            track(task.onSuccess { result, trace ->
+            track(task.then { result, trace ->
                 Logger.debug("load", "load movie success")
                 var hasErrorData = false
                 val movieList = result.items

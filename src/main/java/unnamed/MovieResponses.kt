@@ -27,8 +27,3 @@ fun <T> getItemAt(list: List<T>?, index: Int): T? = list?.getOrNull(index)
  * Whether the reply succeeded (code OK).
  */
 fun ResponseCode.isSuccess(): Boolean = this == ResponseCode.OK
-
-/**
- * Called with each value of the flow and the listener's handle (the same as then).
- */
-fun <T> ConnectStateFlow<T>.onSuccess(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)

@@ -160,7 +160,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
     fun prepareFragment(fragment: EpisodePlayerFragment, position: Int) {
         fragment.resetEpisode()
         pages?.get(position)?.let { task ->
-            task.onSuccess { video, _ ->
+            task.then { video, _ ->
                 fragment.episode = video
                 fragment.loadVideo()
                 // The load finishes later, so playback starts only if autoplay is on and this page

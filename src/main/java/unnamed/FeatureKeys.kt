@@ -4,7 +4,8 @@ package unnamed
  * Ids of the features in the feature registry.
  */
 object FeatureKeys {
-    private val MOVIE = ModuleId("5b0c4f57-2d0e-4a35-9a3e-6f2a0b8c1d47")
+    // The code gives no value for this id; any id that stays the same for the process will do.
+    private val MOVIE = randomModuleId()
 
     @JvmStatic
     fun movie(): ModuleId = MOVIE

@@ -67,19 +67,19 @@ internal class DpContentController(val onContentChange: ContentChangeListener) :
         pageController = PageFactory.create(callbacks)
         // When pendingVisibility is true, the new fragment starts out marked as not visible to the
         // user.
-        pageController?.asFragment()?.setUserVisibleHint(!pendingVisibility)
-        return pageController?.asFragment()
+        pageController?.fragment?.setUserVisibleHint(!pendingVisibility)
+        return pageController?.fragment
     }
 
     /**
      * toInt keeps the low 32 bits, so values past Int.MAX_VALUE ms (about 24.8 days) wrap.
      */
     override fun seekTo(mills: Long) {
-        (pageController?.asFragment() as? MovieTabFragment)?.applyPendingTab(mills.toInt())
+        (pageController?.fragment as? MovieTabFragment)?.applyPendingTab(mills.toInt())
     }
 
     fun setOrientation(orientation: Int) {
-        pageController?.asFragment()?.activity?.requestedOrientation = orientation
+        pageController?.fragment?.activity?.requestedOrientation = orientation
     }
 
     override fun isLoaded(): Boolean {
@@ -96,35 +96,35 @@ internal class DpContentController(val onContentChange: ContentChangeListener) :
     }
 
     override fun getFragment(): Fragment? {
-        return pageController?.asFragment()
+        return pageController?.fragment
     }
 
     override fun markVisible() {
         // This is recorded even with no fragment yet, and it feeds setPendingFlag on the next
         // createFragment.
         visible = true
-        (pageController?.asFragment() as? MovieTabFragment)?.setPlayerPaused(false)
+        (pageController?.fragment as? MovieTabFragment)?.setPlayerPaused(false)
     }
 
     override fun markInvisible() {
         visible = false
-        (pageController?.asFragment() as? MovieTabFragment)?.setPlayerPaused(true)
+        (pageController?.fragment as? MovieTabFragment)?.setPlayerPaused(true)
     }
 
     override fun resume() {
-        pageController?.asFragment()?.onResume()
+        pageController?.fragment?.onResume()
     }
 
     override fun pause() {
-        pageController?.asFragment()?.onPause()
+        pageController?.fragment?.onPause()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        pageController?.asFragment()?.setUserVisibleHint(isVisibleToUser)
+        pageController?.fragment?.setUserVisibleHint(isVisibleToUser)
     }
 
     override fun setHidden(hidden: Boolean) {
-        pageController?.asFragment()?.onHiddenChanged(hidden)
+        pageController?.fragment?.onHiddenChanged(hidden)
     }
 
     override fun refresh() {

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 interface FragmentCallbacks {
     fun asFragment(): Fragment
 
+    val fragment: Fragment
+        get() = asFragment()
+
     fun isRefreshable(): Boolean = false
 
     fun isRetainable(): Boolean = false

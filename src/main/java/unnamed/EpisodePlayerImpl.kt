@@ -163,7 +163,7 @@ open class EpisodePlayerImpl : PushBase(), EpisodePlayer {
             promise.setResult(response.data!!.toPagedList())
             promise.complete()
             if (fid.page == 0) {
-                player.setPaid(response.data?.deleted == true)
+                player.setPaid(response.data?.isDeleted == true)
             }
         }
     }

@@ -38,7 +38,7 @@ class AppListViewModel : BaseViewModel() {
     fun initApps() {
         if (!initialized) {
             apps.clear()
-            LogHelper.instance.logDebug(message = "initApps: start")
+            LogHelper.instance.logDebug("AppListViewModel", "initApps: start")
             apps.addAll(ConfigHolder.installedApps(ConfigHolder.appManager(getApplication())))
             apps.iterator().let { iterator ->
                 while (iterator.hasNext()) {
@@ -48,7 +48,7 @@ class AppListViewModel : BaseViewModel() {
                     }
                 }
             }
-            LogHelper.instance.logDebug(message = "initApps: end")
+            LogHelper.instance.logDebug("AppListViewModel", "initApps: end")
             // Set only after the list is filled, so refresh never skips loading and then reads a
             // partly built list.
             initialized = true

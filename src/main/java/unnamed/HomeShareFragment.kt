@@ -40,7 +40,7 @@ class HomeShareFragment : Fragment() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed. Items
         // without a key are never shown.
         homeViewModel.itemList.observe(viewLifecycleOwner) { items ->
-            binding.setItems(toItemList(items.filterIsInstance<WifiListItem>().filter { it.hasKey() }))
+            binding.setItems(toItemList(items.filterIsInstance<WifiListItem>().filter { it.hasKey }))
         }
         refreshPermissionState()
     }

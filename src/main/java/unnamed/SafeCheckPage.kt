@@ -15,7 +15,7 @@ class SafeCheckPage : IntentPageHandler<PageLink.PAGE_ID, BaseSerializable>(
      */
     override fun handle(target: PageContext, model: BaseSerializable?) {
         val current = ServiceHolder.service.currentWifi()
-            .takeIf { it?.isValid() == true } ?: return
+            .takeIf { it?.isValid == true } ?: return
 
         ShareHelper.launch(
             activity = TuTuApp.getInstance(),

@@ -12,9 +12,9 @@ class SpeedTestPage :
         PAGE_ID.APP_SPEED_CHECK,
         SpeedCheckParam::class,
     ) {
-    override val priority: Int = PriorityLevel.HIGH.getValue()
+    override val priority: Int = PriorityLevel.HIGH.value
 
-    override fun openPage(
+    override fun handle(
         context: RouteContext,
         path: SpeedCheckParam,
     ) {

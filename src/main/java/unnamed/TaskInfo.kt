@@ -3,4 +3,4 @@ package unnamed
 /**
  * The id, title and subtitle of a speed-up task.
  */
-typealias TaskInfo = TaskContext
+class TaskInfo(val id: Int, val title: String, val subTitle: String)

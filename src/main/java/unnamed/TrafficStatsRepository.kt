@@ -49,8 +49,8 @@ object TrafficStatsRepository {
     }
 
     /**
-     * Sums the stored rows per uid; the mode and the configured month start day are passed to the
-     * store.
+     * Sums the stored rows per uid; the mode and the network key (the SIM's subscriber id) are
+     * passed to the store.
      */
     private fun queryTraffic(from: Long, to: Long, mode: Int): Map<Int, TrafficStats2> {
         val monthStartDay = NetworkFeature.get(getApplication()).networkKey()

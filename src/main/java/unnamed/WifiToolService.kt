@@ -146,7 +146,7 @@ open class WifiToolService {
      */
     fun getSafeResult(wifi: ShareItem?): SafeCheckResult? {
         wifi ?: return null
-        return if (wifi.hasKey() == false) SafeCheckResult(false) else SafeCheckResult(true)
+        return if (wifi.hasKey == false) SafeCheckResult(false) else SafeCheckResult(true)
     }
 
     /**

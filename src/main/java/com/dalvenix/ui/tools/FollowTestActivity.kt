@@ -37,11 +37,11 @@ class FollowTestActivity : BaseActivity<FollowTestBinding>() {
         val wifiInfo = wifiInfo ?: let {
             val title = resources.getString(R.string.unconnected_wifi)
             TipDialog(
-                activity = this,
+                context = this,
                 title = title,
-                text = resources.getString(R.string.unconnected_wifi_desc)
+                desc = resources.getString(R.string.unconnected_wifi_desc)
                     .format(getString(R.string.show_device)),
-                buttonText = resources.getString(R.string.show_wifi),
+                cancel = resources.getString(R.string.show_wifi),
             ).showWithDismiss { finish() }
             return
         }

@@ -50,11 +50,11 @@ class SafeTestActivity : BaseActivity<SafeTestBinding>() {
         if (wifiInfo == null) {
             val title = resources.getString(R.string.unconnected_wifi)
             TipDialog(
-                activity = this,
+                context = this,
                 title = title,
-                text = resources.getString(R.string.unconnected_wifi_desc)
+                desc = resources.getString(R.string.unconnected_wifi_desc)
                     .format(getString(R.string.safe_test)),
-                buttonText = resources.getString(R.string.show_wifi),
+                cancel = resources.getString(R.string.show_wifi),
             ).showWithDismiss { finish() }
         } else {
             binding.nameRow.setValue(wifiInfo.ssid)
@@ -70,7 +70,7 @@ class SafeTestActivity : BaseActivity<SafeTestBinding>() {
             binding.ipRow.setValue(wifiInfo.rawSsid)
             binding.macRow.setValue(wifiInfo.wifiIdentity?.value())
             // Only an explicit false marks encryption unsafe. Any other result keeps the default.
-            if (wifiInfo.hasKey() == false) {
+            if (wifiInfo.hasKey == false) {
                 with(binding) {
                     encryptRow.setValue(getString(R.string.unsafe))
                     encryptRow.valueView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

@@ -51,7 +51,7 @@ class SignalTestActivity : BaseActivity<SignalTestBinding>() {
 
         ServiceHolder.getService().startSignTest(wifiInfo?.ssid)
             ?.subscribe { it, _ ->
-                LogHelper.instance.logDebug(msg = "startSignTest: $it")
+                LogHelper.instance.logDebug("SignalTestActivity", "startSignTest: $it")
                 totalScore += it.strength.level.toInt()
                 sampleCount++
                 if (abs(it.strength.level.toInt() - binding.progressBar.progress) <= 5F) {

@@ -61,7 +61,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>() {
 
         val connect = NetworkUtils.isConnected(TuTuApp.getInstance())
         val wifi = this.wifiInfo
-        if (wifi != null && wifi.isValid()) {
+        if (wifi != null && wifi.isValid) {
             binding.connectionName = wifi.ssid
         } else {
             if (connect) {
@@ -81,7 +81,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>() {
         }
 
         if (wifi != null) {
-            if (!wifi.isValid()) {
+            if (!wifi.isValid) {
                 showNetworkErrorDialog()
             } else {
                 // A missing extra reads as false. The true fallback applies only when intent is
@@ -121,11 +121,11 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>() {
             this,
             getString(R.string.speed_network_error_3),
             getString(R.string.speed_network_error_2),
-            cancelText = getString(R.string.speed_continue_test),
-            confirmCallback = {
+            cancelString = getString(R.string.speed_continue_test),
+            confirmClick = {
                 finish()
             },
-            cancelCallback = {
+            cancelClick = {
                 startPingTest()
             }
         ).show()
@@ -136,11 +136,11 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>() {
             this,
             getString(R.string.speed_4g),
             getString(R.string.speed_network_error_1),
-            cancelText = getString(R.string.speed_continue_test),
-            confirmCallback = {
+            cancelString = getString(R.string.speed_continue_test),
+            confirmClick = {
                 finish()
             },
-            cancelCallback = {
+            cancelClick = {
                 startPingTest()
             }
         ).show()
@@ -151,12 +151,12 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>() {
             this,
             getString(R.string.speed_4g),
             getString(R.string.speed_network_error),
-            confirmText = getString(R.string.speed_continue_test),
-            cancelText = getString(R.string.cancel),
-            confirmCallback = {
+            confirmString = getString(R.string.speed_continue_test),
+            cancelString = getString(R.string.cancel),
+            confirmClick = {
                 startPingTest()
             },
-            cancelCallback = {
+            cancelClick = {
                 finish()
             }
         ).show()
@@ -209,7 +209,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>() {
             }
             // The ping phase lasts at least pingTimeoutMs. If ping completes after 1200 ms, the
             // speed test starts 1800 ms later, and that posted task is removed in stopTest().
-            task.subscribeComplete {
+            task.onComplete {
                 val delay = System.currentTimeMillis() - startTime
                 if (delay < pingTimeoutMs) {
                     binding.root.postDelayed(pingTask, pingTimeoutMs - delay)
@@ -228,7 +228,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>() {
         binding.speedText = "0"
         binding.unit = "KB/s"
         val wifi = this.wifiInfo
-        if (wifi != null && wifi.isValid()) {
+        if (wifi != null && wifi.isValid) {
             ServiceHolder.getService().getCurrentWifi()?.let {
                 if (it == wifi) {
                     // The delay is recorded only when the service's current Wi-Fi equals the one
@@ -253,7 +253,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestBinding>() {
                     animateSpeedTo(p)
                 }
             }
-            task.subscribeComplete {
+            task.onComplete {
                 finishTest()
             }
         }

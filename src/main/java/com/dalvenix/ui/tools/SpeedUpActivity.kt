@@ -227,7 +227,7 @@ class SpeedUpActivity : BaseActivity<SpeedUpStepBinding>() {
     }
 
     private fun logShare() {
-        LogHelper.logDebug(msg = "showShare: $sharePassword")
+        LogHelper.logDebug("SpeedUpActivity", "showShare: $sharePassword")
     }
 
     companion object

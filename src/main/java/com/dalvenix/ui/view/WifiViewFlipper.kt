@@ -74,7 +74,7 @@ class WifiViewFlipper(context: Context, attrs: AttributeSet) :
         val wfA = total > 0 && countData.countA() == 0 && countData.countB() == 0
         val wfB = countData.countA() > 0 || countData.countB() > 0
         val wfD = countData.countD() > 0
-        val wifiValid = wifiInfo?.isValid() == true
+        val wifiValid = wifiInfo?.isValid == true
         val wifiDisconnected =
             wifiValid && networkAvailable && NetworkStateChecker.isWifiDisconnected()
         val noWifiInfoDisconnected = wifiInfo == null && wfA && wfD
@@ -118,12 +118,12 @@ class WifiViewFlipper(context: Context, attrs: AttributeSet) :
         if (lastShowNotConnected != showNotConnected
             || lastTextHidden != textHidden || lastShowUnconnect != showUnconnect
         ) {
-            LogHelper.logDebug(message = "updateValue: $countData")
+            LogHelper.logDebug("WifiViewFlipper", "updateValue: $countData")
             lastShowNotConnected = showNotConnected
             lastTextHidden = textHidden
             lastShowUnconnect = showUnconnect
             lastNoWifiFlag = noWifiInfoDisconnected
-            LogHelper.logDebug(message = "updateValue: $showNotConnected $textHidden")
+            LogHelper.logDebug("WifiViewFlipper", "updateValue: $showNotConnected $textHidden")
             stopFlipping()
             children.forEach { it.clearAnimation() }
             removeAllViews()

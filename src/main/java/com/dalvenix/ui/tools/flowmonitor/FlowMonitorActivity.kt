@@ -116,7 +116,7 @@ class FlowMonitorActivity : BaseActivity<FlowBinding>() {
                     returnedFromSettings = true
                     startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
                 },
-                cancelListener = {
+                cancelClick = {
                     finish()
                 })
             permissionDialog?.show()
@@ -130,7 +130,7 @@ class FlowMonitorActivity : BaseActivity<FlowBinding>() {
                 || PermissionChecker2.check(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
         hasUsageAccess = hasUsageStatsPermission()
 
-        LogHelper.logDebug(msg = "check: $permissionsChecked   $hasPhonePermission  $hasUsageAccess")
+        LogHelper.logDebug("FlowMonitorActivity", "check: $permissionsChecked   $hasPhonePermission  $hasUsageAccess")
 
         if (permissionsChecked && hasPhonePermission && hasUsageAccess) {
             onAllPermissionsGranted()

@@ -60,7 +60,7 @@ class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
         this.setStatusBarLight(true)
         // Without wifiInfo, neither the name nor the code is shown.
         wifiInfo?.apply {
-            binding.wifiNameText.setText(getWifiIdentity()?.getSsid())
+            binding.wifiNameText.setText(wifiIdentity?.ssid)
             // Catches only exceptions thrown while the chain is built, not those raised later in
             // the session callbacks.
             try {

@@ -19,5 +19,5 @@ fun matchesResponse(test : UrlConnectTest, conn : HttpURLConnection): Boolean {
 }
 
 fun UrlConnectTest.target() : URL {
-    return this.url.toUrl()
+    return this.url.url
 }

@@ -40,7 +40,7 @@ class SpeedTestController : SpeedTester {
         var remaining = SpeedTesterConfig.of(AdConfigProvider.of(application)).threadCount()
 
         for (i in 0..<remaining) {
-            application.executor().execute {
+            getApplication().executor().execute {
                 SafeRunner.run { runDownload() }
                 if (--remaining == 0) {
                     stop()

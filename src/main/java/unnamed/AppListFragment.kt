@@ -79,7 +79,7 @@ class AppListFragment : Fragment() {
             e.onComplete()
         }
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.main()::execute)
                 .subscribe(object : ResultObserver {
 
                     fun onProgress(progress: Int) {
@@ -119,7 +119,7 @@ class AppListFragment : Fragment() {
 
         override fun onBindViewHolder(holder: BindingViewHolder<AppItemBinding>, position: Int) {
             super.onBindViewHolder(holder, position)
-            holder.binding.item = items[position]
+            holder.binding.item = this@AppListFragment.items[position]
             // The listener keeps the position from bind time.
             holder.binding.layoutItem.setOnClickListener { onItemClick(position, it) }
         }
@@ -132,7 +132,7 @@ class AppListFragment : Fragment() {
         }
 
         private fun onItemClick(position: Int, view: View) {
-            ShareHelper.open(context,items[position].packageName)
+            ShareHelper.open(context,this@AppListFragment.items[position].packageName)
         }
 
 

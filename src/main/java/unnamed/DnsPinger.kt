@@ -5,10 +5,17 @@ import java.net.Socket
 
 class DnsPinger {
     companion object {
-        // The servers come from the `tools.ping.hosts` setting (ToolsSettings), so a run can point
-        // them at its own host.
+        // The `tools.ping.hosts` setting (ToolsSettings), when set, replaces these servers, so a
+        // run can point the ping at its own host.
         private val dnsServersHolder by lazy {
-            ToolsSettings.pingHosts()
+            ToolsSettings.pingHosts() ?: listOf(
+                InetSocketAddress("223.5.5.5", 53),
+                InetSocketAddress("223.6.6.6", 53),
+                InetSocketAddress("119.29.29.29", 53),
+                InetSocketAddress("123.125.81.6", 53),
+                InetSocketAddress("8.8.8.8", 53),
+                InetSocketAddress("8.8.4.4", 53),
+            )
         }
 
         val dnsServers get() = dnsServersHolder

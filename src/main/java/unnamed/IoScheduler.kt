@@ -1,12 +1,13 @@
 package unnamed
 
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Executors
 
 /**
- * The scheduler for blocking work (disk, network, package queries): RxJava's io scheduler.
+ * The scheduler for blocking work (disk, network, package queries): a cached thread pool.
  */
 object IoScheduler {
+    private val pool = Executors.newCachedThreadPool { r -> Thread(r, "tools-io").apply { isDaemon = true } }
+
     @JvmStatic
-    fun io(): Scheduler = Schedulers.io()
+    fun io(): TaskStream.Scheduler = TaskStream.Scheduler { pool.execute(it) }
 }

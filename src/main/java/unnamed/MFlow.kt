@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The stream a share content publishes on.
+ * How a share content's items are played.
  */
-typealias MFlow = kotlinx.coroutines.flow.Flow<Any?>
+typealias MFlow = ExecutionMode

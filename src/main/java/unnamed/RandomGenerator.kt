@@ -18,6 +18,20 @@ abstract class RandomGenerator {
         return ((nextInt().toLong() and 0xffffffffL) % until).toInt()
     }
 
+    /**
+     * A value in [from] until [until]; [until] must be greater than [from]. A range wider than
+     * Int.MAX_VALUE is drawn by retrying full ints until one falls inside.
+     */
+    open fun nextInt(from: Int, until: Int): Int {
+        require(until > from) { "invalid range: $from until $until" }
+        val n = until - from
+        if (n > 0) return from + nextInt(n)
+        while (true) {
+            val v = nextInt()
+            if (v in from until until) return v
+        }
+    }
+
     open fun nextDouble(): Double = (nextBits(26).toLong().shl(27) + nextBits(27)) / (1L shl 53).toDouble()
 
     /**

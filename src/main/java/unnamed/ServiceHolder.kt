@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Context
-
 /**
  * Entry point of the app-side services: the Wi-Fi tools (speed, ping, signal, neighbours, safe
  * check, app traffic) and the current Wi-Fi record. `ServiceHolder.service` and
@@ -18,5 +16,5 @@ object ServiceHolder {
      * The registry that the kernel's components are kept in.
      */
     @JvmStatic
-    fun getRegistry(@Suppress("UNUSED_PARAMETER") context: Context) = ServiceHub.getInstance().registry()
+    fun getRegistry(@Suppress("UNUSED_PARAMETER") app: ManagerLifecycle) = ServiceHub.getInstance().registry()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ShareContent {
+interface ShareContent {
     val flow: MFlow
     val isReady: Boolean
     val ids: List<Int>

@@ -17,7 +17,6 @@ object SpeedTestServers {
         val base = ToolsSettings.speedTestBase()
         return linkedMapOf(
             "ustc" to SpeedTesterConfig("$base/speedtest/ustc.bin", TIMEOUT_MS, emptyMap()),
-            "local" to SpeedTesterConfig("$base/speedtest/local.bin", TIMEOUT_MS, emptyMap()),
         )
     }
 

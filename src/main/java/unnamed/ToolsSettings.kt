@@ -6,15 +6,16 @@ import kotlin.time.Duration.Companion.seconds
 
 /**
  * Addresses and limits of the Wi-Fi tools (speed test, DNS ping). Each one is a setting, read from
- * a system property, so a run or a test can point it at its own host. The defaults name this
- * machine (loopback).
+ * a system property, so a run or a test can point it at its own host. Where the code names its own
+ * address (the DNS servers, the static pages), that stays the default; the speed-test server, which
+ * the code doesn't name, defaults to this machine (loopback).
  *
  * - `tools.speedtest.base`: base URL of the speed-test download server
  * - `tools.speedtest.server`: name of the server entry to use (default "ustc")
  * - `tools.speedtest.threads`: parallel downloads
  * - `tools.speedtest.seconds`: test duration
- * - `tools.ping.hosts`: comma-separated host:port list the delay test connects to
- * - `tools.static.base`: base URL of the static pages (router admin help, share rules)
+ * - `tools.ping.hosts`: comma-separated host:port list that replaces the delay test's DNS servers
+ * - `tools.static.base`: base URL that replaces the static pages' host (router admin help, share rules)
  */
 object ToolsSettings {
     const val SPEEDTEST_BASE = "tools.speedtest.base"
@@ -36,10 +37,11 @@ object ToolsSettings {
     fun speedTestDuration(): Duration = (setting(SPEEDTEST_SECONDS, "10").toIntOrNull()?.coerceAtLeast(1) ?: 10).seconds
 
     /**
-     * Entries without a port use 53; unreadable entries are skipped.
+     * Null when the setting is not given (the caller keeps its own servers). Entries without a
+     * port use 53; unreadable entries are skipped.
      */
-    fun pingHosts(): List<InetSocketAddress> =
-        setting(PING_HOSTS, "127.0.0.1:53").split(',').mapNotNull { entry ->
+    fun pingHosts(): List<InetSocketAddress>? =
+        System.getProperty(PING_HOSTS)?.takeIf { it.isNotBlank() }?.split(',')?.mapNotNull { entry ->
             val e = entry.trim()
             if (e.isEmpty()) return@mapNotNull null
             val i = e.lastIndexOf(':')
@@ -53,10 +55,11 @@ object ToolsSettings {
 
     /**
      * [url] with its scheme and host replaced by the `tools.static.base` setting, keeping the path:
-     * "https://static.app.example/wifi_admin.html" becomes "<base>/wifi_admin.html".
+     * "https://static.app.example/wifi_admin.html" becomes "<base>/wifi_admin.html". Without the
+     * setting, [url] is returned as it is.
      */
     fun page(url: String): String {
-        val base = setting(STATIC_BASE, "http://127.0.0.1:8080/static").trimEnd('/')
+        val base = System.getProperty(STATIC_BASE)?.takeIf { it.isNotBlank() }?.trimEnd('/') ?: return url
         val path = SafeRunner.runOrDefault("") { java.net.URL(url).file }
         return base + path
     }

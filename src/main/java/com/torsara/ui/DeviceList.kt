@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BindingInflater
 import unnamed.BindingListAdapter
-import unnamed.BindingViewHolder
+import unnamed.BindingHolder as BindingViewHolder
 import unnamed.DeviceInfo
 import unnamed.DeviceItemBinding
 import unnamed.LayoutIds
@@ -41,7 +41,7 @@ class DeviceList(context: Context, attrs: AttributeSet) : RecyclerView(context, 
 
     private inner class DeviceAdapter : BindingListAdapter<DeviceItemBinding>(items) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<DeviceItemBinding> {
-            val binding = BindingInflater.inflate(inflater, LayoutIds.item_device, parent, false) as DeviceItemBinding
+            val binding = BindingInflater.inflate(inflater, com.dalvenix.R.layout.item_device, parent, false) as DeviceItemBinding
             return BindingViewHolder(binding)
         }
 

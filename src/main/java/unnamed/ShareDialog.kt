@@ -50,10 +50,10 @@ internal class ShareDialog constructor(context: Context) : AppCompatDialog(conte
         binding.shareButton.setOnClickListener {
             // With no current share item the dialog only closes.
             ConfigHolder.service.currentShareItem()?.apply {
-                if (hasValidSsid()) {
+                if (hasValidSsid) {
                     ShareHelper.launch(context, QrCodeActivity::class.java, this)
                 } else {
-                    ConfirmDialog(context, context.getString(R.string.connect_share_wifi), confirmText = context.getString(R.string.common_I_known), onlyShowConfirm = true).show()
+                    ConfirmDialog(context, context.getString(R.string.connect_share_wifi), confirmString = context.getString(R.string.common_I_known), onlyShowConfirm = true).show()
                 }
             }
             dismiss()

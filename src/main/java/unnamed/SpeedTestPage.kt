@@ -16,7 +16,7 @@ class SpeedTestPage :
 
     override fun handle(
         context: RouteContext,
-        path: SpeedCheckParam,
+        path: SpeedCheckParam?,
     ) {
         val item = ServiceHolder.getService().getNavOptions()
         // The launch uses the application instance rather than the route context.

@@ -20,8 +20,90 @@ open class WifiToolService {
     @Volatile
     private var current: WifiListItem? = null
 
+    /**
+     * Called by the Wi-Fi engine when the connection changes; [connectionChanges] listeners get
+     * the new Wi-Fi (an empty item when nothing is connected).
+     */
     fun setCurrentWifi(item: WifiListItem?) {
         current = item
+        connectionStream.emit(item ?: NetworkStatsObserver())
+    }
+
+    private val connectionStream = WifiEventStream<WifiListItem>()
+
+    private val scanStream = WifiEventStream<Pair<Boolean, List<WifiListItem>>>()
+
+    @Volatile
+    private var scanEnabled = true
+
+    /**
+     * The connected Wi-Fi each time it changes (see [setCurrentWifi]); an item without ssid means
+     * not connected.
+     */
+    fun connectionChanges(): WifiEventStream<WifiListItem> = connectionStream
+
+    /**
+     * Publishes the current connection again to the [connectionChanges] listeners.
+     */
+    fun refreshNetwork() {
+        connectionStream.emit(current ?: NetworkStatsObserver())
+    }
+
+    /**
+     * The Wi-Fi module of the kernel (scan, forget, report), or null before it is registered.
+     */
+    private fun wifiModule(): IFeatureWifi? =
+        SafeRunner.runOrDefault(null) { FeatureRegistry.of(application).get(ModuleType.WIFI.uuid) as? IFeatureWifi }
+
+    /**
+     * Starts a scan of the nearby Wi-Fi on the Wi-Fi module and returns the stream of its results:
+     * (false, list) for each update, then (true, list) when the scan ends. Every call returns the
+     * same stream; while scanning is disabled ([enableScan]) no scan is started.
+     */
+    fun scan(full: Boolean): WifiEventStream<Pair<Boolean, List<WifiListItem>>> {
+        val module = wifiModule()
+        if (!scanEnabled || module == null) {
+            Logger.warn("wifi", "扫描未开始: enabled=$scanEnabled module=${module != null}")
+            return scanStream
+        }
+        var last: List<WifiListItem> = emptyList()
+        val result = module.scan(full)
+        result.then { update, _ ->
+            last = update.current.map { record -> NetworkStatsObserver().apply { updateFromRouter(record) } }
+            scanStream.emit(Pair(false, last))
+        }
+        result.onComplete { scanStream.emit(Pair(true, last)) }
+        return scanStream
+    }
+
+    fun stopScan() {
+        wifiModule()?.stopScan()
+    }
+
+    fun cancelScan() = stopScan()
+
+    /**
+     * Allows or blocks new scans; a running scan is not stopped.
+     */
+    fun enableScan(enabled: Boolean) {
+        scanEnabled = enabled
+    }
+
+    /**
+     * Forgets [wifi]'s saved password on the Wi-Fi module; null without a module or an identity.
+     */
+    fun forgetPassword(wifi: WifiListItem): Boolean? {
+        val id = wifi.wifiIdentity ?: return null
+        return wifiModule()?.forget(id, wifi.ssid)
+    }
+
+    /**
+     * Reports [wifi]. The module's report takes a download address and a description that this
+     * call doesn't have, so nothing is sent (null).
+     */
+    fun report(wifi: WifiListItem): ConnectStateFlow<Boolean>? {
+        Logger.warn("wifi", "没有举报内容: ${wifi.ssid}")
+        return null
     }
 
     fun getCurrentWifi(): WifiListItem? = current

@@ -77,7 +77,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
                     tab!!.setCustomView(R.layout.custom_tab_layout_text)
                 }
                 val v = tab.customView!!
-                val txtView: TextView = v.findViewById<TextView>(android.R.id.text1)
+                val txtView: TextView = v.findViewById<TextView>(android.R.id.text1)!!
                 // The selected tab turns bold. Unselecting resets only the typeface and keeps this
                 // color.
                 txtView.setTextColor(binding.tabLayout.tabTextColors)
@@ -89,7 +89,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
                     tab!!.setCustomView(R.layout.custom_tab_layout_text)
                 }
                 val v = tab.customView!!
-                val txtView: TextView = v.findViewById<TextView>(android.R.id.text1)
+                val txtView: TextView = v.findViewById<TextView>(android.R.id.text1)!!
                 txtView.setTypeface(Typeface.DEFAULT)
             }
         })

@@ -12,11 +12,11 @@ class SpeedTestPage :
         PAGE_ID.APP_SPEED_CHECK,
         SpeedCheckParam::class,
     ) {
-    override val priority: Int = PriorityLevel.HIGH.getValue()
+    override val priority: Int = PriorityLevel.HIGH.value
 
-    override fun openPage(
+    override fun handle(
         context: RouteContext,
-        path: SpeedCheckParam,
+        path: SpeedCheckParam?,
     ) {
         val item = ServiceHolder.getService().getNavOptions()
         // The launch uses the application instance rather than the route context.

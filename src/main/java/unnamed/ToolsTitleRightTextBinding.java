@@ -10,7 +10,7 @@ import com.dalvenix.BR;
 import com.dalvenix.R;
 
 /**
- * Hand-written binding for res/layout/tools_title_right_text.xml: a title bar with a text button on the right.
+ * Hand-written binding for res/layout/tools_title_right_text.xml: a title bar with a text button on the right, shown while it has text or rightVisible is set.
  */
 public class ToolsTitleRightTextBinding extends SimpleBinding {
     @NonNull public final android.view.View root;
@@ -19,7 +19,7 @@ public class ToolsTitleRightTextBinding extends SimpleBinding {
     @NonNull public final android.widget.TextView rightButton;
     private String mTitle;
     private String mRightText;
-    private boolean mRightVisible = true;
+    private boolean mRightVisible = false;
 
     public ToolsTitleRightTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
@@ -81,7 +81,7 @@ public class ToolsTitleRightTextBinding extends SimpleBinding {
     protected void bindViews() {
         titleView.setText(mTitle);
         rightButton.setText(mRightText);
-        rightButton.setVisibility(mRightVisible ? View.VISIBLE : View.GONE);
+        rightButton.setVisibility(mRightVisible || (mRightText != null && !mRightText.isEmpty()) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -124,6 +124,7 @@ class LocalAdNative implements TTAdNative {
         private final FrameLayout view;
         private SplashAdListener listener;
         private boolean closed;
+        private boolean shown;
         private final Runnable timeUp = () -> close(2);
 
         SplashAd(Context context, String codeId) {
@@ -132,13 +133,21 @@ class LocalAdNative implements TTAdNative {
                 v -> close(1));
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override public void onViewAttachedToWindow(View v) {
-                    if (listener != null) listener.onSplashAdShow(SplashAd.this);
+                    reportShown();
                     main.postDelayed(timeUp, PLAY_SECONDS * 1000L);
                 }
                 @Override public void onViewDetachedFromWindow(View v) {
                     main.removeCallbacks(timeUp);
                 }
             });
+        }
+
+        /** Reports the show once, as soon as the view is on screen and a listener is set. */
+        private void reportShown() {
+            if (!shown && listener != null && view.isAttachedToWindow()) {
+                shown = true;
+                listener.onSplashAdShow(this);
+            }
         }
 
         private void close(int type) {
@@ -156,7 +165,10 @@ class LocalAdNative implements TTAdNative {
             container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
-        @Override public void setSplashAdListener(SplashAdListener listener) { this.listener = listener; }
+        @Override public void setSplashAdListener(SplashAdListener listener) {
+            this.listener = listener;
+            reportShown();
+        }
     }
 
     /**

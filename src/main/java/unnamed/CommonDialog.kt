@@ -18,7 +18,7 @@ class CommonDialog(
     val onlyShowConfirm: Boolean = false,
     val cancelClick: (() -> Unit)? = null,
     val confirmClick: (() -> Unit)? = null,
-) : android.app.Dialog(context) {
+) : androidx.appcompat.app.AppCompatDialog(context) {
     /**
      * Assigned in onCreate, so reading it before then throws UninitializedPropertyAccessException.
      */

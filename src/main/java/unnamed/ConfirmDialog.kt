@@ -20,7 +20,7 @@ class ConfirmDialog(
     val confirmClick: (() -> Unit)? = null,
     val cancelColor: Int? = null,
     val confirmColor: Int? = null,
-) : android.app.Dialog(context) {
+) : androidx.appcompat.app.AppCompatDialog(context) {
 
     lateinit var binding: DialogCommonBinding
 

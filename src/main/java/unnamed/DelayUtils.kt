@@ -28,10 +28,10 @@ object DelayUtils {
     /**
      * Runs action every period, the first time after period.
      */
-    fun scheduleOnMain(period: Duration, action: () -> Unit): Cancelable =
+    fun scheduleOnMain(period: Duration, action: () -> Unit): RepeatingTask =
         scheduleOnMain(period, period, action)
 
-    fun scheduleOnMain(initialDelay: Duration, period: Duration, action: () -> Unit): Cancelable {
+    fun scheduleOnMain(initialDelay: Duration, period: Duration, action: () -> Unit): RepeatingTask {
         val task = RepeatingTask(period.inWholeMilliseconds.coerceAtLeast(1), action)
         handler.postDelayed(task, initialDelay.inWholeMilliseconds.coerceAtLeast(0))
         return task
@@ -46,14 +46,22 @@ object DelayUtils {
         return flow
     }
 
-    private class RepeatingTask(private val periodMillis: Long, private val action: () -> Unit) :
+    /** A repeating action; while paused its turns pass without running it. */
+    class RepeatingTask internal constructor(private val periodMillis: Long, private val action: () -> Unit) :
         Runnable, Cancelable {
         @Volatile
         private var cancelled = false
 
+        @Volatile
+        private var paused = false
+
+        fun setPaused(paused: Boolean) {
+            this.paused = paused
+        }
+
         override fun run() {
             if (cancelled) return
-            action()
+            if (!paused) action()
             if (!cancelled) {
                 handler.postDelayed(this, periodMillis)
             }

@@ -2,6 +2,6 @@ package unnamed
 
 /**
  * Handed to a listener together with each value of type T; unregister from inside the listener
- * stops later values.
+ * stops later values. The same handle a [ConnectStateFlow] gives its listeners.
  */
-interface Emitter<T> : Subscription
+typealias Emitter<T> = ResponseCallback<T>

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import android.app.Dialog
+import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
 
 class UpdateDialog(
@@ -16,7 +16,7 @@ class UpdateDialog(
     private val force: Boolean,
     private val downloadUrl: String,
     private val installCallback: (String) -> Unit
-) : Dialog(context) {
+) : AppCompatDialog(context) {
 
     private lateinit var binding: DialogUpdateBinding
 

@@ -89,7 +89,7 @@ class MeFragment : VisibilityFragment() {
             ).show()
         }
 
-        binding.versionText.setText(AppInfo.versionName())
+        binding.versionText.setText(BuildInfo.getVersionName())
         // The log entry is shown only in debug builds.
         binding.logItem.setVisibility(if (!DebugConfig.isDebug()) View.GONE else View.VISIBLE)
         binding.logItem.setOnClickListener {

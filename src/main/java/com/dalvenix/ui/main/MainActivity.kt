@@ -27,7 +27,7 @@ import unnamed.AdEventForwarder
 import unnamed.AdLoader
 import unnamed.AdSlotConfig
 import unnamed.ApkInstaller
-import unnamed.AppInfo
+import unnamed.BuildInfo
 import unnamed.AppKernel
 import unnamed.BasePagerAdapter
 import unnamed.ConfirmDialog
@@ -44,7 +44,7 @@ import unnamed.MeFragment
 import unnamed.MeFragmentHelper
 import unnamed.MobileDataSettings
 import unnamed.NetworkInfoProvider
-import unnamed.isMobileDataOn
+import unnamed.NetworkStateChecker.isMobileDataOn
 import unnamed.PermissionRequest
 import unnamed.PermissionSet
 import unnamed.ResourceIds
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         routeType = 1
                         // params must be a String here. Without a group id, nothing opens.
                         JsonCodec.shared.fromJson(parseResult.params as String, PageLink.AppVideoParam::class.java)?.let { param ->
-                            val videoId = param.getGroupId() ?: return@let
+                            val videoId = param.groupId ?: return@let
                             openVideoById(videoId)
                         }
                     }
@@ -128,14 +128,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         routeType = 1
                         val param = JsonCodec.shared.fromJson(parseResult.params as String, PageLink.AppEpisodeParam::class.java)
                         // A missing param gives -1, which leaves the selected tab unchanged.
-                        val index = param?.getIndex() ?: -1
+                        val index = param?.index ?: -1
                         setMovieIndex(index,-1)
                     }
                     PageLink.PAGE_ID.APP_EPISODE_AD.value -> {
                         // 处理跳转到分集广告的回调方法
                         routeType = 1
                         val param = JsonCodec.shared.fromJson(parseResult.params as String, PageLink.AppEpisodeAdParam::class.java)
-                        val movieId = param?.getMovieID() ?: -1
+                        val movieId = param?.movieID ?: -1
                         setMovieIndex(2,movieId)
                     }
                     else -> {
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         ServiceHolder.getService().checkUpdate().subscribe { updateInfo, _ ->
             LogHelper.instance.logWarn("MainActivity", "checkUpdateApp: $updateInfo")
             if (updateInfo != null) {
-                val localVersion = AppInfo.versionCode()
+                val localVersion = BuildInfo.getVersionCode()
                 if (localVersion < updateInfo.versionCode) {
                     mineFragment.showUpdateTip()
                     // The update is mandatory when the installed version is below the server's

@@ -14,7 +14,7 @@ import unnamed.AdEventForwarder
 import unnamed.AdLoader
 import unnamed.ListUtils
 import unnamed.LogHelper
-import unnamed.getAdBannerErrorIcon
+import unnamed.NetworkStateChecker.getAdBannerErrorIcon
 import unnamed.ShareHelper
 
 /**

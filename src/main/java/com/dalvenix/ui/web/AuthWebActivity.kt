@@ -6,7 +6,7 @@ import com.dalvenix.link.foundation.core.NETWORK_CONNECT_TYPE
 import kotlin.time.Duration.Companion.seconds
 import unnamed.DelayUtils
 import unnamed.NetworkInfoProvider
-import unnamed.isWifiAvailable
+import unnamed.NetworkStateChecker.isWifiAvailable
 import unnamed.Subscription
 import unnamed.appContext
 

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * The Wi-Fi tool service as the launcher and the base activity reach it through ConfigHolder: the
+ * same one ServiceHolder keeps.
+ */
+val ConfigHolder.instance: WifiToolService
+    get() = ServiceHolder.getService()
+
+/** The Wi-Fi the phone is connected to, as the service last recorded it. */
+fun WifiToolService.getCurrentItem(): WifiListItem? = currentItem()
+
+/**
+ * Called once the user has agreed to the privacy terms. The service creates each test's engine when
+ * that test starts, so there is nothing to prepare ahead.
+ */
+fun WifiToolService.initialize() {
+}

@@ -113,8 +113,8 @@ class ActivityLifecycleTracker2 : Application.ActivityLifecycleCallbacks {
             return
         }
         Analytics.instance.report(BdAppDurationEvent().apply {
-            frontTime = startTime
-            backTime = endTime
+            setFrontTime(startTime)
+            setBackTime(endTime)
             setTotalTime(totalTime)
         })
     }

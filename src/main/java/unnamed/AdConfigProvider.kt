@@ -31,6 +31,7 @@ class AdConfigProvider : PrioritizedItem(), Identifiable {
         current = this
     }
     override val id: SubManagerId = AD_CONFIG_ID
+    override val priority: Int get() = super<PrioritizedItem>.priority
     private val timeout = 2.seconds
     override fun loadConfig(){
         ApiFactory.create(application).request(NormalReq {

@@ -17,9 +17,9 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
- * The business API client. Requests are POSTed as JSON to the server set under API_BASE_URL in
- * the app preferences (or the system property tutu.api.base); replies are read as
- * {"code", "message", "data"}. Without a setting the address is http://localhost:8080/.
+ * The business API client. Requests are POSTed as JSON to the server set by the system property
+ * tutu.api.base; replies are read as {"code", "message", "data"}. Without a setting the address is
+ * http://localhost:8080/.
  */
 object ApiFactory {
     private const val DEFAULT_BASE = "http://localhost:8080/"
@@ -33,13 +33,7 @@ object ApiFactory {
 
     /** The server address in force. */
     fun baseUrl(): String {
-        val fromPrefs = try {
-            TuTuApp.getInstance().getSharedPreferences(PrefDelegate.FILE_NAME, Context.MODE_PRIVATE)
-                .getString("API_BASE_URL", null)
-        } catch (e: Throwable) {
-            null
-        }
-        val base = fromPrefs ?: System.getProperty("tutu.api.base") ?: DEFAULT_BASE
+        val base = System.getProperty("tutu.api.base") ?: DEFAULT_BASE
         return if (base.endsWith("/")) base else "$base/"
     }
 

@@ -178,7 +178,7 @@ class FileDownloader(
         emitter?.onNext(progress)
     }
 
-    fun saveStream(inputStream: InputStream?) {
+    fun saveStream(inputStream: InputStream) {
         var bis: BufferedInputStream? = null
         var bos: BufferedOutputStream? = null
         val tempFile = File(tempPath!!)

@@ -32,6 +32,9 @@ fun RequestManager.m(): RequestBuilder<GifDrawable> = asGif()
 fun DialogBuilder.d(): Context = windowContext
 
 /** The activity the host last saw resumed. */
-var SubManagerHost.currentActivity: WeakReference<Activity>
+var SubManagerHost.currentActivity: WeakReference<Activity?>
     get() = getCurrentActivity()
     set(value) = setCurrentActivity(value)
+
+/** The activity the app last saw resumed, asked of the app handle. */
+fun ManagerLifecycle.currentActivity(): WeakReference<Activity?> = getCurrentActivity()

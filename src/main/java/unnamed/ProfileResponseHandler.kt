@@ -13,7 +13,8 @@ class ProfileResponseHandler(
         val data = response.data
         // A response without latestVersion emits null, not an empty UpgradeInfo.
         if (data?.latestVersion == null) {
-            result.emit(null)
+            @Suppress("UNCHECKED_CAST")
+            (result as ConnectStateFlow<UpgradeInfo?>).emit(null)
         } else {
             val profile = UpgradeInfo()
             fillProfile(profile, response.data!!)

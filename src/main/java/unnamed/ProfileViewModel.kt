@@ -8,5 +8,5 @@ open class ProfileViewModel : SdkApplication(), FlowSource {
         return result.runDelayed(block = ProfileFetcher)
     }
 
-    override val pageType = PriorityLevel.NORMAL.value
+    override val priority = PriorityLevel.NORMAL.value
 }

@@ -20,7 +20,7 @@ object StorageFactory {
             store ?: Store(TuTuApp.getInstance().getSharedPreferences(FILE, Context.MODE_PRIVATE)).also { store = it }
         }
 
-    /** The id a sub manager lists in subscribedIds when it uses this storage. */
+    /** The id a sub manager lists in dependencies when it uses this storage. */
     fun subscribedId(): SubManagerId = STORE_ID
 
     class Store(private val prefs: SharedPreferences) {

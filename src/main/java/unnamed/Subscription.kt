@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * A registered listener; unregister stops further calls.
+ * A registered listener; unregister stops further calls. The handle a [ConnectStateFlow] gives.
  */
-interface Subscription {
-    fun unregister()
-}
+typealias Subscription = ResponseCallback<*>

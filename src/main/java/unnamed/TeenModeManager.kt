@@ -26,7 +26,7 @@ open class TeenModeManager : PushBase(), TeenModeApi {
     private val uniqueId: SubManagerId = SubManagerIdFactory.create()
     override val id: SubManagerId
         get() = uniqueId
-    override val subscribedIds =
+    override val dependencies =
         setOf<SubManagerId>(
             StorageFactory.subscribedId()
         )

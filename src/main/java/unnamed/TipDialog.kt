@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 
-class TipDialog(context: Context, private val title: String, private val desc: String, private val cancel: String) : AlertDialog(context) {
+class TipDialog(activity: Context, private val title: String, private val text: String, private val buttonText: String) : AlertDialog(activity) {
   /**
    * Replaces any earlier dismiss listener, so the callback runs on every dismissal, including the
    * cancel view's.
@@ -27,9 +27,9 @@ class TipDialog(context: Context, private val title: String, private val desc: S
     setCancelable(false)
     setCanceledOnTouchOutside(false)
 
-    view.findViewById<TextView>(R.id.title)!!.text = "$title，$desc"
+    view.findViewById<TextView>(R.id.title)!!.text = "$title，$text"
 
-    view.findViewById<TextView>(R.id.cancel)!!.text = cancel
+    view.findViewById<TextView>(R.id.cancel)!!.text = buttonText
     view.findViewById<TextView>(R.id.cancel)!!.setOnClickListener {
       dismiss()
     }

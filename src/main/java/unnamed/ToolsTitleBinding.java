@@ -13,20 +13,20 @@ import com.torsara.ui.ProgressImageView;
 
 /**
  * Binding of tools_title, the title bar included (as title_bar) by the tool screens: a back icon,
- * the title, an optional progress icon and menu, and a divider.
+ * the title, a progress icon and a menu (both hidden at first), and a divider.
  */
 public class ToolsTitleBinding extends ToolsDataBinding {
     @NonNull
     public final View root;
-    @Nullable
+    @NonNull
     public final View backIcon;
-    @Nullable
+    @NonNull
     public final TextView titleText;
-    @Nullable
+    @NonNull
     public final View divider;
-    @Nullable
+    @NonNull
     public final View menu;
-    @Nullable
+    @NonNull
     public final ProgressImageView progressIcon;
 
     @Nullable
@@ -41,9 +41,9 @@ public class ToolsTitleBinding extends ToolsDataBinding {
         this.root = root;
         this.backIcon = root.findViewById(R.id.back);
         this.titleText = root.findViewById(R.id.title);
-        this.divider = root.findViewById(R.id.title_divider);
-        this.menu = root.findViewById(R.id.title_menu);
-        this.progressIcon = root.findViewById(R.id.title_progress);
+        this.divider = root.findViewById(R.id.divider);
+        this.menu = root.findViewById(R.id.menu);
+        this.progressIcon = root.findViewById(R.id.loading);
         setRootTag(root);
     }
 

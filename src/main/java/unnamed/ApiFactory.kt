@@ -123,6 +123,9 @@ object ApiFactory {
             return flow
         }
 
+        /** Posts request on a worker thread; the reply is the single value of the flow. */
+        fun post(request: RequestSpec): ConnectStateFlow<JsonResponse> = request(request)
+
         fun request(request: NormalReq): NormalCall = NormalCall(this, request)
 
         internal fun executeNormal(request: NormalReq): JsonResponse = post(request.path(), request.body())

@@ -24,6 +24,14 @@ class TaskStream<T> private constructor(
     fun observeOn(scheduler: Scheduler): TaskStream<T> =
         TaskStream(source, subscribeScheduler, scheduler, onNextActions)
 
+    /** Runs the source on an RxJava scheduler (the io one, for instance). */
+    fun subscribeOn(scheduler: io.reactivex.rxjava3.core.Scheduler): TaskStream<T> =
+        subscribeOn(Scheduler { scheduler.scheduleDirect(it) })
+
+    /** Delivers the values through an executor (the main thread's, for instance). */
+    fun observeOn(executor: java.util.concurrent.Executor): TaskStream<T> =
+        observeOn(Scheduler { executor.execute(it) })
+
     /** Cancellation needs no work of its own here, so the scheduler is only recorded. */
     fun unsubscribeOn(scheduler: Scheduler): TaskStream<T> = this
 

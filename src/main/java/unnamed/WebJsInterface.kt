@@ -7,7 +7,7 @@ import com.dalvenix.ui.web.jsinterface.Bound
 import com.dalvenix.ui.web.jsinterface.PoiInfo
 
 class WebJsInterface(view: WebView, activity: WebActivity) : JsBridge(view, activity) {
-    private var subscription: Emitter<List<ComponentProvider>>? = null
+    private var subscription: Emitter<out List<ComponentProvider>>? = null
 
     @JavascriptInterface
     fun getWifiInfo(json: String?) {

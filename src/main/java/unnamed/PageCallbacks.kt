@@ -14,63 +14,90 @@ class PageCallbacks {
     var pageSource: PageSource? = null
     var onIndexChanged: ((Int) -> UnitValue)? = null
     var eventListener: StatsListener? = null
+
+    /*
+     * The pages read and set these hooks under their own names: the tab page (MovieTabFragment), its
+     * host (DpContentController), the player page (ContentMovieFragment) and the monitor (MovieHook).
+     * Each name below is one of the hooks above.
+     */
+
+    /** The pager listener. */
+    var pageListener: ViewPager.OnPageChangeListener?
+        get() = pageChangeListener
+        set(value) { pageChangeListener = value }
+
+    @JvmName("assignPageChangeListener")
+    fun setPageChangeListener(listener: ViewPager.OnPageChangeListener?) { pageChangeListener = listener }
+
+    /** The flag: paging enabled on the tab page, the player shown on the player page. */
+    var enable: Boolean
+        get() = scrollable
+        set(value) { scrollable = value }
+
+    val isCompact: Boolean get() = scrollable
+
+    fun setPendingFlag(flag: Boolean) { scrollable = flag }
+
+    /** The no-argument callback: the pages are reset / the player stopped. */
+    var onReset: Callback0<UnitValue>?
+        get() = refreshCallback
+        set(value) { refreshCallback = value }
+
+    val onClose: Callback0<UnitValue>? get() = refreshCallback
+
+    fun setOnReady(callback: Callback0<UnitValue>?) { refreshCallback = callback }
+
+    /** The number supplier: the current position, the player's top offset. */
+    var countProvider: Callback0<Int>?
+        get() = countCallback
+        set(value) { countCallback = value }
+
+    val heightProvider: Callback0<Int>? get() = countCallback
+
+    fun setStateSupplier(supplier: Callback0<Int>?) { countCallback = supplier }
+
+    /** Told when the overlay shows (true) or hides (false). */
+    var onVisibilityChanged: ((Boolean) -> UnitValue)?
+        get() = onBooleanChanged
+        set(value) { onBooleanChanged = value }
+
+    fun setVisibilityCallback(callback: ((Boolean) -> UnitValue)?) { onBooleanChanged = callback }
+
+    /** Told an index: the selected page, the selected movie's id. */
+    var onPageSelected: ((Int) -> UnitValue)?
+        get() = onIndexChanged
+        set(value) { onIndexChanged = value }
+
+    val onMovieSelected: ((Int) -> UnitValue)? get() = onIndexChanged
+
+    fun setOrientationCallback(callback: ((Int) -> UnitValue)?) { onIndexChanged = callback }
+
+    val tracker: PageTracker? get() = eventListener?.let { PageTracker(it) }
+
+    /** Content listener of the host: info is a change, next a load, a numbered event a page change. */
+    fun setContentListener(listener: ContentEvents) {
+        eventListener = object : StatsListener {
+            override fun onEvent(code: Int, params: Map<String, Any?>) = listener.onPageChange(code, params.nonNull())
+            override fun onInfo(params: Map<String, Any?>) = listener.onChange(params.nonNull())
+            override fun onNext(params: Map<String, Any?>) = listener.onLoad(params.nonNull())
+        }
+    }
+
+    /** Monitor listener: info enters a video, next leaves it. */
+    fun setListener(listener: MovieEventListener) {
+        eventListener = object : StatsListener {
+            override fun onEvent(code: Int, params: Map<String, Any?>) = listener.onEvent(code, params.nonNull())
+            override fun onInfo(params: Map<String, Any?>) = listener.onEnter(params.nonNull())
+            override fun onNext(params: Map<String, Any?>) = listener.onExit(params.nonNull())
+        }
+    }
+
+    private fun Map<String, Any?>.nonNull(): Map<String, Any> {
+        val out = LinkedHashMap<String, Any>()
+        for ((k, v) in this) if (v != null) out[k] = v
+        return out
+    }
 }
-
-/*
- * The pages read and set these hooks under their own names: the tab page (MovieTabFragment), its
- * host (DpContentController), the player page (ContentMovieFragment) and the monitor (MovieHook).
- * Each name below is one of the hooks above.
- */
-
-/** The pager listener. */
-var PageCallbacks.pageListener: ViewPager.OnPageChangeListener?
-    get() = pageChangeListener
-    set(value) { pageChangeListener = value }
-
-fun PageCallbacks.setPageChangeListener(listener: ViewPager.OnPageChangeListener?) { pageChangeListener = listener }
-
-/** The flag: paging enabled on the tab page, the player shown on the player page. */
-var PageCallbacks.enable: Boolean
-    get() = scrollable
-    set(value) { scrollable = value }
-
-val PageCallbacks.isCompact: Boolean get() = scrollable
-
-fun PageCallbacks.setPendingFlag(flag: Boolean) { scrollable = flag }
-
-/** The no-argument callback: the pages are reset / the player stopped. */
-var PageCallbacks.onReset: Callback0<UnitValue>?
-    get() = refreshCallback
-    set(value) { refreshCallback = value }
-
-val PageCallbacks.onClose: Callback0<UnitValue>? get() = refreshCallback
-
-fun PageCallbacks.setOnReady(callback: Callback0<UnitValue>?) { refreshCallback = callback }
-
-/** The number supplier: the current position, the player's top offset. */
-var PageCallbacks.countProvider: Callback0<Int>?
-    get() = countCallback
-    set(value) { countCallback = value }
-
-val PageCallbacks.heightProvider: Callback0<Int>? get() = countCallback
-
-fun PageCallbacks.setStateSupplier(supplier: Callback0<Int>?) { countCallback = supplier }
-
-/** Told when the overlay shows (true) or hides (false). */
-var PageCallbacks.onVisibilityChanged: ((Boolean) -> UnitValue)?
-    get() = onBooleanChanged
-    set(value) { onBooleanChanged = value }
-
-fun PageCallbacks.setVisibilityCallback(callback: ((Boolean) -> UnitValue)?) { onBooleanChanged = callback }
-
-/** Told an index: the selected page, the selected movie's id. */
-var PageCallbacks.onPageSelected: ((Int) -> UnitValue)?
-    get() = onIndexChanged
-    set(value) { onIndexChanged = value }
-
-val PageCallbacks.onMovieSelected: ((Int) -> UnitValue)? get() = onIndexChanged
-
-fun PageCallbacks.setOrientationCallback(callback: ((Int) -> UnitValue)?) { onIndexChanged = callback }
 
 /** The player's events as the player page reports them. */
 class PageTracker(private val listener: StatsListener) {
@@ -82,30 +109,4 @@ class PageTracker(private val listener: StatsListener) {
 
     /** A playback state or other numbered event. */
     fun trackState(state: Int, data: Map<String, Any?>) = listener.onEvent(state, data)
-}
-
-val PageCallbacks.tracker: PageTracker? get() = eventListener?.let { PageTracker(it) }
-
-/** Content listener of the host: info is a change, next a load, a numbered event a page change. */
-fun PageCallbacks.setContentListener(listener: ContentEvents) {
-    eventListener = object : StatsListener {
-        override fun onEvent(code: Int, params: Map<String, Any?>) = listener.onPageChange(code, params.nonNull())
-        override fun onInfo(params: Map<String, Any?>) = listener.onChange(params.nonNull())
-        override fun onNext(params: Map<String, Any?>) = listener.onLoad(params.nonNull())
-    }
-}
-
-/** Monitor listener: info enters a video, next leaves it. */
-fun PageCallbacks.setListener(listener: MovieEventListener) {
-    eventListener = object : StatsListener {
-        override fun onEvent(code: Int, params: Map<String, Any?>) = listener.onEvent(code, params.nonNull())
-        override fun onInfo(params: Map<String, Any?>) = listener.onEnter(params.nonNull())
-        override fun onNext(params: Map<String, Any?>) = listener.onExit(params.nonNull())
-    }
-}
-
-private fun Map<String, Any?>.nonNull(): Map<String, Any> {
-    val out = LinkedHashMap<String, Any>()
-    for ((k, v) in this) if (v != null) out[k] = v
-    return out
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import com.dalvenix.R
 import com.dalvenix.ui.launcher.TuTuApp
+import unnamed.getCurrentItem
+import unnamed.instance
 import unnamed.ActivityHelper
 import unnamed.AdConfigProvider
 import unnamed.AppContext

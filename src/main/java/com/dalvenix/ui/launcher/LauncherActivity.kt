@@ -15,6 +15,8 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.dalvenix.R
 import com.dalvenix.ui.BaseActivity
 import com.dalvenix.ui.main.MainActivity
+import unnamed.initialize
+import unnamed.instance
 import unnamed.AdConfigProvider
 import unnamed.AdEventForwarder
 import unnamed.AdLoader

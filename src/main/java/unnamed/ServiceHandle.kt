@@ -16,3 +16,7 @@ fun WifiToolService.getCurrentItem(): WifiListItem? = currentItem()
  */
 fun WifiToolService.initialize() {
 }
+
+/** The feature registered under uuid, or null when the app has no such feature. */
+fun WifiToolService.findFeature(uuid: String): StableIdentifiable? =
+    FeatureRegistry.of(getApplication()).findFeature(ModuleId(uuid))

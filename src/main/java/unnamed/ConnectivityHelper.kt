@@ -147,6 +147,6 @@ class ConnectivityHelper(val connectivityManager: ConnectivityManager) {
     }
 
     fun unregisterCallback(callback: NetworkCallback?) {
-        connectivityManager.unregisterNetworkCallback(callback)
+        connectivityManager.unregisterNetworkCallback(callback ?: return)
     }
 }

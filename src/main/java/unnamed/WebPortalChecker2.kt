@@ -14,10 +14,10 @@ class WebPortalChecker {
     companion object {
 
         private var job: DelayedTask? = null
-        private val callbacks = mutableListOf<((isSuccess: Boolean) -> Unit)>()
+        private val callbacks = mutableListOf<((isSuccess: Boolean?) -> Unit)>()
         private val buses = mutableListOf<ConnectStateFlow<Boolean>>()
 
-        fun removeCallback(callback: ((isSuccess: Boolean) -> Unit)?) {
+        fun removeCallback(callback: ((isSuccess: Boolean?) -> Unit)?) {
             if (callback == null) return
             LogHelper.logWarn("CheckWebPortalUtils", "cancelCheckWebPortal: ")
             callbacks.remove(callback)
@@ -37,7 +37,7 @@ class WebPortalChecker {
         }
 
         fun addCallback(
-            callback: ((isSuccess: Boolean) -> Unit)?
+            callback: ((isSuccess: Boolean?) -> Unit)?
         ) {
             if (callback == null) {
                 return
@@ -68,7 +68,8 @@ class WebPortalChecker {
                     buses.remove(bus)
                 }
                 buses.add(bus)
-                return@checkWebPortal bus
+                @Suppress("UNCHECKED_CAST")
+                return@checkWebPortal bus as ConnectStateFlow<Boolean?>
             }, {
                 LogHelper.logWarn("CheckWebPortalUtils", "checkWebPortal: $it  ${callbacks.size} ")
                 // Every waiting callback gets the same result once; the list is then cleared.

@@ -32,6 +32,11 @@ import unnamed.logDebug
 import unnamed.logInfo
 import unnamed.runTask
 import unnamed.wifiService
+import unnamed.registerCallback
+import unnamed.getNetworkInfoFor
+import unnamed.getNetworkInfoByType
+import unnamed.connectionInfo
+import unnamed.ipAddress
 
 /**
  *

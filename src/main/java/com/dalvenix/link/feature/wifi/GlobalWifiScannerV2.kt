@@ -32,6 +32,7 @@ import unnamed.StorageRegistry
 import unnamed.Throttle
 import unnamed.WifiKey
 import unnamed.WifiKeyFactory
+import unnamed.connectedInfo
 import unnamed.WifiRegistry
 import unnamed.WifiScanResult
 import unnamed.WifiState

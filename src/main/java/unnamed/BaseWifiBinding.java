@@ -75,6 +75,12 @@ public abstract class BaseWifiBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    /** Variables are set through their setters; no variable ids are bound. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     public abstract void setAutoConnect(@Nullable Boolean autoConnect);
     public abstract void setWifiEnabled(@Nullable Boolean wifiEnabled);
     public abstract void setHasPassword(@Nullable Boolean hasPassword);

@@ -98,6 +98,12 @@ public abstract class GeneratedBindingBase extends ViewDataBinding {
         this.wifiListView = wifiListView;
     }
 
+    /** Variables are set through their setters; no variable ids are bound. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     public abstract void setSwitchOn(@Nullable Boolean switchOn);
     public abstract void setEmptyVisible(@Nullable Boolean emptyVisible);
     public abstract void setWifiList(@Nullable List<WifiItem> wifiList);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalvenix.ui.view.WifiViewFlipper;
@@ -534,7 +535,7 @@ public class WifiConnectCardBinding extends BaseWifiBinding {
                 }
             }
             if ((dirtyFlagsHigh & 0x10L) != 0L && wifiInfo != null) {
-                infoValid = wifiInfo.getValid();
+                infoValid = wifiInfo.isValid();
             } else {
                 infoValid = false;
             }
@@ -603,7 +604,7 @@ public class WifiConnectCardBinding extends BaseWifiBinding {
         } else {
             if ((dirtyFlags & 0x4000000000000L) != 0L) {
                 if (wifiInfo != null) {
-                    signalObservable = wifiInfo.getSignalLevel();
+                    signalObservable = wifiInfo.getSignalLevelObservable();
                 } else {
                     signalObservable = null;
                 }
@@ -625,7 +626,7 @@ public class WifiConnectCardBinding extends BaseWifiBinding {
             long unknownTitleFlags = dirtyFlags & 0x800000000000000L;
             if (unknownTitleFlags != 0L) {
                 if (wifiInfo != null) {
-                    infoValidValue = wifiInfo.getValid();
+                    infoValidValue = wifiInfo.isValid();
                 } else {
                     infoValidValue = false;
                 }
@@ -638,7 +639,7 @@ public class WifiConnectCardBinding extends BaseWifiBinding {
                 infoInvalid = false;
             }
             if ((dirtyFlagsHigh & 0x80000L) != 0L) {
-                infoMissingOrInvalid = !(wifiInfo != null ? wifiInfo.getValid() : infoValid);
+                infoMissingOrInvalid = !(wifiInfo != null ? wifiInfo.isValid() : infoValid);
             } else {
                 infoMissingOrInvalid = false;
             }
@@ -745,7 +746,7 @@ public class WifiConnectCardBinding extends BaseWifiBinding {
         }
         if ((dirtyFlags & 0x8000000000000000L) != 0L) {
             if (wifiInfo != null) {
-                infoValidValue = wifiInfo.getValid();
+                infoValidValue = wifiInfo.isValid();
             }
             infoInvalid = !infoValidValue;
             if ((dirtyFlags & 0x800000000000000L) != 0L) {
@@ -829,7 +830,7 @@ public class WifiConnectCardBinding extends BaseWifiBinding {
         long signalHighFlags = dirtyFlagsHigh & 0x20000L;
         if (signalHighFlags != 0L) {
             if (wifiInfo != null) {
-                signalObservable = wifiInfo.getSignalLevel();
+                signalObservable = wifiInfo.getSignalLevelObservable();
             }
             updateRegistration(0, signalObservable);
             if (signalObservable != null) {
@@ -843,7 +844,7 @@ public class WifiConnectCardBinding extends BaseWifiBinding {
         if ((dirtyFlagsHigh & 0x20L) != 0L) {
             String wifiName;
             if (wifiInfo != null) {
-                wifiName = wifiInfo.getName();
+                wifiName = wifiInfo.getSsid();
             } else {
                 wifiName = null;
             }
@@ -963,7 +964,7 @@ public class WifiConnectCardBinding extends BaseWifiBinding {
             autoOffOrEnabled = false;
         }
         if ((dirtyFlags & 0x100000L) != 0L && wifiInfo != null) {
-            infoValidValue = wifiInfo.getValid();
+            infoValidValue = wifiInfo.isValid();
         }
         long validEnabledFlags = dirtyFlags & 0x11c03L;
         if (validEnabledFlags != 0L) {
@@ -1000,7 +1001,7 @@ public class WifiConnectCardBinding extends BaseWifiBinding {
         boolean noSignal;
         if ((dirtyFlags & 0x10000000000L) != 0L) {
             if (wifiInfo != null) {
-                signalObservable = wifiInfo.getSignalLevel();
+                signalObservable = wifiInfo.getSignalLevelObservable();
             }
             // mapLayout starts as VISIBLE, and only the final check of this method can switch it
             // to GONE.

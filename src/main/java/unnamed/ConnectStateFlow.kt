@@ -219,8 +219,8 @@ open class ConnectStateFlow<T> {
 typealias PendingResult<T> = ConnectStateFlow<T>
 
 /** A listener's handle on a [ConnectStateFlow]. */
-interface ResponseCallback<T> {
-    fun unregister()
+interface ResponseCallback<T> : Subscription {
+    override fun unregister()
 }
 
 /** Runs [block] on a background thread with [flow] as receiver and returns [flow]. */

@@ -5,7 +5,8 @@ package unnamed
  * and info for each one it knows.
  */
 object ScanRecordApi {
-    const val PATH = "/wifi/scanRecord"
+    // The code does not give this API's path: it is left empty (a gap to fill).
+    const val PATH = ""
 
     class Params {
         @FieldKey("1")
@@ -18,12 +19,19 @@ object ScanRecordApi {
         fun getItems(): List<ScanRecordItem> = items
     }
 
-    class Request {
+    class Request : RequestSpec {
         private val params = Params()
 
         fun params(): Params = params
 
-        fun path(): String = PATH
+        override val path: String
+            get() = PATH
+
+        override val needLogin: Boolean = true
+
+        override val cryptoType: CryptoType = CryptoType.SERVER_KEY
+
+        override fun body(): String = JsonSafeParser.toJsonBody(params)
     }
 
     fun newRequest(): Request = Request()

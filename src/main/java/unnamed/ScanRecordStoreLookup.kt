@@ -3,9 +3,9 @@ package unnamed
 /**
  * Builds ScanRecordStore reflectively; a failure is logged by class name, then rethrown.
  */
-object ScanRecordStoreLookup:()-> Supplier {
-    override fun invoke(): Supplier = try {
-        instantiate(ScanRecordStore::class) as Supplier
+object ScanRecordStoreLookup:()-> Any {
+    override fun invoke(): Any = try {
+        instantiate(ScanRecordStore::class)
     }catch (e: Throwable) {
         Logger.e( "kernel",message = "实例化失败: ${ScanRecordStore::class.simpleName}")
         throw e

@@ -4,7 +4,8 @@ package unnamed
  * The "normal" config request: which request and scan type are asked for.
  */
 object ScanRequestDef {
-    private const val API_NAME = "/config/normal"
+    // The code does not give this API's path: it is left empty (a gap to fill).
+    private const val API_NAME = ""
 
     fun apiName(): String = API_NAME
 

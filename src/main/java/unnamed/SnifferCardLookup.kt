@@ -3,9 +3,9 @@ package unnamed
 /**
  * Builds SnifferCard reflectively; a failure is logged by class name, then rethrown.
  */
-object SnifferCardLookup:()-> Supplier {
-    override fun invoke(): Supplier = try {
-        instantiate(SnifferCard::class) as Supplier
+object SnifferCardLookup:()-> Any {
+    override fun invoke(): Any = try {
+        instantiate(SnifferCard::class)
     }catch (e: Throwable) {
         Logger.e( "kernel",message = "实例化失败: ${SnifferCard::class.simpleName}")
         throw e

@@ -3,9 +3,9 @@ package unnamed
 /**
  * Builds WifiConnectQrRouter reflectively; a failure is logged by class name, then rethrown.
  */
-object WifiConnectQrRouterLookup:()-> Supplier {
-    override fun invoke(): Supplier = try {
-        instantiate(WifiConnectQrRouter::class) as Supplier
+object WifiConnectQrRouterLookup:()-> Any {
+    override fun invoke(): Any = try {
+        instantiate(WifiConnectQrRouter::class)
     }catch (e: Throwable) {
         Logger.e( "kernel",message = "实例化失败: ${WifiConnectQrRouter::class.simpleName}")
         throw e

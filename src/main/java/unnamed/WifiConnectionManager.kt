@@ -187,7 +187,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
     }
 
     override fun sharePassword(wifiId: WifiKey, password: String): PendingResult<Boolean> {
-        if (!UserManager.get(AppContext.getApplication()).isLoggedIn()) {
+        if (!UserManager.get(AppContext.getApplication()).isLoggedIn) {
             return PendingResult<Boolean>().runWith(block = UserStateErrorCallback.INSTANCE)
         }
 
@@ -319,7 +319,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
     override fun reportWifi(
         wifiName: String, downloadUrl: String, csInfo: String
     ): PendingResult<Boolean> {
-        if (!UserManager.get(AppContext.getApplication()).isLoggedIn()) {
+        if (!UserManager.get(AppContext.getApplication()).isLoggedIn) {
             return PendingResult<Boolean>().runWith(block = UserStateErrorNotifier.INSTANCE)
         }
 

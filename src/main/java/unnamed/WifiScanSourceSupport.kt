@@ -30,8 +30,9 @@ class BoundsQuery {
     }
 }
 
-private const val NEARBY_PATH = "/wifi/nearby"
-private const val BOUNDS_PATH = "/wifi/bounds"
+// The code does not give these APIs' paths: they are left empty (a gap to fill).
+private const val NEARBY_PATH = ""
+private const val BOUNDS_PATH = ""
 
 fun createNearbyRequest(): ApiRequest<ItemListResponse, NearbyQuery> = ApiRequest(NearbyQuery(), NEARBY_PATH)
 
@@ -39,7 +40,7 @@ fun createBoundsRequest(): ApiRequest<ItemListResult, BoundsQuery> = ApiRequest(
 
 /** The query body of a request. */
 val <R : Any, Q : Any> ApiRequest<R, Q>.builder: Q
-    get() = model
+    get() = data
 
 /** Copies the position of [source] into [target]. */
 fun fillLocation(target: GeoLocation, source: Measurement) {

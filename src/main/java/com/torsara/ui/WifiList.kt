@@ -26,6 +26,8 @@ import unnamed.ItemListener
 import unnamed.LazyView
 import unnamed.LocationUtil
 import unnamed.LogHelper
+import unnamed.debug
+import unnamed.log
 import unnamed.PreferenceHelper
 import unnamed.TipPopup
 import unnamed.WifiAdBinding
@@ -211,7 +213,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                 }
                 is WifiAdBinding -> {
                     val lazy = item as LazyView
-                    binding.setNoAd(lazy.isFailed || lazy.view == null)
+                    binding.setNoAd(lazy.isFailed || lazy.getView() == null)
                     // isAttached makes the load request happen once per LazyView however often the
                     // row is rebound. The work is posted so the list width passed to loadAd is
                     // read after layout, and onReady is registered before loadAd runs.
@@ -224,7 +226,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                             loadAd?.invoke(lazy, width)
                         }
                     }
-                    val adView = lazy.view
+                    val adView = lazy.getView()
                     if (adView != null) {
                         if (adView.parent != binding.adContainer) {
                             (adView.parent as? ViewGroup)?.removeView(adView)
@@ -240,7 +242,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                             lazy.needsHeightAnimation = false
                             val startHeight = 1
                             val endHeight = lazy.marginStart + adView.context.resources.getDimensionPixelSize(R.dimen.dp_28)
-                            val animator: ValueAnimator = ObjectAnimator.ofInt(startHeight, endHeight).apply {
+                            val animator: ValueAnimator = ValueAnimator.ofInt(startHeight, endHeight).apply {
                                 addUpdateListener { animation ->
                                     val updatedHeight = animation.animatedValue as Int
                                     val displayLayoutParams = binding.adContainer.layoutParams
@@ -275,16 +277,16 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                         lazy.isHidden = true
                         return
                     }
-                    var noAd = lazy.isFailed || lazy.view == null
+                    var noAd = lazy.isFailed || lazy.getView() == null
                     // An item that has not failed and has no view yet is still loading. If
                     // showLoadWifi returns true and it is not loaded, the slot stays visible
                     // instead of collapsing.
-                    if (!lazy.isFailed && lazy.view == null) {
+                    if (!lazy.isFailed && lazy.getView() == null) {
                         if (showLoadWifi?.invoke(lazy) == true && !lazy.isLoaded) {
                             noAd = false
                         }
                     }
-                    LogHelper.log("WifiList","onBindViewHolder: ${lazy.isFailed} ${lazy.view} ${lazy.isLoaded}")
+                    LogHelper.log("WifiList","onBindViewHolder: ${lazy.isFailed} ${lazy.getView()} ${lazy.isLoaded}")
                     if (noAd) {
                         binding.container.visibility = View.GONE
                         binding.label.visibility = View.GONE
@@ -310,7 +312,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                             loadAd?.invoke(lazy, width)
                         }
                     }
-                    val adView = lazy.view
+                    val adView = lazy.getView()
                     if (adView != null) {
                         if (adView.parent != binding.container) {
                             (adView.parent as? ViewGroup)?.removeView(adView)
@@ -337,7 +339,7 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                             this@WifiList.context,
                             infoItem.info.title,
                             infoItem.info.message,
-                            confirmText = this@WifiList.context.getString(R.string.common_I_known),
+                            confirmString = this@WifiList.context.getString(R.string.common_I_known),
                             onlyShowConfirm = true
                         ).show()
                     }

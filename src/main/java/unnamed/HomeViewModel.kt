@@ -282,8 +282,8 @@ class HomeViewModel : BaseViewModel() {
                     val ocField = if (wifi == null) null else wifi.signalLevelObservable
                     if (wifi == null || ocField == null || !ocField.get()) {
                         val event = BdNetworkErrorEvent()
-                        event.setWifiId(if (wifi == null) null else wifi.buildBdWifiId())
-                        event.setType(if (wifi == null) RoomType.UNKNOWN.value else wifi.categoryValue)
+                        event.wifiId = if (wifi == null) null else wifi.buildBdWifiId()
+                        event.type = if (wifi == null) RoomType.UNKNOWN.value else wifi.categoryValue
                         Analytics.track(event)
                     }
                 }
@@ -329,11 +329,11 @@ class HomeViewModel : BaseViewModel() {
 
     private fun reportPermissions() {
         val bdPermissionEvent = BdPermissionEvent()
-        bdPermissionEvent.setWifi(WifiStateUtil.isWifiOn(TuTuApp.getInstance()))
-        bdPermissionEvent.setLocation(hasLocationPermission(TuTuApp.getInstance()))
-        bdPermissionEvent.setGps(LocationUtil.isGpsEnabled(TuTuApp.getInstance()))
-        bdPermissionEvent.setWifiConnect(WifiStateUtil.isWifiConnected(TuTuApp.getInstance()))
-        bdPermissionEvent.setType(1)
+        bdPermissionEvent.wifi = WifiStateUtil.isWifiOn(TuTuApp.getInstance())
+        bdPermissionEvent.location = hasLocationPermission(TuTuApp.getInstance())
+        bdPermissionEvent.gps = LocationUtil.isGpsEnabled(TuTuApp.getInstance())
+        bdPermissionEvent.wifiConnect = WifiStateUtil.isWifiConnected(TuTuApp.getInstance())
+        bdPermissionEvent.type = 1
         Analytics.track(bdPermissionEvent)
     }
 
@@ -632,7 +632,7 @@ class HomeViewModel : BaseViewModel() {
      */
     fun shareWifi(wifi: WifiListItem, code: String?) {
         val shareEvent = BdShareEvent()
-        shareEvent.setWifiId(wifi.buildBdWifiId())
+        shareEvent.wifiId = wifi.buildBdWifiId()
         Analytics.track(shareEvent)
         val request =
             ServiceHolder.getService().share(wifi, code)
@@ -640,7 +640,7 @@ class HomeViewModel : BaseViewModel() {
         request.observe { success: Boolean, _ ->
             if (success) {
                 val shareEventShare = BdShareSuccessEvent()
-                shareEventShare.setWifiId(wifi.buildBdWifiId())
+                shareEventShare.wifiId = wifi.buildBdWifiId()
                 Analytics.track(shareEventShare)
             }
         }
@@ -722,6 +722,9 @@ class HomeViewModel : BaseViewModel() {
     fun cancelScan() {
         ServiceHolder.getService().cancelScan()
     }
+
+    /** Stops the running scan; the list shown is kept. */
+    fun pauseScan() = cancelScan()
 
     /**
      * Null is stored as -1.

@@ -7,10 +7,10 @@ import com.dalvenix.link.foundation.kernel.WIFI_KEY_MODE
  * off. It scans, connects (saved, open, typed or server-supplied passwords), forgets, reports and
  * takes free-Wi-Fi notices; results come back as PendingResult streams.
  */
-interface PrioritizedModule : WifiScanCallbacks {
-    val id: SubManagerId
+interface PrioritizedModule : WifiScanCallbacks, StableIdentifiable {
+    override val id: SubManagerId
 
-    val priority: Int
+    override val priority: Int
 
     fun isEnabled(): Boolean
 

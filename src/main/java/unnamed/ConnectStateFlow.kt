@@ -223,12 +223,6 @@ interface ResponseCallback<T> : Subscription {
     override fun unregister()
 }
 
-/** Runs [block] on a background thread with [flow] as receiver and returns [flow]. */
-fun <T> runDelayed(flow: ConnectStateFlow<T>, block: ConnectStateFlow<T>.() -> Unit): ConnectStateFlow<T> {
-    ConnectStateFlow.backgroundExecutor.execute { block.invoke(flow) }
-    return flow
-}
-
 /** Runs [block] on the main thread after [delay]. */
 fun runDelayed(delay: Duration, block: () -> Unit) {
     ConnectStateFlow.mainHandler.postDelayed(block, delay.inWholeMilliseconds)

@@ -11,36 +11,45 @@ object ConnectivityProbes {
         listOf(
             // `Generate 204 Android`
             UrlConnectTest(
-                UrlTarget(URL("http://connectivitycheck.platform.hicloud.com/generate_204"), true)
+                UrlTarget(probeUrl("http://connectivitycheck.platform.hicloud.com/generate_204"), true)
             ),
             UrlConnectTest(
-                UrlTarget(URL("http://connect.rom.miui.com/generate_204"), true)
+                UrlTarget(probeUrl("http://connect.rom.miui.com/generate_204"), true)
             ),
             UrlConnectTest(
-                UrlTarget(URL("http://wifi.vivo.com.cn/generate_204"), true)
+                UrlTarget(probeUrl("http://wifi.vivo.com.cn/generate_204"), true)
             ),
             // `Success Apple`
             UrlConnectTest(
-                UrlTarget.fromUrl(URL("http://captive.apple.com")),
+                UrlTarget.fromUrl(probeUrl("http://captive.apple.com")),
                 200,
                 "<BODY>Success</BODY>"
             ),
             UrlConnectTest(
-                UrlTarget.fromUrl(URL("http://www.apple.com/library/test/success.html")),
+                UrlTarget.fromUrl(probeUrl("http://www.apple.com/library/test/success.html")),
                 200,
                 "<BODY>Success</BODY>"
             ),
             // `Generate 204 Cloudflare`
             UrlConnectTest(
-                UrlTarget.fromUrl(URL("http://cp.cloudflare.com"))
+                UrlTarget.fromUrl(probeUrl("http://cp.cloudflare.com"))
             ),
             // `Success Firefox`
             UrlConnectTest(
-                UrlTarget.fromUrl(URL("http://detectportal.firefox.com/success.txt")),
+                UrlTarget.fromUrl(probeUrl("http://detectportal.firefox.com/success.txt")),
                 200,
                 "success"
             ),
         )
+    }
+
+    /**
+     * A probe address: [default], or, when the system property "wifi.probe.host" is set (e.g.
+     * "http://127.0.0.1:8080"), the same path on that host.
+     */
+    private fun probeUrl(default: String): URL {
+        val host = System.getProperty("wifi.probe.host")?.takeIf { it.isNotEmpty() } ?: return URL(default)
+        return URL(host.trimEnd('/') + URL(default).file)
     }
 
     fun getProbes(): List<UrlConnectTest> {

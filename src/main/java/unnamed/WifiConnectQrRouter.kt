@@ -35,5 +35,5 @@ open class WifiConnectQrRouter : IntentPageHandler<PageLink.PAGE_ID, PageLink.Wi
         }
     }
 
-    override fun getPriority(): Int = priorityValue
+    override val priority: Int get() = priorityValue
 }

@@ -68,7 +68,7 @@ class WifiInfoCache(
         }
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return configVersion
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dalvenix.link.foundation.native_.JsonResponse
 import kotlin.reflect.KClass
 import kotlin.reflect.full.isSubclassOf
 
@@ -51,6 +52,9 @@ fun fillLocation(target: GeoLocation, source: Measurement) {
 
 /** The app's API service. */
 fun apiService(app: Any?) = ApiFactory.getApiService(getApplication())
+
+/** Sends [request] on a worker thread; the reply is the result's single value. */
+fun ApiFactory.ApiClient.post(request: RequestSpec): PendingResult<JsonResponse> = send(request)
 
 /** The JSON codec's error handler, for parse failures. */
 object defaultJsonCodec {

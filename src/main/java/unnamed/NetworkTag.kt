@@ -33,6 +33,18 @@ class NetworkTag {
     val signalStats: SignalStats
         get() = SignalStats(synchronized(samples) { samples.toList() })
 
+    /** A signal score: [level] from 0 (no signal, -100 dBm or less) to 100 (-50 dBm or more). */
+    class Strength(val level: Double)
+
+    val strength: Strength
+        get() {
+            val rssi = signalStats.latest
+            return Strength(if (rssi == 0) 0.0 else ((rssi + 100) * 2).coerceIn(0, 100).toDouble())
+        }
+
+    /** The latest sample, in dBm (0 when there is none). */
+    fun signalValue(): Int = signalStats.latest
+
     /** Strong from -55 dBm, well from -67, normal from -80, else weak. */
     fun level(): WIFI_STRENGTH_LEVEL {
         val rssi = signalStats.latest

@@ -26,5 +26,9 @@ class Throttle(private val window: Duration, private val count: Int = 1) {
     }
 }
 
-/** Runs [block] if [throttle] allows it. */
-fun runWithTimeout(throttle: Throttle, block: () -> Unit): Boolean = throttle.runThrottled(block)
+/** Runs [block] only if [timeout] has room for one more run; returns whether it ran. */
+fun runWithTimeout(timeout: Timeout, block: () -> Unit): Boolean {
+    if (!timeout.tryAcquire()) return false
+    block.invoke()
+    return true
+}

@@ -107,6 +107,8 @@ class WifiConnectManager(private val directConnect: Boolean) {
     private fun start(ssid: String, withPassword: Boolean) {
         targetSsid = ssid
         byPassword = withPassword
+        UserConnectState.active = true
+        UserConnectState.passwordError = false
         val filter = IntentFilter().apply {
             addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
             addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
@@ -148,6 +150,7 @@ class WifiConnectManager(private val directConnect: Boolean) {
     private fun finish(succeed: Boolean, maybePasswordError: Boolean?) {
         if (result.isCompleted() || result.isFailed()) return
         handler.removeCallbacks(timeout)
+        UserConnectState.active = false
         receiver?.let { runCatching { context.unregisterReceiver(it) } }
         receiver = null
         val connectResult = ConnectResult(

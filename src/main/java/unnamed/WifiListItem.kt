@@ -35,6 +35,16 @@ open class WifiListItem : WifiItem {
         private set
     var securityType: WifiSignal? = null
         private set
+
+    /** The signal of this Wi-Fi (the same value as [securityType]). */
+    val signalInfo: WifiSignal?
+        get() = securityType
+
+    /** The delays measured by speed tests on this Wi-Fi, in ms. */
+    val speedHistory: MutableList<Int> = mutableListOf()
+
+    /** The network a share/connect request is made for: this item's identity. */
+    fun createConnectRequest(): WifiIdentity? = wifiIdentity
     var rssi: Int = 0
         private set
     private var savedFlag: Boolean = false

@@ -21,6 +21,7 @@ import unnamed.LocalStores
 import unnamed.Logger
 import unnamed.MapUtils
 import unnamed.ModuleType
+import unnamed.NetworkStatsObserver
 import unnamed.NetworkInfoProvider
 import unnamed.ScanResultBinder
 import unnamed.ScanResultInfo
@@ -28,8 +29,9 @@ import unnamed.ScanResultItem
 import unnamed.ScanResultStore
 import unnamed.ScanUpdate
 import unnamed.ServiceRegistry
+import unnamed.ServiceHolder
 import unnamed.StorageRegistry
-import unnamed.Throttle
+import unnamed.Timeout
 import unnamed.WifiKey
 import unnamed.WifiKeyFactory
 import unnamed.connectedInfo
@@ -69,8 +71,8 @@ object GlobalWifiScannerV2 {
     private val scanFlow = ConnectStateFlow<ScanUpdate>()
 
     // 配置参数
-    private var scanTimeout: Throttle = Throttle(120.seconds, 4)
-    private var scanInterval: Throttle = Throttle(5.seconds)
+    private var scanTimeout: Timeout = Timeout(120.seconds, 4)
+    private var scanInterval: Timeout = Timeout(5.seconds)
     /**
      * Guards refreshRouter against overlapping runs. A call made while a refresh is in progress is
      * dropped, not queued.
@@ -121,6 +123,9 @@ object GlobalWifiScannerV2 {
                         current = routerInfoByKey.values.toList()
                     )
                 )
+                // The tool service's connection listeners get the connected Wi-Fi (null: none).
+                val connected = routerInfoByKey.values.firstOrNull { it.flags.isConnected }
+                ServiceHolder.getService().setCurrentWifi(connected?.let { NetworkStatsObserver().apply { updateFromRouter(it) } })
             }
         }
 

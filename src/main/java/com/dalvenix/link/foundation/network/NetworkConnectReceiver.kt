@@ -27,6 +27,8 @@ import unnamed.createDisconnectEvent
 import unnamed.getApplication
 import unnamed.getApplicationContext
 import unnamed.getHolder
+import unnamed.isUserConnectActive
+import unnamed.setPasswordError
 import unnamed.getNetworkManager
 import unnamed.logDebug
 import unnamed.logInfo

@@ -152,6 +152,9 @@ open class ConnectStateFlow<T> {
 
     fun onSuccess(listener: () -> Unit): ResponseCallback<T> = onComplete(listener)
 
+    /** A value listener, as [then]. */
+    fun onSuccess(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)
+
     fun onCompleted(listener: () -> Unit): ResponseCallback<T> = onComplete(listener)
 
     fun onFailure(listener: (ResponseCallback<T>) -> Unit): ResponseCallback<T> = onError(listener)

@@ -15,5 +15,8 @@ object MainScheduler {
 
     fun mainThread(): Executor = executor
 
-    fun main(): Executor = executor
+    private val scheduler = TaskStream.Scheduler { task -> executor.execute(task) }
+
+    /** The same main-thread runner, as a stream scheduler. */
+    fun main(): TaskStream.Scheduler = scheduler
 }

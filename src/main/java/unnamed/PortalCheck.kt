@@ -1,7 +1,7 @@
 package unnamed
 
 /** The API client of the app behind this manager. */
-fun ManagerLifecycle.apiService(): ApiFactory.ApiClient = ApiFactory.getApiService(this)
+fun ManagerLifecycle?.apiService(): ApiFactory.ApiClient = ApiFactory.getApiService(this)
 
 /**
  * Checks on the client's worker whether the server can be reached through the current network:

@@ -425,7 +425,7 @@ class HomeViewModel : BaseViewModel() {
                     LogHelper.logWarn(
                         TAG, "移除过期数据 " + expiredItems
                     )
-                    items.removeAll(expiredItems)
+                    items.removeAll(expiredItems.filterNotNull())
                     removeStaleItems()
                     expiredItems.clear()
                     postItemsIfNeeded()

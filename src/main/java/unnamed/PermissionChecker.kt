@@ -5,4 +5,6 @@ package unnamed
  */
 open class PermissionChecker : PermissionRequester2() {
     fun hasPermission(permissions: PermissionSet): Boolean = hasAllPermissions(permissions)
+
+    fun isGranted(permissions: PermissionSet): Boolean = hasAllPermissions(permissions)
 }

@@ -22,3 +22,11 @@ fun AppGlobalState.isPasswordError(): Boolean = UserConnectState.passwordError
 
 /** True while a connect attempt started by the user is running. */
 fun AppGlobalState.isUserConnectActive(): Boolean = UserConnectState.active
+
+private val permissionChecker by lazy { PermissionChecker() }
+
+/** The permission module: checks the permissions of a [PermissionSet]. */
+fun AppGlobalState.getPermissions(): PermissionChecker = permissionChecker
+
+/** The permission module, as [getPermissions]. */
+fun AppGlobalState.permissionManager(): PermissionChecker = permissionChecker

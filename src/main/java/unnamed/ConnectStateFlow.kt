@@ -152,6 +152,9 @@ open class ConnectStateFlow<T> {
 
     fun onSuccess(listener: () -> Unit): ResponseCallback<T> = onComplete(listener)
 
+    /** A value listener, as [then]. */
+    fun onSuccess(listener: (T, ResponseCallback<T>) -> Unit): ResponseCallback<T> = then(listener)
+
     fun onCompleted(listener: () -> Unit): ResponseCallback<T> = onComplete(listener)
 
     fun onFailure(listener: (ResponseCallback<T>) -> Unit): ResponseCallback<T> = onError(listener)
@@ -219,14 +222,8 @@ open class ConnectStateFlow<T> {
 typealias PendingResult<T> = ConnectStateFlow<T>
 
 /** A listener's handle on a [ConnectStateFlow]. */
-interface ResponseCallback<T> {
-    fun unregister()
-}
-
-/** Runs [block] on a background thread with [flow] as receiver and returns [flow]. */
-fun <T> runDelayed(flow: ConnectStateFlow<T>, block: ConnectStateFlow<T>.() -> Unit): ConnectStateFlow<T> {
-    ConnectStateFlow.backgroundExecutor.execute { block.invoke(flow) }
-    return flow
+interface ResponseCallback<T> : Subscription {
+    override fun unregister()
 }
 
 /** Runs [block] on the main thread after [delay]. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dalvenix.link.foundation.native_.JsonResponse
 import kotlin.reflect.KClass
 import kotlin.reflect.full.isSubclassOf
 
@@ -30,8 +31,9 @@ class BoundsQuery {
     }
 }
 
-private const val NEARBY_PATH = "/wifi/nearby"
-private const val BOUNDS_PATH = "/wifi/bounds"
+// The code does not give these APIs' paths: they are left empty (a gap to fill).
+private const val NEARBY_PATH = ""
+private const val BOUNDS_PATH = ""
 
 fun createNearbyRequest(): ApiRequest<ItemListResponse, NearbyQuery> = ApiRequest(NearbyQuery(), NEARBY_PATH)
 
@@ -39,7 +41,7 @@ fun createBoundsRequest(): ApiRequest<ItemListResult, BoundsQuery> = ApiRequest(
 
 /** The query body of a request. */
 val <R : Any, Q : Any> ApiRequest<R, Q>.builder: Q
-    get() = model
+    get() = data
 
 /** Copies the position of [source] into [target]. */
 fun fillLocation(target: GeoLocation, source: Measurement) {
@@ -50,6 +52,9 @@ fun fillLocation(target: GeoLocation, source: Measurement) {
 
 /** The app's API service. */
 fun apiService(app: Any?) = ApiFactory.getApiService(getApplication())
+
+/** Sends [request] on a worker thread; the reply is the result's single value. */
+fun ApiFactory.ApiClient.post(request: RequestSpec): PendingResult<JsonResponse> = send(request)
 
 /** The JSON codec's error handler, for parse failures. */
 object defaultJsonCodec {

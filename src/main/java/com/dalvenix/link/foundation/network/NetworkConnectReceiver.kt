@@ -27,11 +27,18 @@ import unnamed.createDisconnectEvent
 import unnamed.getApplication
 import unnamed.getApplicationContext
 import unnamed.getHolder
+import unnamed.isUserConnectActive
+import unnamed.setPasswordError
 import unnamed.getNetworkManager
 import unnamed.logDebug
 import unnamed.logInfo
 import unnamed.runTask
 import unnamed.wifiService
+import unnamed.registerCallback
+import unnamed.getNetworkInfoFor
+import unnamed.getNetworkInfoByType
+import unnamed.connectionInfo
+import unnamed.ipAddress
 
 /**
  *

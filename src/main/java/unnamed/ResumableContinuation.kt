@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR", "DEPRECATION_ERROR")
 
 package unnamed
 
@@ -12,7 +12,7 @@ internal open class ResumableContinuation<in T>(
     private val continuation: Continuation<T>
 ) : AbstractCoroutine<T>(context, true, true), FrameLink {
     final override val isCancellable: Boolean get() = true
-    val parentJob: Job? get() = parentHandle?.parent
+    val parentJob: Job? get() = (this as kotlinx.coroutines.JobSupport).parentHandle?.parent
     final override val callerFrame: FrameLink? get() = continuation as? FrameLink
 
     override fun afterCompletion(state: Any?) {

@@ -5,7 +5,7 @@ abstract class JobHolderBase : BaseHolder(), Unregisterable, TaskHandle {
 	 * This must be set before unregisterFromJob or toString runs, or they throw
 	 * UninitializedPropertyAccessException.
 	 */
-	override lateinit var job: JobRef
+	lateinit var job: JobRef
 
 	override fun unregisterFromJob() {
 		job.removeHolder(this)

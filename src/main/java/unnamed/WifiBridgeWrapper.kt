@@ -28,4 +28,7 @@ class WifiBridgeWrapper {
         bridge.F92b13ef6f913a43e3d8449bdac299584(channel)
     }
 
+    /** The channel given as an Int (e.g. a log level value). */
+    fun setChannel(channel: Int) = setChannel(channel.toShort())
+
 }

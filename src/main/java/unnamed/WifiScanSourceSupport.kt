@@ -97,6 +97,17 @@ fun applyBoundsItem(entry: WifiEntry, item: WifiConfigDto) {
  */
 object LastLocation {
     fun lastLocation(): Measurement = LocationStore(getApplication().application).getCurrent()
+
+    /** The location module: Baidu locating in the foreground, the system's otherwise. */
+    private val tracker: BaseLocationTracker by lazy { LocationTracker2() }
+
+    /** Starts locating; the result gets the next fix. */
+    fun startLocating(foreground: Boolean): PendingResult<Measurement> = tracker.startFlow(foreground)
+
+    fun stopLocating(foreground: Boolean) = tracker.stopFlow(foreground)
+
+    /** The latest fix of the location module. */
+    fun getLocation(): Measurement = tracker.currentMeasurement()
 }
 
 fun locationService(app: Any?): LastLocation = LastLocation

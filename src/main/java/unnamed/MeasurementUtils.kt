@@ -12,3 +12,13 @@ object MeasurementUtils {
         measurement.location = GeoPoint(latitude, measurement.location?.longitude ?: 0.0)
     }
 }
+
+fun Measurement.setLatitude(latitude: Double) = MeasurementUtils.setLatitude(this, latitude)
+
+fun Measurement.setLongitude(longitude: Double) = MeasurementUtils.setLongitude(this, longitude)
+
+/** The latitude, 0.0 without a location. */
+fun Measurement.getLatitude(): Double = location?.latitude ?: 0.0
+
+/** The longitude, 0.0 without a location. */
+fun Measurement.getLongitude(): Double = location?.longitude ?: 0.0

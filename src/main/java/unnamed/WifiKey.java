@@ -29,6 +29,11 @@ public final class WifiKey {
         return ssid;
     }
 
+    /** The network's name, the key's main part. */
+    public String getPrimary() {
+        return ssid;
+    }
+
     public String ssid() {
         return ssid;
     }

@@ -103,8 +103,9 @@ object ApiFactory {
         /** Uploads a record of the scanned Wi-Fi networks and waits for the reply. */
         fun recordScan(request: RequestSpec): JsonResponse = execute(request)
 
-        fun recordScan(request: ScanRecordApi.Request): JsonResponse =
-            post(request.path(), JsonSafeParser.toJsonBody(request.params()))
+        /** The networks around the device, as the connectivity service lists them. */
+        fun environmentInfos(): List<WifiConnectionInfo> =
+            com.dalvenix.link.foundation.network.NetworkConnectReceiver.getConnectedNetworks()
 
         /** Sends request on a worker thread; the reply is the single value of the result. */
         fun send(request: RequestSpec): PendingResult<JsonResponse> {

@@ -9,6 +9,6 @@ import android.widget.CheckBox
 public fun DialogBuilder.getCheckBoxPrompt(): CheckBox {
     // Only the buttons layout holds the checkbox prompt, so without it this throws instead of
     // returning null.
-    return materialDialog().buttonsLayout?.checkBoxPrompt
+    return view.buttonsLayout?.checkBoxPrompt
         ?: throw IllegalStateException("The dialog does not have an attached buttons layout.")
 }

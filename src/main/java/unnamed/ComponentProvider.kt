@@ -7,7 +7,7 @@ interface ComponentProvider {
     /**
      * 获取日志数据源
      */
-    fun getLogSource(): Measurement
+    fun getLogSource(): Measurement?
 
     /**
      * 获取日志目标配置

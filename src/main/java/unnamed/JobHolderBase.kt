@@ -5,7 +5,7 @@ abstract class JobHolderBase : BaseHolder(), Unregisterable, TaskHandle {
 	 * This must be set before unregisterFromJob or toString runs, or they throw
 	 * UninitializedPropertyAccessException.
 	 */
-	lateinit var job: JobRef
+	override lateinit var job: JobRef
 
 	override fun unregisterFromJob() {
 		job.removeHolder(this)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The job a holder is registered on.
  */
-interface JobRef {
+interface JobRef : TaskJob {
     /**
      * Takes [holder] off this job's list.
      */

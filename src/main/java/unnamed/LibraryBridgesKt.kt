@@ -36,5 +36,3 @@ var SubManagerHost.currentActivity: WeakReference<Activity?>
     get() = getCurrentActivity()
     set(value) = setCurrentActivity(value)
 
-/** The activity the app last saw resumed, asked of the app handle. */
-fun ManagerLifecycle.currentActivity(): WeakReference<Activity?> = getCurrentActivity()

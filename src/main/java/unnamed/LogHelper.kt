@@ -4,7 +4,7 @@ object LogHelper {
     val instance: LogHelper
         get() = this
 
-    fun logDebug(tag: String, message: String) {
+    fun logDebug(tag: String?, message: String) {
         Logger.debug(tag, message)
     }
 

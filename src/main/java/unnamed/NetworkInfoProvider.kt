@@ -80,6 +80,14 @@ object NetworkInfoProvider {
 
     fun getNetworks(): List<WifiConnectionInfo> = connections
 
+    /** The connected Wi-Fi network, named by the Wi-Fi service's current connection. */
+    fun connectedWifis(): List<WifiConnection> {
+        if (connections.none { it.isConnected && it.connectType == NETWORK_CONNECT_TYPE.WIFI }) return emptyList()
+        val wifiManager = context().applicationContext.getSystemService(Context.WIFI_SERVICE) as android.net.wifi.WifiManager
+        val info = wifiManager.connectionInfo ?: return emptyList()
+        return listOf(WifiConnection(WifiKey(info.ssid.removeSurrounding("\""), info.bssid ?: "")))
+    }
+
     /** The connected mobile networks, described by the telephony service. */
     fun connectedMobiles(): List<NetworkProfile> {
         val mobiles = connections.filter {

@@ -74,39 +74,31 @@ class PageCallbacks {
 
     val tracker: PageTracker? get() = eventListener?.let { PageTracker(it) }
 
-    /** Content listener of the host: info is a change, next a load, a numbered event a page change. */
+    /** Content listener of the host: info enters a page, next leaves it, a numbered event a page change. */
     fun setContentListener(listener: ContentEvents) {
-        eventListener = object : StatsListener {
-            override fun onEvent(code: Int, params: Map<String, Any?>) = listener.onPageChange(code, params.nonNull())
-            override fun onInfo(params: Map<String, Any?>) = listener.onChange(params.nonNull())
-            override fun onNext(params: Map<String, Any?>) = listener.onLoad(params.nonNull())
-        }
+        eventListener = listener
     }
 
     /** Monitor listener: info enters a video, next leaves it. */
     fun setListener(listener: MovieEventListener) {
-        eventListener = object : StatsListener {
-            override fun onEvent(code: Int, params: Map<String, Any?>) = listener.onEvent(code, params.nonNull())
-            override fun onInfo(params: Map<String, Any?>) = listener.onEnter(params.nonNull())
-            override fun onNext(params: Map<String, Any?>) = listener.onExit(params.nonNull())
-        }
+        eventListener = listener
     }
+}
 
-    private fun Map<String, Any?>.nonNull(): Map<String, Any> {
-        val out = LinkedHashMap<String, Any>()
-        for ((k, v) in this) if (v != null) out[k] = v
-        return out
-    }
+private fun Map<String, Any?>.nonNull(): Map<String, Any> {
+    val out = LinkedHashMap<String, Any>()
+    for ((k, v) in this) if (v != null) out[k] = v
+    return out
 }
 
 /** The player's events as the player page reports them. */
 class PageTracker(private val listener: StatsListener) {
     /** A new video's info. */
-    fun trackInfo(data: Map<String, Any?>) = listener.onInfo(data)
+    fun trackInfo(data: Map<String, Any?>) = listener.onEnter(data.nonNull())
 
     /** The player moved on to the next video. */
-    fun trackNext(data: Map<String, Any?>) = listener.onNext(data)
+    fun trackNext(data: Map<String, Any?>) = listener.onExit(data.nonNull())
 
     /** A playback state or other numbered event. */
-    fun trackState(state: Int, data: Map<String, Any?>) = listener.onEvent(state, data)
+    fun trackState(state: Int, data: Map<String, Any?>) = listener.onEvent(state, data.nonNull())
 }

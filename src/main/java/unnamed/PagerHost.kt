@@ -3,4 +3,6 @@ package unnamed
 /**
  * Combines [Toggle] and [HostContract].
  */
-interface PagerHost : Toggle, HostContract
+interface PagerHost : Toggle, HostContract {
+    val isVisible: Boolean
+}

@@ -5,6 +5,9 @@ package unnamed
  * open so subclasses can add fields.
  */
 open class ParamBean {
+    @field:FieldKey("1")
+    var content: String? = null
+
     @field:FieldKey("2")
     var field2: String = ""
 

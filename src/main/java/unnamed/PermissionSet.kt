@@ -14,4 +14,9 @@ class PermissionSet(
     fun anyOf(): Set<String> = anyOf
 
     fun single(): String? = permission
+
+    companion object {
+        /** The permission checks of the app that [owner] belongs to. */
+        fun of(owner: Any?): PermissionGate = PermissionGate(resolveContext(owner))
+    }
 }

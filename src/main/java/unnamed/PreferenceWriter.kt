@@ -1,13 +1,10 @@
 package unnamed
 
 /**
- * Writes boolean flags to the preference store: the store itself.
+ * Writes boolean flags to a preference store and reads them back.
  */
-typealias PreferenceWriter = PreferenceStore
+interface PreferenceWriter {
+    fun writeFlag(key: String, value: Boolean)
 
-fun PreferenceStore.writeFlag(key: String, value: Boolean) = putBoolean(key, value)
-
-/**
- * The stored flag, or null when the key has none.
- */
-fun PreferenceStore.readFlag(key: String): Boolean? = if (contains(key)) getBoolean(key) else null
+    fun flush()
+}

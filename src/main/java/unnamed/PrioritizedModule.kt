@@ -12,8 +12,6 @@ interface PrioritizedModule : WifiScanCallbacks, StableIdentifiable {
 
     override val priority: Int
 
-    fun isEnabled(): Boolean
-
     fun onFreeWifiFound(wifiId: WifiKey)
 
     fun connectWithServerPassword(wifi: CapabilityProvider, epoch: WifiEpoch): PendingResult<ConnectResult>

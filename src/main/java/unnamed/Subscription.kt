@@ -3,4 +3,6 @@ package unnamed
 /**
  * A registered listener; unregister stops further calls. The handle a [ConnectStateFlow] gives.
  */
-typealias Subscription = ResponseCallback<*>
+interface Subscription {
+    fun unregister()
+}

@@ -4,20 +4,6 @@ package unnamed
  * What the web page's location calls (WebJsInterface) read and set, under the names they use.
  */
 
-/** A measurement's latitude; setting it keeps the longitude. */
-fun Measurement.setLatitude(latitude: Double) {
-    location = GeoPoint(latitude, location?.longitude ?: .0)
-}
-
-/** A measurement's longitude; setting it keeps the latitude. */
-fun Measurement.setLongitude(longitude: Double) {
-    location = GeoPoint(location?.latitude ?: .0, longitude)
-}
-
-fun Measurement.getLatitude(): Double = CoordinateUtils.toLatitude(this)
-
-fun Measurement.getLongitude(): Double = CoordinateUtils.toLongitude(this)
-
 /** The name a map marker shows for a Wi-Fi: its SSID. */
 val WifiKey.primary: String
     get() = getSsid()

@@ -332,7 +332,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
                 pendingResult.emit(
                     apiClient.reportWifi(
                         ApiJson.codec.toJson(wifiScanInfo.wifiId()), ApiJson.codec.toJson(
-                            DeviceInfo.get(AppContext.getApplication()).snapshot()
+                            DeviceInfoProvider.get(AppContext.getApplication()).info()
                         ), downloadUrl, csInfo
                     )
                 )
@@ -576,7 +576,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
         GlobalWifiScannerV2.clearCache()
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return enabled
     }
 
@@ -607,7 +607,7 @@ internal open class WifiConnectionManager : PrioritizedModule {
      */
     fun loadServerPasswords(wifiId: WifiKey): List<StringPair> {
         val myST = ApiJson.codec.toJson(wifiId)
-        val phoneInfo = ApiJson.codec.toJson(DeviceInfo.get(AppContext.getApplication()).snapshot())
+        val phoneInfo = ApiJson.codec.toJson(DeviceInfoProvider.get(AppContext.getApplication()).info())
         val wifiInfo = WifiEnvironment().apply {
             setScans(WifiScanManager.getSortedWifis()
                 .map { ReportMapper.scanInfo(it.scanResult()) })
@@ -909,9 +909,9 @@ internal open class WifiConnectionManager : PrioritizedModule {
             result.emit(
                 manager.apiClient.uploadPassword(
                     ApiJson.codec.toJson(ReportMapper.sessionInfo(wifiScanInfo)), ApiJson.codec.toJson(
-                        DeviceInfo.get(
+                        DeviceInfoProvider.get(
                             AppContext.getApplication()
-                        ).snapshot()
+                        ).info()
                     ), ApiJson.codec.toJson(WifiEnvironment().apply {
                         setScans(WifiScanManager.getSortedWifis().map { item ->
                             ReportMapper.scanInfo(item.scanResult())

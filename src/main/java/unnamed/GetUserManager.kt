@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The user sub manager of app.
+ */
+fun getUserManager(app: ManagerLifecycle): IUserManager = app.user

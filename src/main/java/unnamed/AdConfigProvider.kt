@@ -16,7 +16,7 @@ class AdConfigProvider : PrioritizedItem(), Identifiable {
          * The instance the kernel created, or a fresh one before that; owner is the caller's
          * app handle and only names who asks.
          */
-        fun get(owner: Any?): AdConfigProvider = current ?: AdConfigProvider()
+        operator fun get(owner: Any?): AdConfigProvider = current ?: AdConfigProvider()
 
         fun of(owner: Any?): AdConfigProvider = get(owner)
 

@@ -95,4 +95,12 @@ public final class AppConfig {
             return "";
         }
     }
+
+    /**
+     * Decrypts data with the app config's key. The key is not in the tree, so nothing can be
+     * decrypted: the answer is always null, which the callers treat as a failure.
+     */
+    public byte[] decrypt(byte[] data) {
+        return null;
+    }
 }

@@ -19,6 +19,8 @@ open class FeatureRegistry : PushBase(), FeatureManager {
          * The host's feature registry, the registered host's when none is given; throws if none
          * is registered.
          */
+        fun get(manager: ManagerLifecycle?): FeatureRegistry = of(manager)
+
         fun of(manager: ManagerLifecycle?): FeatureRegistry =
             (manager ?: getApplication()).getSubManager(FeatureIdProvider.id()) as FeatureRegistry
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 object ModuleRegistry {
+    /** A new module id, unique in this process. */
+    fun createId(): ModuleId = randomModuleId()
+
     /**
      * Fifteen core module classes, created once on first access.
      */

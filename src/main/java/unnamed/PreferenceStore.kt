@@ -42,6 +42,12 @@ open class PreferenceStore : PushBase(), PreferenceWriter {
         synchronized(pending) { pending[key] = value }
     }
 
+    /** Drops the key, buffered or stored. */
+    fun remove(key: String) {
+        synchronized(pending) { pending.remove(key) }
+        prefs.edit().remove(key).apply()
+    }
+
     /**
      * Writes the buffered values: synchronously when sync is true, otherwise in the background.
      */

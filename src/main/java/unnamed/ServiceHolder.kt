@@ -17,4 +17,6 @@ object ServiceHolder {
      */
     @JvmStatic
     fun getRegistry(@Suppress("UNUSED_PARAMETER") app: ManagerLifecycle) = ServiceHub.getInstance().registry()
+
+    fun getRegistry(@Suppress("UNUSED_PARAMETER") context: android.content.Context) = ServiceHub.getInstance().registry()
 }

@@ -16,6 +16,7 @@ import unnamed.ConfigFactory
 import unnamed.ConnectStateFlow
 import unnamed.CoroutineScopes
 import unnamed.FlagState
+import unnamed.executor
 import unnamed.ForEachUtils
 import unnamed.LocalStores
 import unnamed.Logger

@@ -1,0 +1,17 @@
+package com.dalvenix;
+
+import java.io.IOException;
+import stubs.backend.BackendServer;
+
+/** Starts the backend stand-in on a free loopback port and points the app's server settings at it. */
+public final class Backend {
+    private Backend() {}
+
+    public static BackendServer start() throws IOException {
+        BackendServer server = BackendServer.start();
+        String url = server.url();
+        System.setProperty("backend.url", url);
+        System.setProperty("tutu.api.base", url.endsWith("/") ? url : url + "/");
+        return server;
+    }
+}

@@ -37,11 +37,11 @@ class FollowTestActivity : BaseActivity<FollowTestBinding>() {
         val wifiInfo = wifiInfo ?: let {
             val title = resources.getString(R.string.unconnected_wifi)
             TipDialog(
-                context = this,
+                activity = this,
                 title = title,
-                desc = resources.getString(R.string.unconnected_wifi_desc)
+                text = resources.getString(R.string.unconnected_wifi_desc)
                     .format(getString(R.string.show_device)),
-                cancel = resources.getString(R.string.show_wifi),
+                buttonText = resources.getString(R.string.show_wifi),
             ).showWithDismiss { finish() }
             return
         }

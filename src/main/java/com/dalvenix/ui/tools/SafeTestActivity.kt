@@ -50,11 +50,11 @@ class SafeTestActivity : BaseActivity<SafeTestBinding>() {
         if (wifiInfo == null) {
             val title = resources.getString(R.string.unconnected_wifi)
             TipDialog(
-                context = this,
+                activity = this,
                 title = title,
-                desc = resources.getString(R.string.unconnected_wifi_desc)
+                text = resources.getString(R.string.unconnected_wifi_desc)
                     .format(getString(R.string.safe_test)),
-                cancel = resources.getString(R.string.show_wifi),
+                buttonText = resources.getString(R.string.show_wifi),
             ).showWithDismiss { finish() }
         } else {
             binding.nameRow.setValue(wifiInfo.ssid)

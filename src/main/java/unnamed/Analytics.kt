@@ -19,7 +19,6 @@ open class Analytics {
             instance.report(event)
         }
 
-        @JvmStatic
         fun report(event: Any?) {
             instance.report(event)
         }

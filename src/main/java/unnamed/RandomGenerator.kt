@@ -41,7 +41,6 @@ abstract class RandomGenerator {
         value.ushr(32 - bitCount) and (-bitCount).shr(31)
 
     companion object {
-        @JvmStatic
         fun nextInt(until: Int): Int = Random.nextInt(until)
 
         /**

@@ -7,6 +7,7 @@ object ConnectivityProbes {
      * Built lazily on first access, so the URLs are created once and the same list is returned on
      * every call.
      */
+    @get:JvmName("probeList")
     private val probes by lazy {
         listOf(
             // `Generate 204 Android`

@@ -9,8 +9,10 @@ object TrafficStatsRepository {
     /**
      * Each cache expires one minute after a reload and is created on first use.
      */
+    @get:JvmName("monthlyTimer")
     private val monthlyCache by lazy { RefreshTimer(1.minutes) }
     private var dailyTraffic: MutableMap<Int, TrafficStats2> = mutableMapOf()
+    @get:JvmName("dailyTimer")
     private val dailyCache by lazy { RefreshTimer(1.minutes) }
 
     fun getMonthlyRx(uid: Int): Long? {

@@ -22,3 +22,8 @@ fun setApplication(app: ManagerLifecycle) {
     require(application == null)
     application = app
 }
+
+/**
+ * The application context of the running app kernel.
+ */
+fun getApplicationContext2(app: ManagerLifecycle): Context = app.getApplicationContext()

@@ -350,17 +350,17 @@ public class StatsItemBinding extends BaseStatsItemBinding {
         // Each view is written only when its group is dirty, leaving other groups' views
         // untouched.
         if (latencyLabelFlags != 0) {
-            TextBindingAdapters.setText(this.latencyLabel, latencyLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.latencyLabel, latencyLabelText);
             this.latencyLabel.setTextColor(latencyLabelColor);
             this.latencyText.setTextColor(latencyTextColor);
         }
         if ((flags & 0xeL) != 0) {
-            TextBindingAdapters.setText(this.linkSpeedText, speedPercentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkSpeedText, speedPercentText);
             this.linkSpeedText.setTextColor(linkSpeedTextColor);
             this.speedText.setTextColor(speedTextColor);
         }
         if ((flags & 0xcL) != 0) {
-            TextBindingAdapters.setText(this.strengthText, linkSpeedValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.strengthText, linkSpeedValue);
             this.strengthText.setTextColor(strengthTextColor);
             this.stub.setTextColor(stubTextColor);
         }

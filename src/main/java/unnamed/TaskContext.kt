@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * What a task runner shows about its task: id, title and subtitle.
+ * What a task runner shows about its task: the speed-up task's id, title and subtitle.
  */
-data class TaskContext(val id: Int, val title: String, val subTitle: String)
+typealias TaskContext = TaskInfo

@@ -9,6 +9,7 @@ fun registerServices(){
     router.register(SubManager::class.java, ProfileViewModelLookup)
     router.register(SubManager::class.java, ConfigStoreLookup)
     router.register(SubManager::class.java, SignalMonitorLookup)
+    router.register(SubManager::class.java) { UserManagerImpl() }
     router.register(ConfigSynchronizer::class.java, EventBusLookup)
     router.register(ReportingService::class.java, SentryLoggerLookup)
     router.register(ReportingService::class.java, TalkingDataTrackerLookup)

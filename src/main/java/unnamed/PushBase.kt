@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Base of most sub-managers. The host's onInit reaches init and its start reaches onStart; once
- * started, flushPending marks the sub-manager ready.
+ * Base of most sub-managers. The host's start reaches init (after onCreate, when the application
+ * context exists) and then onStart; once started, flushPending marks the sub-manager ready.
  */
 abstract class PushBase : SubManager {
     /**
@@ -14,15 +14,14 @@ abstract class PushBase : SubManager {
     @Volatile
     private var ready = false
 
-    override fun onInit() {
-        init()
-    }
+    override fun onInit() {}
 
     open fun init() {}
 
     override fun onCreate() {}
 
     override fun start() {
+        init()
         onStart()
         flushPending()
     }

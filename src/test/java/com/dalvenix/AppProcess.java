@@ -1,0 +1,13 @@
+package com.dalvenix;
+
+/**
+ * Robolectric runs every test in one JVM, while a phone starts each launch in a fresh process. The app keeps its
+ * host in a static field that may be set once per process (setApplication); ending the "process" clears it.
+ */
+public final class AppProcess {
+    private AppProcess() {}
+
+    public static void end() {
+        unnamed.ApplicationHolderKt.application = null;
+    }
+}

@@ -21,6 +21,7 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
     private var onVideoResume: (() -> Unit)? = null
     private var onShowChanged: ((Boolean) -> Unit)? = null
     private var lastTouch = 0L
+    private var listState: ItemListener? = null
 
     private val viewModel: HomeViewModel by lazy { ViewModelProvider(activity).get(HomeViewModel::class.java) }
 
@@ -30,6 +31,7 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
             LayoutInflater.from(activity), R.layout.dialog_home, content, false
         )
         binding.lifecycleOwner = activity
+        binding.setListState(listState)
         viewModel.itemList.observe(activity) { items -> binding.setWifiList(items) }
         viewModel.connectedWifi.observe(activity) { wifi -> binding.setModel(wifi) }
         viewModel.scanning.observe(activity) { scanning -> binding.setLoading(scanning) }
@@ -43,6 +45,18 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
     }
 
     fun getAnchorView(): View? = panel
+
+    /** The handler of the list's taps (rows, their menu, the empty state's buttons). */
+    fun setListState(listener: ItemListener) {
+        listState = listener
+    }
+
+    /** Hands the location permission and the Wi-Fi switch to the list, which scans when both allow. */
+    fun refreshState() {
+        viewModel.updatePermissionState(hasLocationPermission(activity))
+        viewModel.setWifiEnabled(WifiUtil.isWifiEnabled(activity))
+        viewModel.ensureListPosted()
+    }
 
     fun isExpanded(): Boolean = expanded
 
@@ -63,6 +77,7 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
         view.animate().cancel()
         view.visibility = View.VISIBLE
         if (requestReason) {
+            refreshState()
             viewModel.startScan()
         }
         if (immediate) {
@@ -112,6 +127,9 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
 
     fun onStart() {
         updateLayout()
+        if (panel != null) {
+            refreshState()
+        }
     }
 
     fun onUserTouch() {

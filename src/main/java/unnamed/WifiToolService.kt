@@ -98,12 +98,21 @@ open class WifiToolService {
     }
 
     /**
-     * Reports [wifi]. The module's report takes a download address and a description that this
-     * call doesn't have, so nothing is sent (null).
+     * Reports (tips off) [wifi] to the server by its ssid and bssid; the flow gets true when the
+     * server took the report.
      */
     fun report(wifi: WifiListItem): ConnectStateFlow<Boolean>? {
-        Logger.warn("wifi", "没有举报内容: ${wifi.ssid}")
-        return null
+        val request = WifiTipOffApi.TipOffRequest().apply {
+            param1 = wifi.ssid.orEmpty()
+            param2 = wifi.wifiIdentity?.bssid.orEmpty()
+        }
+        val flow = ConnectStateFlow<Boolean>()
+        ApiFactory.get(application).send(ApiRequest<WifiTipOffApi.TipOffResponse, WifiTipOffApi.TipOffRequest>(request, WifiTipOffApi.PATH))
+            .then { response, _ ->
+                flow.emit(ResponseCode.fromCode(response.code).isSuccess())
+                flow.complete()
+            }
+        return flow
     }
 
     fun getCurrentWifi(): WifiListItem? = current

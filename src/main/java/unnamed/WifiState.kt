@@ -26,7 +26,7 @@ interface WifiState : CapabilityProvider {
             return wifiManager?.isWifiEnabled ?: false
         }
 
-        /** Wi-Fi on/off changes (true when switched on). */
+        /** Wi-Fi on/off changes (true when switched on), and connection changes while it is on. */
         fun manager(): ConnectStateFlow<Boolean> {
             if (!registered) {
                 synchronized(this) {
@@ -34,13 +34,17 @@ interface WifiState : CapabilityProvider {
                         registered = true
                         context().registerReceiver(object : BroadcastReceiver() {
                             override fun onReceive(context: Context, intent: Intent) {
+                                if (intent.action == WifiManager.NETWORK_STATE_CHANGED_ACTION) {
+                                    stateFlow.emit(isEnabled())
+                                    return
+                                }
                                 val state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN)
                                 when (state) {
                                     WifiManager.WIFI_STATE_ENABLED -> stateFlow.emit(true)
                                     WifiManager.WIFI_STATE_DISABLED -> stateFlow.emit(false)
                                 }
                             }
-                        }, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION))
+                        }, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION).apply { addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION) })
                     }
                 }
             }

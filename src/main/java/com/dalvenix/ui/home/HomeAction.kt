@@ -138,18 +138,23 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
         }).show()
     }
 
-    /** Tries the passwords shared for the network one by one, until one connects. */
+    /** Tries the passwords shared for the network in the order given, until one connects. */
     private fun connectWithServerPasswords(wifi: WifiListItem) {
         val provider = provider(wifi) ?: return
         val module = wifiModule() ?: return
-        module.queryPasswords(provider).onValue { epochs, _ ->
+        val query = module.queryPasswords(provider)
+        query.onValue { epochs, _ ->
             if (epochs.isEmpty()) connect(wifi) else tryEpochs(wifi, provider, epochs, 0)
         }
+        query.onError { ErrorLog.show(activity.getString(R.string.qa_connect)) }
     }
 
     private fun tryEpochs(wifi: WifiListItem, provider: CapabilityProvider, epochs: List<WifiEpoch>, index: Int) {
         val module = wifiModule() ?: return
-        module.connectWithServerPassword(provider, epochs[index]).onValue { result, _ ->
+        val attempt = module.connectWithServerPassword(provider, epochs[index])
+        // The next password is tried once this attempt's connect task has ended.
+        attempt.onComplete {
+            val result = attempt.value ?: ConnectResult()
             if (!result.isSuccess() && result.nextEpoch && index + 1 < epochs.size) {
                 tryEpochs(wifi, provider, epochs, index + 1)
             } else {

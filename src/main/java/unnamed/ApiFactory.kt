@@ -141,12 +141,8 @@ object ApiFactory {
             executor.execute(block)
         }
 
-        /** True when the server answers at all. */
-        fun isInternetReachable(): Boolean = try {
-            http().newCall(Request.Builder().url(baseUrl()).head().build()).execute().use { true }
-        } catch (e: Exception) {
-            false
-        }
+        /** True when the connectivity probes answer as they do online. */
+        fun isInternetReachable(): Boolean = probePortal() == false
     }
 
     /** A NormalReq on its way; mapObject reads the reply's data as T. */

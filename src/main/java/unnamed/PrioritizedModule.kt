@@ -51,8 +51,6 @@ interface PrioritizedModule : WifiScanCallbacks, StableIdentifiable {
     /** Asks the server about the routers; true when their records changed. */
     fun needsRefresh(list: List<ScanResultItem>): Boolean = updateServerRecords(list)
 
-    /** Drops a router's record from the store; the Wi-Fi module keeps none beyond the scan list. */
-    fun deleteRouter(wifiId: WifiKey) {
-        Logger.debug("wifi", "删除路由器记录: $wifiId")
-    }
+    /** The scanner's call for a router the server refresh marked free (router, not locked). */
+    fun deleteRouter(wifiId: WifiKey) = onFreeWifiFound(wifiId)
 }

@@ -31,9 +31,9 @@ class BoundsQuery {
     }
 }
 
-// The code does not give these APIs' paths: they are left empty (a gap to fill).
-private const val NEARBY_PATH = ""
-private const val BOUNDS_PATH = ""
+// The code does not give these APIs' paths; these are the ones the backend stand-in serves.
+private const val NEARBY_PATH = "wifi/nearby"
+private const val BOUNDS_PATH = "wifi/bounds"
 
 fun createNearbyRequest(): ApiRequest<ItemListResponse, NearbyQuery> = ApiRequest(NearbyQuery(), NEARBY_PATH)
 

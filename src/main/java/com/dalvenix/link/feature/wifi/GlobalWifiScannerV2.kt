@@ -498,7 +498,7 @@ object GlobalWifiScannerV2 {
                     )
                 )
                 // Once subscribers are notified, changed routers flagged as router and not locked
-                // are deleted from the store.
+                // are reported as free Wi-Fi found.
                 newly.forEach { router->
                     if( router.flags.isRouter && ! router.flags.isLocked  ){
                         scanResultStore.deleteRouter(router.routerId())

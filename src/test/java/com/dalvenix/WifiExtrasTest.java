@@ -1,0 +1,143 @@
+package com.dalvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.test.core.app.ApplicationProvider;
+import com.dalvenix.ui.launcher.TuTuApp;
+import com.dalvenix.ui.main.MainActivity;
+import com.dalvenix.ui.web.AuthWebActivity;
+import com.dalvenix.ui.web.WebActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.backend.BackendServer;
+import stubs.backend.ProbeServer;
+import unnamed.FeatureRegistry;
+import unnamed.HomeViewModel;
+import unnamed.ModuleType;
+import unnamed.PortalCheckKt;
+import unnamed.PrioritizedModule;
+import unnamed.WifiKey;
+import unnamed.WifiListItem;
+
+/** J16, J18, J19, J20: the Home tab's online check, free Wi-Fi notice, Wi-Fi map and FAQ cards. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiExtrasTest {
+    private BackendServer backend;
+    private ProbeServer probes;
+
+    @Before
+    public void startStandIns() throws Exception {
+        backend = Backend.start();
+        probes = Backend.probes();
+    }
+
+    @After
+    public void endProcess() {
+        backend.stop();
+        AppProcess.end();
+    }
+
+    private static MainActivity main() throws Exception {
+        ((TuTuApp) ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
+        Activity launcher = Screen.launch().get();
+        Screen.idle(Duration.ofSeconds(5));
+        return (MainActivity) Screen.next(launcher);
+    }
+
+    /** Runs the main looper until the condition holds (work of other threads posts back to it). */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            Screen.idle(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void portalCheckAsksForLoginAndTheLoginPageClosesOnceOnline() throws Exception {
+        HomeViewModel home = new ViewModelProvider(main()).get(HomeViewModel.class);
+        probes.setPortal(true);
+        WifiListItem wifi = new WifiListItem();
+        home.checkNetwork(wifi);
+        until(wifi::isCheckRequired);
+
+        Intent login = new Intent(ApplicationProvider.getApplicationContext(), AuthWebActivity.class)
+                .putExtra("url", probes.url() + "/generate_204");
+        Activity page = Robolectric.buildActivity(AuthWebActivity.class, login).setup().get();
+        assertTrue(Screen.texts(page.getWindow().getDecorView()).contains("身份认证"));
+        new java.net.URL(probes.url() + "/portal/login").openConnection().getInputStream().close();
+        probes.setPortal(false);
+
+        home.checkNetwork(wifi);
+        until(() -> Boolean.TRUE.equals(home.getNetworkAvailable().getValue()));
+    }
+
+    @Test
+    public void freeWifiFoundNotifiesOncePerNetworkWhileOffline() throws Exception {
+        main();
+        PrioritizedModule wifi = (PrioritizedModule) FeatureRegistry.Companion.of(null)
+                .get(ModuleType.WIFI.getUuid());
+        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        probes.setPortal(true);
+        wifi.onFreeWifiFound(new WifiKey("Cafe-Free"));
+        wifi.onFreeWifiFound(new WifiKey("Cafe-Free"));
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertEquals("push_app", shadowOf(nm).getAllNotifications().get(0).getChannelId());
+    }
+
+    @Test
+    public void wifiMapPageGetsTheHotspotsInItsBounds() throws Exception {
+        main();
+        Intent map = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class).putExtra("url", "file:///android_asset/map.html");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, map).setup().get();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        unnamed.WebJsInterface js = (unnamed.WebJsInterface) shadowOf(web).getJavascriptInterface("tutu_map_api");
+        js.getWifiInfo("{\"left\":116.39,\"top\":39.915,\"right\":116.41,\"bottom\":39.90}");
+        until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("getWifiInfoCallback("));
+        String markers = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(markers, markers.contains("\"latitude\":39.9087,\"longitude\":116.3975"));
+        assertEquals(markers, 3, markers.split("latitude").length - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends android.view.View> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // --- the rules the jobs rest on
+
+    @Test
+    public void probesAnswerOnlinePortalOrNothing() throws Exception {
+        main();
+        assertEquals(Boolean.FALSE, PortalCheckKt.probePortal());
+        probes.setPortal(true);
+        assertEquals(Boolean.TRUE, PortalCheckKt.probePortal());
+    }
+}

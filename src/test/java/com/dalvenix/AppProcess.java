@@ -9,5 +9,17 @@ public final class AppProcess {
 
     public static void end() {
         unnamed.ApplicationHolderKt.application = null;
+        clear(unnamed.NetworkInfoProvider.class, "registered", false);
+    }
+
+    /** Sets a private static field back to its value at a process start. */
+    private static void clear(Class<?> owner, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -8,9 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.webkit.WebView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
@@ -18,7 +24,13 @@ import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
 import com.dalvenix.ui.web.AuthWebActivity;
 import com.dalvenix.ui.web.WebActivity;
+import com.torsara.ui.WifiList;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -26,15 +38,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import stubs.backend.BackendServer;
 import stubs.backend.ProbeServer;
+import unnamed.FaqItem;
 import unnamed.FeatureRegistry;
 import unnamed.HomeViewModel;
 import unnamed.ModuleType;
 import unnamed.PortalCheckKt;
 import unnamed.PrioritizedModule;
+import unnamed.WifiInfoItem;
+import unnamed.WifiItem;
 import unnamed.WifiKey;
 import unnamed.WifiListItem;
+import unnamed.WifiMenuOptions;
 
 /** J16, J18, J19, J20: the Home tab's online check, free Wi-Fi notice, Wi-Fi map and FAQ cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,11 +101,54 @@ public class WifiExtrasTest {
                 .putExtra("url", probes.url() + "/generate_204");
         Activity page = Robolectric.buildActivity(AuthWebActivity.class, login).setup().get();
         assertTrue(Screen.texts(page.getWindow().getDecorView()).contains("身份认证"));
-        new java.net.URL(probes.url() + "/portal/login").openConnection().getInputStream().close();
-        probes.setPortal(false);
+        HttpURLConnection form = (HttpURLConnection) new URL(probes.url() + "/portal/login").openConnection();
+        form.setDoOutput(true);
+        form.getOutputStream().write("phone=13800000000".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, form.getResponseCode());
+        wifiOnline();
+        Screen.idle(Duration.ZERO);
+        assertTrue("the login page closes once the Wi-Fi is online", page.isFinishing());
 
         home.checkNetwork(wifi);
         until(() -> Boolean.TRUE.equals(home.getNetworkAvailable().getValue()));
+    }
+
+    /** The system's word that a validated Wi-Fi network is up, as its network callbacks bring it. */
+    private static void wifiOnline() {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        Network net = null;
+        for (Network n : cm.getAllNetworks()) if (cm.getNetworkInfo(n).getType() == ConnectivityManager.TYPE_WIFI) net = n;
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).addNetwork(net, info);
+        shadowOf(cm).setNetworkCapabilities(net, caps);
+        shadowOf(cm).setActiveNetworkInfo(info);
+        for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(net);
+    }
+
+    @Test
+    public void eachFaqCardOpensItsAnswer() throws Exception {
+        MainActivity main = main();
+        HomeViewModel home = new ViewModelProvider(main).get(HomeViewModel.class);
+        List<WifiItem> cards = new ArrayList<>();
+        for (FaqItem faq : WifiMenuOptions.INSTANCE.getFaqItems()) cards.add(new WifiInfoItem(faq));
+        home.getItemList().setValue(cards);
+        Screen.idle(Duration.ofMillis(100));
+        WifiList list = find(main.getBannerDialog().getAnchorView(), WifiList.class);
+        List<FaqItem> faqs = WifiMenuOptions.INSTANCE.getFaqItems();
+        for (int i = 0; i < faqs.size(); i++) {
+            FaqItem faq = faqs.get(i);
+            list.scrollToPosition(i);
+            Screen.idle(Duration.ZERO);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Dialog answer = Screen.dialog();
+            assertTrue(Screen.texts(answer.getWindow().getDecorView()).contains(faq.getTitle()));
+            answer.dismiss();
+        }
     }
 
     @Test

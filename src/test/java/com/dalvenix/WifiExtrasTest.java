@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,6 +25,7 @@ import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
 import com.dalvenix.ui.web.AuthWebActivity;
 import com.dalvenix.ui.web.WebActivity;
+import com.tendcloud.tenddata.TalkingDataSDK;
 import com.torsara.ui.WifiList;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubs.backend.BackendServer;
 import stubs.backend.ProbeServer;
 import unnamed.FaqItem;
@@ -177,6 +181,31 @@ public class WifiExtrasTest {
         String markers = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(markers, markers.contains("\"latitude\":39.9087,\"longitude\":116.3975"));
         assertEquals(markers, 3, markers.split("latitude").length - 1);
+    }
+
+    @Test
+    public void wifiConnectedBroadcastReportsTheActiveUserOverWifi() throws Exception {
+        main();
+        Context app = ApplicationProvider.getApplicationContext();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.callInstanceMethod(wifi, "setExtraInfo", ClassParameter.from(String.class, "\"Cafe-Free\""));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        int before = activeUserReports("n", "w");
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
+        Screen.idle(Duration.ofSeconds(2));
+        until(() -> activeUserReports("n", "w") > before);
+        Thread.sleep(200);
+        assertEquals("two broadcasts within a second report once", before + 1, activeUserReports("n", "w"));
+    }
+
+    private static int activeUserReports(String scene, String net) {
+        int n = 0;
+        for (java.util.Map<String, Object> e : TalkingDataSDK.getEvents()) {
+            if ("activeuser".equals(e.get("eventId")) && scene.equals(e.get("scene")) && net.equals(e.get("net"))) n++;
+        }
+        return n;
     }
 
     @SuppressWarnings("unchecked")

@@ -14,8 +14,20 @@ class CountdownViewModel : ViewModel() {
     val remainingTime: LiveData<Long> = remainingTimeSource
     val finished: LiveData<Boolean> = finishedSource
 
+    init {
+        timer = object : CountDownTimer(timeoutMillis, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                remainingTimeSource.update((millisUntilFinished + 999) / 1000)
+            }
+
+            override fun onFinish() {
+                finishedSource.update(true)
+            }
+        }.start()
+    }
+
     /**
-     * Reports finished even when no timer exists, so observers always see completion after cancel.
+     * Stops the countdown and reports it finished at once (the skip button).
      */
     fun cancel() {
         timer?.cancel()

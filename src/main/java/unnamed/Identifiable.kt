@@ -1,10 +1,7 @@
 package unnamed
 
 /**
- * A component known to the kernel by a fixed id, whose configuration is fetched by loadConfig.
+ * A component known to the kernel by a fixed id, whose configuration is fetched by loadConfig
+ * when the config manager (SdkConfig) starts.
  */
-interface Identifiable : ServiceDescriptor {
-    val id: SubManagerId
-
-    fun loadConfig()
-}
+interface Identifiable : SubConfigManager

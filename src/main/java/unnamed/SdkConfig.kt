@@ -55,11 +55,15 @@ open class SdkConfig : PushBase(), DownloadItem, ConfigSink {
         backoff.setBrightness(lastModified.inWholeMilliseconds.toInt())
     }
 
+    override fun onStart() {
+        pause()
+    }
+
     override fun pause() {
-        // Each pause is queued on the application executor, so this returns before the managers
+        // Each load is queued on the application executor, so this returns before the managers
         // finish.
         subManagers.values.forEach { manager ->
-            application.executor().execute { manager.pause() }
+            application.executor().execute { manager.loadConfig() }
         }
     }
 

@@ -1,13 +1,29 @@
 package com.dalvenix;
 
+import java.lang.reflect.Field;
+
 /**
  * Robolectric runs every test in one JVM, while a phone starts each launch in a fresh process. The app keeps its
- * host in a static field that may be set once per process (setApplication); ending the "process" clears it.
+ * host in a static field that may be set once per process (setApplication); ending the "process" clears it, and
+ * the app's in-memory caches of its settings files with it.
  */
 public final class AppProcess {
     private AppProcess() {}
 
     public static void end() {
         unnamed.ApplicationHolderKt.application = null;
+        clear(unnamed.PrefsHelper.class, "store", null);
+        clear(unnamed.AdConfigCache.class, "config", null);
+        clear(unnamed.AdConfigCache.class, "loaded", false);
+    }
+
+    private static void clear(Class<?> owner, String name, Object value) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,6 +1,10 @@
 package com.dalvenix;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 import stubs.backend.BackendServer;
 
 /** Starts the backend stand-in on a free loopback port and points the app's server settings at it. */
@@ -8,7 +12,25 @@ public final class Backend {
     private Backend() {}
 
     public static BackendServer start() throws IOException {
-        BackendServer server = BackendServer.start();
+        return point(BackendServer.start());
+    }
+
+    /** Starts it on a copy of its data files in which the named file holds the given text instead. */
+    public static BackendServer startWith(String file, String text) throws IOException {
+        Path from = BackendServer.defaultDataDir();
+        Path to = Files.createTempDirectory("backend-data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path q = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(q);
+                else Files.copy(p, q);
+            }
+        }
+        Files.write(to.resolve(file), text.getBytes(StandardCharsets.UTF_8));
+        return point(BackendServer.start(0, to));
+    }
+
+    private static BackendServer point(BackendServer server) {
         String url = server.url();
         System.setProperty("backend.url", url);
         System.setProperty("tutu.api.base", url.endsWith("/") ? url : url + "/");

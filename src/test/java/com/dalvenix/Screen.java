@@ -48,14 +48,24 @@ public final class Screen {
 
     /** The activity the app started last, built and resumed the way the system would. */
     public static Activity next(Activity from) {
+        ActivityController<Activity> c = nextController(from);
+        return c == null ? null : c.get();
+    }
+
+    /** Like next, with the controller that moves the activity on through its lifecycle. */
+    public static ActivityController<Activity> nextController(Activity from) {
         Intent i = Shadows.shadowOf(from).getNextStartedActivity();
-        if (i == null) return null;
+        return i == null ? null : start(i);
+    }
+
+    /** Builds and resumes the activity of an intent the app started. */
+    public static ActivityController<Activity> start(Intent i) {
         try {
             @SuppressWarnings("unchecked")
             Class<Activity> cls = (Class<Activity>) Class.forName(i.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(cls, i).setup().get();
+            ActivityController<Activity> c = Robolectric.buildActivity(cls, i).setup();
             idle(Duration.ZERO);
-            return a;
+            return c;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -45,8 +45,8 @@ class VersionInfo {
  * Asks the server whether a newer version of the app is out; the reply is an UpgradeData.
  */
 object UpgradeApi {
-    // The code does not give this API's path: it is left empty (a gap to fill).
-    private const val path = ""
+    // The code does not give this API's path; this is the one the backend stand-in serves it at.
+    private const val path = "app/upgrade"
 
     fun apiPath(): String = path
 

@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.ui.launcher.LauncherActivity;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
 import com.google.gson.Gson;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,17 +27,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import unnamed.AdConfig;
 import unnamed.AdConfigCache;
 import unnamed.AdConfigProvider;
 import unnamed.AdSlotConfig;
 import unnamed.PrefsHelper;
+import unnamed.ShareHelper;
+import unnamed.UpdateDialog;
 
 /** J2, J3, J5-J8, J59: the launch flow's ads, the ad config, the update and revoking consent. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     private BackendServer backend;
+    private ActivityController<Activity> launcherController;
 
     @After
     public void end() {
@@ -44,9 +52,27 @@ public class LaunchFlowTest {
     /** A later launch (consent given) that waits on the splash until the ad config has come. */
     private Activity launchAgreed() throws Exception {
         ((TuTuApp) ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
-        Activity launcher = Screen.launch().get();
+        launcherController = Screen.launch();
         await(() -> AdConfigCache.INSTANCE.get() != null);
-        return launcher;
+        return launcherController.get();
+    }
+
+    /** From a later launch past the splash to the main screen; the launcher ends as the system ends it. */
+    private ActivityController<Activity> mainScreen() throws Exception {
+        Activity launcher = launchAgreed();
+        view(launcher, "skip_button").performClick();
+        ActivityController<Activity> main = Screen.nextController(launcher);
+        launcherController.pause().stop().destroy();
+        return main;
+    }
+
+    private Activity toMain() throws Exception {
+        return mainScreen().get();
+    }
+
+    private static UpdateDialog updateDialog() {
+        Dialog d = Screen.dialog();
+        return d instanceof UpdateDialog ? (UpdateDialog) d : null;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -91,6 +117,72 @@ public class LaunchFlowTest {
         assertEquals(600L, AdConfigProvider.Companion.get(null).openFreeAdTime());
     }
 
+    @Test
+    public void returningFromTheBackgroundPastTheThresholdShowsTheSplashAgain() throws Exception {
+        backend = Backend.startWith("ad_config.json",
+                "{\"splashId\":\"standin-splash\",\"launchAdIntervalSeconds\":1,\"adRequestIntervalSeconds\":0}");
+        ActivityController<Activity> main = mainScreen();
+        main.pause().stop();
+        Thread.sleep(1100);
+        main.restart().resume();
+        Intent back = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("onForeground", false));
+
+        Activity again = Screen.start(back).get();
+        assertTrue(texts(again).toString(), texts(again).contains("广告 · standin-splash"));
+    }
+
+    @Test
+    public void interstitialShowsOnTheMainScreenOnceTheFreeTimeIsOver() throws Exception {
+        backend = Backend.start();
+        PrefsHelper.INSTANCE.of(null).putLong("KEY_OPEN_APP_TIME", System.currentTimeMillis() / 1000 - 700);
+        Activity main = toMain();
+
+        Screen.idle(Duration.ofSeconds(3));
+        assertTrue(texts(main).toString(), texts(main).contains("广告 · standin-interstitial"));
+        assertNotNull(PrefsHelper.INSTANCE.of(null).getLongOrNull("KEY_AD_FULL_SCREEN_LAST_TIME"));
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        backend = Backend.start();
+        Activity main = toMain();
+        await(() -> updateDialog() != null);
+        Dialog update = updateDialog();
+        assertTrue(Screen.texts(update.getWindow().getDecorView()).contains("新版本：连接更稳定，短剧播放更流畅。"));
+
+        update.findViewById(StartTest.id(main, "confirm_button")).performClick();
+        Intent[] install = new Intent[1];
+        await(() -> {
+            Intent i = shadowOf(main).getNextStartedActivity();
+            if (i != null && Intent.ACTION_VIEW.equals(i.getAction())) install[0] = i;
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(main.getFilesDir(), "net/app-latest.apk");
+        assertEquals(Files.size(BackendServer.defaultDataDir().resolve("download/app-latest.apk")), apk.length());
+    }
+
+    @Test
+    public void revokingConsentClosesTheAppAndTheNextLaunchAsksAgain() throws Exception {
+        backend = Backend.start();
+        Activity main = toMain();
+        ShareHelper.INSTANCE.openUrl("https://static.app.example/privacy_policy.html", main);
+        Activity web = Screen.next(main);
+        WebView page = (WebView) view(web, "web_view");
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "隐私政策");
+        Screen.idle(Duration.ZERO);
+
+        Screen.withText(web.getWindow().getDecorView(), "撤回同意").performClick();
+        Screen.withText(Screen.dialog().getWindow().getDecorView(), "撤回同意").performClick();
+        assertEquals(0, TuTuApp.Companion.getInstance().getAgreementVersion());
+        assertTrue(main.isFinishing() && web.isFinishing());
+
+        Screen.launch();
+        assertEquals("PrivacyDialog", Screen.dialog().getClass().getSimpleName());
+    }
+
     // The rules the jobs rest on.
 
     @Test
@@ -107,9 +199,7 @@ public class LaunchFlowTest {
     @Test
     public void backgroundThresholdAndFreeTime() throws Exception {
         backend = Backend.start();
-        Activity launcher = launchAgreed();
-        view(launcher, "skip_button").performClick();
-        ActivityController<Activity> main = Screen.nextController(launcher);
+        ActivityController<Activity> main = mainScreen();
         Screen.idle(Duration.ofSeconds(3));
         assertFalse("no interstitial on the first run", texts(main.get()).contains("广告 · standin-interstitial"));
         assertNotNull(PrefsHelper.INSTANCE.of(null).getLongOrNull("KEY_OPEN_APP_TIME"));
@@ -117,5 +207,28 @@ public class LaunchFlowTest {
         main.pause().stop();
         main.restart().resume();
         assertNull("back within 300 s: no splash", shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void noNewerVersionNoDialogAndAManualCheckSaysSo() throws Exception {
+        backend = Backend.startWith("app.json", "{\"latest\":{\"1\":\"1.0\",\"2\":1},\"min\":{\"1\":\"1.0\",\"2\":1},"
+                + "\"description\":\"\",\"apk\":\"app-latest.apk\",\"channels\":[]}");
+        MainActivity main = (MainActivity) toMain();
+        main.checkUpdateApp(false);
+        await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(updateDialog());
+    }
+
+    @Test
+    public void aFailedDownloadOffersARetry() throws Exception {
+        backend = Backend.start();
+        Activity main = toMain();
+        await(() -> updateDialog() != null);
+        backend.stop();
+        backend = null;
+        View confirm = updateDialog().findViewById(StartTest.id(main, "confirm_button"));
+        confirm.performClick();
+        await(() -> "下载失败，点击重试".contentEquals(((android.widget.TextView) confirm).getText()));
+        assertEquals(View.VISIBLE, confirm.getVisibility());
     }
 }

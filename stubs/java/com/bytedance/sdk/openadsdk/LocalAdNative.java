@@ -230,8 +230,11 @@ class LocalAdNative implements TTAdNative {
                 });
             holder[0].setClickable(true);
             root.addView(holder[0], new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (fullListener != null) fullListener.onAdShow();
-            if (rewardListener != null) rewardListener.onAdShow();
+            // Reported once the view is up, as the SDK does, so a listener set right after show hears it.
+            main.post(() -> {
+                if (fullListener != null) fullListener.onAdShow();
+                if (rewardListener != null) rewardListener.onAdShow();
+            });
             main.postDelayed(done, PLAY_SECONDS * 1000L);
         }
     }

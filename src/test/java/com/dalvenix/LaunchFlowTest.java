@@ -33,6 +33,8 @@ import unnamed.AdConfig;
 import unnamed.AdConfigCache;
 import unnamed.AdConfigProvider;
 import unnamed.AdSlotConfig;
+import unnamed.AdTracker;
+import unnamed.PlaceholderItem;
 import unnamed.PrefsHelper;
 import unnamed.ShareHelper;
 import unnamed.UpdateDialog;
@@ -145,6 +147,21 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void mePageShowsItsBannerAdAndADislikeHidesIt() throws Exception {
+        backend = Backend.start();
+        Activity main = toMain();
+        view(main, "navigation_me").performClick();
+        Screen.idle(Duration.ofSeconds(1));
+        View frame = view(main, "ad_frame");
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        assertTrue(Screen.texts(frame).contains("广告 · standin-banner"));
+        assertEquals(1, AdTracker.Companion.statsOf("standin-banner").getShows());
+
+        Screen.withText(frame, "×").performClick();
+        assertEquals(View.GONE, frame.getVisibility());
+    }
+
+    @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         backend = Backend.start();
         Activity main = toMain();
@@ -194,6 +211,16 @@ public class LaunchFlowTest {
         assertEquals("x", slots.fullScreenVideoSlot().codeId());
         assertEquals("YOUR_SPLASH_SLOT_ID", slots.splashSlot().codeId());
         assertEquals(600L, AdConfigProvider.Companion.get(null).adInterval());
+    }
+
+    @Test
+    public void listAdsWaitForTheUnlockTimeOfTheConfig() throws Exception {
+        backend = Backend.start();
+        MainActivity main = (MainActivity) toMain();
+        Screen.idle(Duration.ofSeconds(2));
+        assertFalse(main.shouldLoadWifiItemAd(new PlaceholderItem()));
+        PrefsHelper.INSTANCE.of(null).putLong("KEY_OPEN_APP_TIME", System.currentTimeMillis() / 1000 - 3600);
+        assertTrue(main.shouldLoadWifiItemAd(new PlaceholderItem()));
     }
 
     @Test

@@ -168,6 +168,7 @@ public class LaunchFlowTest {
         await(() -> updateDialog() != null);
         Dialog update = updateDialog();
         assertTrue(Screen.texts(update.getWindow().getDecorView()).contains("新版本：连接更稳定，短剧播放更流畅。"));
+        assertEquals("below the minimum version: no way out", View.GONE, update.findViewById(StartTest.id(main, "cancel_button")).getVisibility());
 
         update.findViewById(StartTest.id(main, "confirm_button")).performClick();
         Intent[] install = new Intent[1];
@@ -240,8 +241,10 @@ public class LaunchFlowTest {
     public void noNewerVersionNoDialogAndAManualCheckSaysSo() throws Exception {
         backend = Backend.startWith("app.json", "{\"latest\":{\"1\":\"1.0\",\"2\":1},\"min\":{\"1\":\"1.0\",\"2\":1},"
                 + "\"description\":\"\",\"apk\":\"app-latest.apk\",\"channels\":[]}");
-        MainActivity main = (MainActivity) toMain();
-        main.checkUpdateApp(false);
+        Activity main = toMain();
+        view(main, "navigation_me").performClick();
+        Screen.idle(Duration.ZERO);
+        view(main, "update_item").performClick();
         await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(updateDialog());
     }

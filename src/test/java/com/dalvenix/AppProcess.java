@@ -1,8 +1,11 @@
 package com.dalvenix;
 
+import java.lang.reflect.Field;
+
 /**
  * Robolectric runs every test in one JVM, while a phone starts each launch in a fresh process. The app keeps its
- * host in a static field that may be set once per process (setApplication); ending the "process" clears it.
+ * host in a static field that may be set once per process (setApplication); ending the "process" clears it, and
+ * the app's in-memory caches of its settings files with it.
  */
 public final class AppProcess {
     private AppProcess() {}
@@ -10,16 +13,29 @@ public final class AppProcess {
     public static void end() {
         unnamed.ApplicationHolderKt.application = null;
         clear(unnamed.NetworkInfoProvider.class, "registered", false);
+        clear(unnamed.PrefsHelper.class, "store", null);
+        clear(unnamed.AdConfigCache.class, "config", null);
+        clear(unnamed.AdConfigCache.class, "loaded", false);
+        ((java.util.Map<?, ?>) read(unnamed.AdTracker.class, "all")).clear();
     }
 
-    /** Sets a private static field back to its value at a process start. */
-    private static void clear(Class<?> owner, String field, Object value) {
+    private static Object read(Class<?> owner, String name) {
         try {
-            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clear(Class<?> owner, String name, Object value) {
+        try {
+            Field f = owner.getDeclaredField(name);
             f.setAccessible(true);
             f.set(null, value);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            throw new AssertionError(e);
         }
     }
 }

@@ -6,21 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dalvenix.R
-import com.dalvenix.movie.ui.player.ClipsPlayer
 
 /**
- * The page behind the home and video tabs: the short video player, which the home tab covers
- * with the Wi-Fi panel.
+ * The page behind the home and video tabs: the movie content of DpContentController (the movie
+ * tab), which the home tab covers with the Wi-Fi panel.
  */
-class VideoFragment : Fragment() {
+class VideoFragment : Fragment(), ContentChangeListener {
+    private val controller: ContentController = DpContentController(this)
     private var movieIndex = -1
     private var movieId = -1
     private var videoId = -1L
     private var nowVideoProvider: (() -> View?)? = null
     private var paused = false
+    private var whiteMode = false
+    private var position = 0
 
     fun setMovieIndex(index: Int) {
         movieIndex = index
+        controller.seekTo(index.toLong())
     }
 
     fun setMovieId(id: Int) {
@@ -35,6 +38,11 @@ class VideoFragment : Fragment() {
         nowVideoProvider = provider
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        controller.onCreate(savedInstanceState)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_video, container, false)
     }
@@ -42,34 +50,39 @@ class VideoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (childFragmentManager.findFragmentById(R.id.video_container) == null) {
-            childFragmentManager.beginTransaction()
-                .replace(R.id.video_container, ClipsPlayer())
-                .commitNowAllowingStateLoss()
+            controller.createFragment()?.let {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.video_container, it)
+                    .commitNowAllowingStateLoss()
+            }
+            if (movieIndex > 0) controller.seekTo(movieIndex.toLong())
         }
     }
 
-    private fun player(): ClipsPlayer? =
-        if (isAdded) childFragmentManager.findFragmentById(R.id.video_container) as? ClipsPlayer else null
+    override fun onDestroy() {
+        controller.release()
+        super.onDestroy()
+    }
 
-    fun isReady(): Boolean = player()?.isResumed == true
+    fun isReady(): Boolean = controller.isLoaded()
 
-    /** Reloads the list from the start. */
+    /** Reloads the current page's list. */
     fun refresh() {
-        player()?.reloadIfError()
+        controller.refresh()
     }
 
     fun pauseVideo() {
         paused = true
-        player()?.stopCurrentVideo()
+        controller.markInvisible()
     }
 
     fun resumeVideo() {
         paused = false
-        player()?.dispatchVisibility(true)
+        controller.markVisible()
     }
 
-    /** The video page draws on black; the bars stay dark there. */
-    fun isWhiteMode(): Boolean = false
+    /** The lists draw on white, the player on black. */
+    fun isWhiteMode(): Boolean = whiteMode
 
     /**
      * Shows the video page; statusQuo keeps the current video instead of starting the next one.
@@ -85,6 +98,29 @@ class VideoFragment : Fragment() {
     fun onVolumeKey() {
         view?.findViewById<View>(R.id.mute)?.visibility = View.GONE
     }
+
+    override fun setPageVisible(visible: Boolean) {
+        whiteMode = visible
+        (activity as? com.dalvenix.ui.main.MainActivity)?.setBottomWhite(visible)
+    }
+
+    override fun setVisibility(visible: Boolean) {
+        (activity as? com.dalvenix.ui.main.MainActivity)?.animateBottomBar(visible)
+    }
+
+    override fun currentPosition(): Int = position
+
+    override fun onPageRefresh() {
+        controller.refresh()
+    }
+
+    override fun notifyPageChange(position: Int, extra: Map<String, Any>?) {
+        this.position = position
+    }
+
+    override fun notifyReady() {}
+
+    override fun notifyChange(extra: Map<String, Any>?) {}
 
     override fun toString(): String =
         "VideoFragment(index=$movieIndex, movie=$movieId, video=$videoId, paused=$paused, anchor=${nowVideoProvider?.invoke()})"

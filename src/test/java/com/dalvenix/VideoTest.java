@@ -1,0 +1,82 @@
+package com.dalvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.dalvenix.ui.launcher.TuTuApp;
+import com.dalvenix.ui.main.MainActivity;
+import java.time.Duration;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.backend.BackendServer;
+import unnamed.MovieTabFragment;
+import unnamed.VideoFragment;
+
+/** J41 to J51: the short-drama section, from the video tab of the main screen as the program starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void end() {
+        AppProcess.end();
+        server.stop();
+    }
+
+    /** Starts the app past consent and taps the video tab; answers the main screen. */
+    private MainActivity videoTab() throws Exception {
+        TuTuApp app = (TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        app.setAgreementVersion(1);
+        Activity launcher = Screen.launch().get();
+        Screen.idle(Duration.ofSeconds(5));
+        MainActivity main = (MainActivity) Screen.next(launcher);
+        main.findViewById(StartTest.id(main, "navigation_video")).performClick();
+        settle();
+        return main;
+    }
+
+    /** Lets the worker threads answer and the main looper run what they posted. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            Screen.idle(Duration.ofMillis(100));
+        }
+    }
+
+    static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
+        return find(a.getSupportFragmentManager().getFragments(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return (T) f;
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void j41VideoTabShowsTheMovieTabs() throws Exception {
+        MainActivity main = videoTab();
+        assertNotNull(find(main, VideoFragment.class));
+        MovieTabFragment tabs = find(main, MovieTabFragment.class);
+        assertNotNull("the video tab hosts the movie tabs", tabs);
+        List<String> texts = Screen.texts(tabs.requireView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("历史", "剧场", "推荐")));
+    }
+}

@@ -1,14 +1,13 @@
 package unnamed
 
 /**
- * Movie list and episode requests of the movie service. The code names no server path for these
- * three requests: they are missing, and building one of them fails.
+ * Movie list and episode requests of the movie service, under /movie/ like the other movie paths.
  */
 class EpisodeApi {
     companion object {
-        val EPISODE_PATH: String get() = TODO("path of the episode request: not in the code")
-        val SEASON_LIST_PATH: String get() = TODO("path of the season list request: not in the code")
-        val EPISODE_LIST_PATH: String get() = TODO("path of the episode list request: not in the code")
+        val EPISODE_PATH = "/movie/episode"
+        val SEASON_LIST_PATH = "/movie/seasonList"
+        val EPISODE_LIST_PATH = "/movie/episodeList"
         val METHOD = HttpMethod.POST
     }
 

@@ -5,14 +5,12 @@ import androidx.lifecycle.ViewModel
 
 /**
  * Data of the player page. With an anchor (type 0) the pages are the anchor movie's episodes,
- * loaded one by one; without one (type 1) they are the movies of the recommended feed, loaded a
- * page at a time.
+ * loaded one by one; without one (type 1) they are the first episodes of the recommended movies.
  */
 class MovieViewModel : ViewModel() {
     private var type = 1
     private var firstLoad = false
     private var listener: PlayerListener? = null
-    private var nextPage = 0
     private var loading = false
 
     /**
@@ -54,7 +52,6 @@ class MovieViewModel : ViewModel() {
     }
 
     fun reload() {
-        nextPage = 0
         isLastPage = false
         val movie = anchor
         if (movie != null) {
@@ -88,22 +85,30 @@ class MovieViewModel : ViewModel() {
         }
     }
 
+    /**
+     * The feed: the recommended movies (MovieRecommendApi), each shown by its first episode.
+     */
     private fun loadPage(sources: MovieDataSources) {
         if (loading) {
             return
         }
         loading = true
-        val request = PageRequest().apply { page = nextPage }
-        MovieManagerProvider.of(getApplication()).loadEpisodeList(request).then { list, _ ->
-            loading = false
-            nextPage++
-            isLastPage = list.isLastPage || list.isEmpty()
-            val start = sources.episodes.size
-            sources.episodes.addAll(list)
-            // An append reports where the new pages start, so the pager inserts only those.
-            sources.defaultPosition = if (start == 0) defaultPosition else start
-            sources.isLoading = start > 0
-            dataSources.postValue(sources)
+        val request = ApiRequest<ApiPayload, MovieRecommendApi.RecommendRequest>(
+            MovieRecommendApi.RecommendRequest(), MovieRecommendApi.PATH
+        )
+        ApiFactory.get(getApplication()).send(request).then { response, _ ->
+            val model = response.toMovieResponse<ApiPayload>()
+            val movies = if (model.code.isSuccess()) model.data?.toPagedList().orEmpty() else emptyList()
+            MovieManagerProvider.of(getApplication()).loadClipsBatch(movies.associateWith { listOf(0) }).then { clips, _ ->
+                loading = false
+                isLastPage = true
+                val start = sources.episodes.size
+                sources.episodes.addAll(clips)
+                // An append reports where the new pages start, so the pager inserts only those.
+                sources.defaultPosition = if (start == 0) defaultPosition else start
+                sources.isLoading = start > 0
+                dataSources.postValue(sources)
+            }
         }
     }
 }

@@ -9,8 +9,9 @@ class PagedList<T> : ArrayList<T>() {
 }
 
 /**
- * The movies of an API list page (entries that are not movies are skipped).
+ * The movies of an API list page; key "2" (enabled) tells that more pages follow.
  */
 fun ApiPayload.toPagedList(): PagedList<MovieItem> = PagedList<MovieItem>().also { list ->
-    items?.filterIsInstance<MovieItem>()?.let { list.addAll(it) }
+    items?.map { it.toMovie() }?.let { list.addAll(it) }
+    list.isLastPage = !enabled
 }

@@ -109,8 +109,8 @@ object ObjectFormatter {
     fun format(obj: Any?): String = JsonCodec.getDefault().toJsonString(obj)
 }
 
-/** One entry of an episode list reply; the movies among them are MovieItems. */
-typealias ApiItem = MediaItem
+/** One entry of a movie list reply: a movie as the movie API sends it. */
+typealias ApiItem = ClipPayload.MovieEntry
 
 /**
  * Stored movie data: the watch history and its records.

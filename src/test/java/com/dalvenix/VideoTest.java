@@ -16,8 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import stubs.backend.BackendServer;
+import unnamed.ContentMovieFragment;
+import unnamed.MovieRepositoryFactory;
 import unnamed.MovieTabFragment;
+import unnamed.VideoPlayer;
 import unnamed.VideoFragment;
 
 /** J41 to J51: the short-drama section, from the video tab of the main screen as the program starts it. */
@@ -28,6 +32,7 @@ public class VideoTest {
     @Before
     public void startBackend() throws Exception {
         server = Backend.start();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     @After
@@ -78,5 +83,17 @@ public class VideoTest {
         assertNotNull("the video tab hosts the movie tabs", tabs);
         List<String> texts = Screen.texts(tabs.requireView());
         assertTrue(texts.toString(), texts.containsAll(List.of("历史", "剧场", "推荐")));
+    }
+
+    @Test
+    public void j42RecommendFeedPlaysTheFirstDrama() throws Exception {
+        MainActivity main = videoTab();
+        ContentMovieFragment feed = find(main, ContentMovieFragment.class);
+        assertNotNull(feed);
+        List<String> texts = Screen.texts(feed.requireView());
+        assertTrue(texts.toString(), texts.contains("长安旧梦 [全30集]"));
+        VideoPlayer first = MovieRepositoryFactory.dispatcher().getItem(0);
+        assertTrue(String.valueOf(first.getUrl()), first.getUrl().toString().endsWith("/media/movie/102/1.mp4"));
+        assertTrue("the first episode plays", first.getMediaControl().isPlaying());
     }
 }

@@ -282,10 +282,15 @@ open class WifiToolService {
         unavailable("applyCancelShare")
 
     /**
-     * Sends the feedback form. The feedback service is not part of this app's code, so the call is
-     * cancelled and the form reports a failure.
+     * Sends the feedback form to the business API; the call succeeds with true when the server took it.
      */
-    fun submit(info: FeedbackInfo): ServiceCall<Boolean>? = unavailable("submit")
+    fun submit(info: FeedbackInfo): ServiceCall<Boolean>? {
+        val call = ServiceCall<Boolean>()
+        ApiFactory.get(application).send(ApiRequest<Any, FeedbackInfo>(info, "/user/feedback")).then { response, _ ->
+            call.succeed(response.code == 0)
+        }
+        return call
+    }
 
     private fun <T> unavailable(name: String): ServiceCall<T> {
         Logger.warn("wifi", "没有可用的服务: $name")

@@ -1,5 +1,5 @@
 // The app-wide paths of the business API stand-in (stubs/backend): update check and APK download, the ad
-// configuration, remote configs, the push registration and the empty auxiliary request.
+// configuration, remote configs, the push registration, the feedback form and the empty auxiliary request.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -16,6 +16,8 @@ final class AppRoutes {
     private final BackendServer server;
     /** The push registration: the config items sent last. */
     private JsonArray pushInfo = new JsonArray();
+    /** The feedback forms received, oldest first. */
+    private final List<JsonObject> feedbacks = new ArrayList<>();
 
     AppRoutes(BackendServer server) {
         this.server = server;
@@ -28,6 +30,7 @@ final class AppRoutes {
         routes.put("config/normal", this::normalConfig);
         routes.put("config/pull", this::pullConfig);
         routes.put("user/pushInfo", this::pushInfo);
+        routes.put("user/feedback", this::feedback);
     }
 
     /**
@@ -111,5 +114,20 @@ final class AppRoutes {
 
     JsonArray pushInfo() {
         return pushInfo;
+    }
+
+    /** {"content", "contact", "gender"}: stores the form; one without content or contact is refused. */
+    private BackendServer.Reply feedback(BackendServer.Call call) {
+        String content = Json.getString(call.body, "content", "");
+        String contact = Json.getString(call.body, "contact", "");
+        if (content.isEmpty() || contact.isEmpty()) {
+            return BackendServer.fail("content and contact are needed");
+        }
+        feedbacks.add(Json.object("content", content, "contact", contact, "gender", Json.getString(call.body, "gender", "")));
+        return BackendServer.ok(Json.object("count", feedbacks.size()));
+    }
+
+    List<JsonObject> feedbacks() {
+        return feedbacks;
     }
 }

@@ -140,6 +140,10 @@ public final class BackendServer {
         return new ArrayList<>(wifi.reports());
     }
 
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(app.feedbacks());
+    }
+
     public synchronized JsonArray pushInfo() {
         return app.pushInfo().deepCopy();
     }

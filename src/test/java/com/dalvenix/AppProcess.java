@@ -13,6 +13,7 @@ public final class AppProcess {
     public static void end() {
         unnamed.ApplicationHolderKt.application = null;
         clear(unnamed.NetworkInfoProvider.class, "registered", false);
+        clear(unnamed.StorageFactory.class, "store", null);
         clear(unnamed.PrefsHelper.class, "store", null);
         clear(unnamed.AdConfigCache.class, "config", null);
         clear(unnamed.AdConfigCache.class, "loaded", false);

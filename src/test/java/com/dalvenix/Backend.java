@@ -31,7 +31,7 @@ public final class Backend {
         return point(BackendServer.start(0, to));
     }
 
-    private static BackendServer point(BackendServer server) {
+    private static BackendServer point(BackendServer server) throws IOException {
         String url = server.url();
         System.setProperty("backend.url", url);
         System.setProperty("tutu.api.base", url.endsWith("/") ? url : url + "/");

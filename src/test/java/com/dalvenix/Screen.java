@@ -22,9 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Screen {
     private Screen() {}
 
-    /** The activities of this launch that are not destroyed yet. */
-    private static final List<ActivityController<Activity>> running = new ArrayList<>();
-
     /** Resolves the MAIN/LAUNCHER activity through the PackageManager and runs it to resumed. */
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> launch() throws ClassNotFoundException {
@@ -34,8 +31,6 @@ public final class Screen {
         String cls = found.get(0).activityInfo.name;
         Intent launch = new Intent(main).setClassName(ctx, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(cls), launch).setup();
-        running.clear();
-        running.add(c);
         idle(Duration.ZERO);
         return c;
     }
@@ -69,9 +64,6 @@ public final class Screen {
             @SuppressWarnings("unchecked")
             Class<Activity> cls = (Class<Activity>) Class.forName(i.getComponent().getClassName());
             ActivityController<Activity> c = Robolectric.buildActivity(cls, i).setup();
-            // As the system does once the next activity shows, the finished ones are destroyed.
-            running.removeIf(r -> r.get().isFinishing() && r.pause().stop().destroy() != null);
-            running.add(c);
             idle(Duration.ZERO);
             return c;
         } catch (ClassNotFoundException e) {

@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Screen {
     private Screen() {}
 
+    /** The launcher of this launch, destroyed by idle soon after it finishes, as a phone does. */
+    private static ActivityController<Activity> launcher;
+
     /** Resolves the MAIN/LAUNCHER activity through the PackageManager and runs it to resumed. */
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> launch() throws ClassNotFoundException {
@@ -31,13 +34,25 @@ public final class Screen {
         String cls = found.get(0).activityInfo.name;
         Intent launch = new Intent(main).setClassName(ctx, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(cls), launch).setup();
+        launcher = c;
         idle(Duration.ZERO);
         return c;
     }
 
     /** Runs the main looper's due tasks, after moving the clock on by the given time. */
     public static void idle(Duration by) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(by);
+        Duration step = Duration.ofMillis(100);
+        for (Duration left = by; ; left = left.minus(step)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(left.compareTo(step) < 0 ? left : step);
+            if (launcher != null && launcher.get().isFinishing()) {
+                ActivityController<Activity> c = launcher;
+                Activity a = c.get();
+                launcher = null;
+                if (!a.isDestroyed()) c.pause().stop().destroy();
+                if (a.getWindow().getDecorView().isAttachedToWindow()) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+            }
+            if (left.compareTo(step) <= 0) break;
+        }
     }
 
     /** The dialog on top, if one shows. */

@@ -43,6 +43,7 @@ import unnamed.UpdateDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     private BackendServer backend;
+    private ActivityController<Activity> launcherController;
 
     @After
     public void end() {
@@ -53,16 +54,18 @@ public class LaunchFlowTest {
     /** A later launch (consent given) that waits on the splash until the ad config has come. */
     private Activity launchAgreed() throws Exception {
         ((TuTuApp) ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
-        Activity launcher = Screen.launch().get();
+        launcherController = Screen.launch();
         await(() -> AdConfigCache.INSTANCE.get() != null);
-        return launcher;
+        return launcherController.get();
     }
 
-    /** From a later launch past the splash to the main screen (Screen ends the launcher as the system does). */
+    /** From a later launch past the splash to the main screen; the launcher ends as the system ends it. */
     private ActivityController<Activity> mainScreen() throws Exception {
         Activity launcher = launchAgreed();
         view(launcher, "skip_button").performClick();
-        return Screen.nextController(launcher);
+        ActivityController<Activity> main = Screen.nextController(launcher);
+        launcherController.pause().stop().destroy();
+        return main;
     }
 
     private Activity toMain() throws Exception {

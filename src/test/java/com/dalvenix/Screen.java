@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Screen {
     private Screen() {}
 
-    /** The launcher of this launch, destroyed by idle soon after it finishes, as a phone does. */
+    /** The launcher of this launch, taken off the screen by idle soon after it finishes, as a phone does. */
     private static ActivityController<Activity> launcher;
 
     /** Resolves the MAIN/LAUNCHER activity through the PackageManager and runs it to resumed. */
@@ -45,11 +45,9 @@ public final class Screen {
         for (Duration left = by; ; left = left.minus(step)) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(left.compareTo(step) < 0 ? left : step);
             if (launcher != null && launcher.get().isFinishing()) {
-                ActivityController<Activity> c = launcher;
-                Activity a = c.get();
+                View decor = launcher.get().getWindow().getDecorView();
+                if (decor.isAttachedToWindow()) launcher.get().getWindowManager().removeViewImmediate(decor);
                 launcher = null;
-                if (!a.isDestroyed()) c.pause().stop().destroy();
-                if (a.getWindow().getDecorView().isAttachedToWindow()) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
             }
             if (left.compareTo(step) <= 0) break;
         }

@@ -43,7 +43,6 @@ import unnamed.UpdateDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     private BackendServer backend;
-    private ActivityController<Activity> launcherController;
 
     @After
     public void end() {
@@ -54,18 +53,16 @@ public class LaunchFlowTest {
     /** A later launch (consent given) that waits on the splash until the ad config has come. */
     private Activity launchAgreed() throws Exception {
         ((TuTuApp) ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
-        launcherController = Screen.launch();
+        Activity launcher = Screen.launch().get();
         await(() -> AdConfigCache.INSTANCE.get() != null);
-        return launcherController.get();
+        return launcher;
     }
 
-    /** From a later launch past the splash to the main screen; the launcher ends as the system ends it. */
+    /** From a later launch past the splash to the main screen (Screen takes the launcher off the screen). */
     private ActivityController<Activity> mainScreen() throws Exception {
         Activity launcher = launchAgreed();
         view(launcher, "skip_button").performClick();
-        ActivityController<Activity> main = Screen.nextController(launcher);
-        launcherController.pause().stop().destroy();
-        return main;
+        return Screen.nextController(launcher);
     }
 
     private Activity toMain() throws Exception {

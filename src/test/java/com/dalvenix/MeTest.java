@@ -93,7 +93,10 @@ public class MeTest {
         assertEquals(1, sent.size());
         assertEquals("视频加载太慢", sent.get(0).get("content").getAsString());
         assertEquals("MALE", sent.get(0).get("gender").getAsString());
-        Screen.idle(Duration.ZERO);
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            Screen.idle(Duration.ZERO);
+        }
         assertEquals(app.getString(R.string.feed_back_commit_success), ShadowToast.getTextOfLatestToast());
     }
 

@@ -15,17 +15,6 @@ public final class AppProcess {
         clear(unnamed.PrefsHelper.class, "store", null);
         clear(unnamed.AdConfigCache.class, "config", null);
         clear(unnamed.AdConfigCache.class, "loaded", false);
-        ((java.util.Map<?, ?>) read(unnamed.AdTracker.class, "all")).clear();
-    }
-
-    private static Object read(Class<?> owner, String name) {
-        try {
-            Field f = owner.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void clear(Class<?> owner, String name, Object value) {

@@ -28,12 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import com.tendcloud.tenddata.TalkingDataSDK;
 import stubs.backend.BackendServer;
 import unnamed.AdConfig;
 import unnamed.AdConfigCache;
 import unnamed.AdConfigProvider;
 import unnamed.AdSlotConfig;
-import unnamed.AdTracker;
 import unnamed.PlaceholderItem;
 import unnamed.PrefsHelper;
 import unnamed.ShareHelper;
@@ -150,15 +150,24 @@ public class LaunchFlowTest {
     public void mePageShowsItsBannerAdAndADislikeHidesIt() throws Exception {
         backend = Backend.start();
         Activity main = toMain();
+        long shown = bannerEvents("ad_expose");
+        long closed = bannerEvents("ad_close");
         view(main, "navigation_me").performClick();
         Screen.idle(Duration.ofSeconds(1));
         View frame = view(main, "ad_frame");
         assertEquals(View.VISIBLE, frame.getVisibility());
         assertTrue(Screen.texts(frame).contains("广告 · standin-banner"));
-        assertEquals(1, AdTracker.Companion.statsOf("standin-banner").getShows());
+        await(() -> bannerEvents("ad_expose") == shown + 1);
 
         Screen.withText(frame, "×").performClick();
         assertEquals(View.GONE, frame.getVisibility());
+        await(() -> bannerEvents("ad_close") > closed);
+    }
+
+    /** The ad events of the Me page's banner that reached the analytics SDK. */
+    private static long bannerEvents(String eventId) {
+        return TalkingDataSDK.getEvents().stream()
+                .filter(e -> eventId.equals(e.get("__eventId")) && "standin-banner".equals(e.get("code"))).count();
     }
 
     @Test

@@ -224,6 +224,20 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void aSplashSoonAfterTheLastOneIsSkipped() throws Exception {
+        backend = Backend.startWith("ad_config.json",
+                "{\"splashId\":\"standin-splash\",\"launchAdIntervalSeconds\":1,\"adRequestIntervalSeconds\":300}");
+        ActivityController<Activity> main = mainScreen();
+        main.pause().stop();
+        Thread.sleep(1100);
+        main.restart().resume();
+        Activity again = Screen.start(shadowOf(main.get()).getNextStartedActivity()).get();
+        assertFalse(texts(again).contains("广告 · standin-splash"));
+        Screen.idle(Duration.ofSeconds(1));
+        assertTrue(Screen.next(again) instanceof MainActivity);
+    }
+
+    @Test
     public void listAdsWaitForTheUnlockTimeOfTheConfig() throws Exception {
         backend = Backend.start();
         MainActivity main = (MainActivity) toMain();

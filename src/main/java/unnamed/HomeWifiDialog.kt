@@ -34,13 +34,13 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
         viewModel.connectedWifi.observe(activity) { wifi -> binding.setModel(wifi) }
         viewModel.scanning.observe(activity) { scanning -> binding.setLoading(scanning) }
         viewModel.wifiEnabledState.observe(activity) { enabled -> binding.setSwitchOn(enabled) }
-        // The list's ad rows ask the main screen for their ads, which it gates by the ad config.
-        binding.wifiListView.loadAd = activity::loadWifiItemAd
-        binding.wifiListView.showLoadWifi = { item -> item != null && activity.shouldLoadWifiItemAd(item) }
         val view = binding.root
         val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         content.addView(view, lp)
         view.visibility = View.GONE
+        // The list's ad rows ask the main screen for their ads, which it gates by the ad config.
+        binding.wifiListView.loadAd = activity::loadWifiItemAd
+        binding.wifiListView.showLoadWifi = { item -> item != null && activity.shouldLoadWifiItemAd(item) }
         panel = view
         return view
     }

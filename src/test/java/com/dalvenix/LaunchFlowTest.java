@@ -28,12 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import com.tendcloud.tenddata.TalkingDataSDK;
 import stubs.backend.BackendServer;
 import unnamed.AdConfig;
 import unnamed.AdConfigCache;
 import unnamed.AdConfigProvider;
 import unnamed.AdSlotConfig;
-import unnamed.AdTracker;
 import unnamed.PlaceholderItem;
 import unnamed.PrefsHelper;
 import unnamed.ShareHelper;
@@ -147,15 +147,24 @@ public class LaunchFlowTest {
     public void mePageShowsItsBannerAdAndADislikeHidesIt() throws Exception {
         backend = Backend.start();
         Activity main = toMain();
+        long shown = bannerEvents("ad_expose");
+        long closed = bannerEvents("ad_close");
         view(main, "navigation_me").performClick();
         Screen.idle(Duration.ofSeconds(1));
         View frame = view(main, "ad_frame");
         assertEquals(View.VISIBLE, frame.getVisibility());
         assertTrue(Screen.texts(frame).contains("广告 · standin-banner"));
-        assertEquals(1, AdTracker.Companion.statsOf("standin-banner").getShows());
+        await(() -> bannerEvents("ad_expose") == shown + 1);
 
         Screen.withText(frame, "×").performClick();
         assertEquals(View.GONE, frame.getVisibility());
+        await(() -> bannerEvents("ad_close") > closed);
+    }
+
+    /** The ad events of the Me page's banner that reached the analytics SDK. */
+    private static long bannerEvents(String eventId) {
+        return TalkingDataSDK.getEvents().stream()
+                .filter(e -> eventId.equals(e.get("__eventId")) && "standin-banner".equals(e.get("code"))).count();
     }
 
     @Test
@@ -209,6 +218,20 @@ public class LaunchFlowTest {
         assertEquals("x", slots.fullScreenVideoSlot().codeId());
         assertEquals("YOUR_SPLASH_SLOT_ID", slots.splashSlot().codeId());
         assertEquals(600L, AdConfigProvider.Companion.get(null).adInterval());
+    }
+
+    @Test
+    public void aSplashSoonAfterTheLastOneIsSkipped() throws Exception {
+        backend = Backend.startWith("ad_config.json",
+                "{\"splashId\":\"standin-splash\",\"launchAdIntervalSeconds\":1,\"adRequestIntervalSeconds\":300}");
+        ActivityController<Activity> main = mainScreen();
+        main.pause().stop();
+        Thread.sleep(1100);
+        main.restart().resume();
+        Activity again = Screen.start(shadowOf(main.get()).getNextStartedActivity()).get();
+        assertFalse(texts(again).contains("广告 · standin-splash"));
+        Screen.idle(Duration.ofSeconds(1));
+        assertTrue(Screen.next(again) instanceof MainActivity);
     }
 
     @Test

@@ -9,12 +9,13 @@ import android.content.Context
 object AppContext {
 
     /**
-     * 注册宿主, 只能调用一次; the movie section's services go into the kernel registry here.
+     * 注册宿主, 只能调用一次; the movie section's services and the tool modules go into the kernel registry here.
      */
     @JvmStatic
     fun register(host: ManagerLifecycle) {
         setApplication(host)
         MovieServices.register(Kernel.get().registry())
+        ToolFeatures.register(Kernel.get().registry())
     }
 
     @JvmStatic

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.dalvenix.R
+import com.dalvenix.ui.home.ToolOptionClick
 import com.dalvenix.ui.main.MainActivity
 
 /**
@@ -34,6 +35,8 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
         viewModel.connectedWifi.observe(activity) { wifi -> binding.setModel(wifi) }
         viewModel.scanning.observe(activity) { scanning -> binding.setLoading(scanning) }
         viewModel.wifiEnabledState.observe(activity) { enabled -> binding.setSwitchOn(enabled) }
+        viewModel.wifiList.observe(activity) { options -> binding.wifiBinding.setItems(options?.filterNotNull()) }
+        binding.wifiBinding.setUserSettings(ToolOptionClick(activity))
         val view = binding.root
         val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         content.addView(view, lp)

@@ -11,7 +11,7 @@ import kotlin.time.Duration
 typealias Cancellable = Cancelable
 
 /**
- * Runs [onTick] [times] times, [interval] apart, the first run after [initialDelay]; times <= 0
+ * Runs [onTick] [times] times, [interval] apart, the first run one interval after [initialDelay]; times <= 0
  * keeps it running until cancelled.
  */
 class TimerScope(
@@ -20,7 +20,7 @@ class TimerScope(
     times: Int,
     onTick: () -> Unit
 ) : Cancelable {
-    private val timer = CoTimer(timeout = initialDelay, interval = interval, count = times) { onTick() }
+    private val timer = CoTimer(timeout = initialDelay + interval, interval = interval, count = times) { onTick() }
 
     override fun cancel() {
         timer.cancel()

@@ -3,14 +3,15 @@ package unnamed
 import android.content.Context
 
 /**
- * A source of per-app traffic figures (today's and this month's).
+ * A source of per-app traffic figures (today's and this month's); the traffic feature of the
+ * feature registry.
  */
-interface TrafficProvider {
-    val isEnabled: Boolean
+interface TrafficProvider : StableIdentifiable {
+    override val isEnabled: Boolean
 
-    val id: ModuleId
+    override val id: ModuleId
 
-    val priority: Int
+    override val priority: Int
 
     val applicationContext: Context
         get() = getApplication().getApplicationContext()

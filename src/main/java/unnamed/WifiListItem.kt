@@ -282,8 +282,10 @@ open class WifiListItem : WifiItem {
         connecting = value
     }
 
-    // 当前连接的丢包率与延迟
+    // 当前连接的丢包率与延迟; live values of this run, not part of the item handed to another page
+    @Transient
     private val losePacketData = androidx.lifecycle.MutableLiveData<Int>()
+    @Transient
     private val delayData = androidx.lifecycle.MutableLiveData<Any?>()
 
     fun getLosePacketData(): androidx.lifecycle.MutableLiveData<Int> = losePacketData

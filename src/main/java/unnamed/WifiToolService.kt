@@ -128,7 +128,7 @@ open class WifiToolService {
         val tester = SpeedTestController()
         speedTester = tester
         tester.start()
-        return tester.progress()
+        return onMain(tester.progress())
     }
 
     fun stopSpeedTest() {
@@ -149,7 +149,7 @@ open class WifiToolService {
             }
             flow.complete()
         }
-        return flow
+        return onMain(flow)
     }
 
     /**
@@ -162,7 +162,7 @@ open class WifiToolService {
             SafeRunner.runOrDefault(null) { DnsPinger.pingFastest(timeout = 3_000) }?.let { result.emit(it.first) }
             result.complete()
         }
-        return result
+        return onMain(result)
     }
 
     /**
@@ -181,7 +181,7 @@ open class WifiToolService {
             result.emit(PacketLoss(lost * 100f / LOSS_PROBES))
             result.complete()
         }
-        return result
+        return onMain(result)
     }
 
     /**
@@ -194,7 +194,7 @@ open class WifiToolService {
         val monitor = SignalMonitor()
         strengthMonitor = monitor
         monitor.start()
-        return monitor.strengthFlow()
+        return onMain(monitor.strengthFlow())
     }
 
     /**
@@ -214,7 +214,7 @@ open class WifiToolService {
         val scanner = NeighbourScanner()
         neighbourScanner = scanner
         scanner.startScan()
-        return scanner.devicesResult
+        return onMain(scanner.devicesResult)
     }
 
     fun release() {
@@ -286,6 +286,18 @@ open class WifiToolService {
      * cancelled and the form reports a failure.
      */
     fun submit(info: FeedbackInfo): ServiceCall<Boolean>? = unavailable("submit")
+
+    /**
+     * [flow]'s values, end and failure, handed on in order on the main thread: the tool pages update
+     * their views in their listeners, while the engines measure on worker threads.
+     */
+    private fun <T> onMain(flow: ConnectStateFlow<T>): ConnectStateFlow<T> {
+        val main = ConnectStateFlow<T>()
+        flow.then { value, _ -> ConnectStateFlow.mainHandler.post { main.emit(value) } }
+        flow.onComplete { ConnectStateFlow.mainHandler.post { main.complete() } }
+        flow.onError { ConnectStateFlow.mainHandler.post { main.fail() } }
+        return main
+    }
 
     private fun <T> unavailable(name: String): ServiceCall<T> {
         Logger.warn("wifi", "没有可用的服务: $name")

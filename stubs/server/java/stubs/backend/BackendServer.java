@@ -1,5 +1,6 @@
 // Stand-in for the app's business API server (its address is not in the tree). A small HTTP server on
 // 127.0.0.1 that answers the paths the app's code calls, working on the data files under stubs/server/data.
+// It also serves the speed test's download (speedtest/, at the setting tools.speedtest.base).
 // Every reply is JSON {"code", "message", "data"}: code 0 is success, -1 failure, -2 too many actions.
 // The stand-ins of the native request library (stubs/shadows/java/stubs/nativelib) and the HTTP client talk
 // to it at the address of the setting backend.url.
@@ -180,6 +181,10 @@ public final class BackendServer {
                 serveFile(exchange, path);
                 return;
             }
+            if (path.startsWith("speedtest/")) {
+                serveSpeedTest(exchange);
+                return;
+            }
             Function<Call, Reply> route = routes.get(path);
             if (route == null) {
                 send(exchange, 404, json(fail("no such path: /" + path)));
@@ -285,6 +290,26 @@ public final class BackendServer {
         if (path.endsWith(".mp4")) return "video/mp4";
         return "application/octet-stream";
     }
+
+    /**
+     * The speed test's download (any name under speedtest/): SPEEDTEST_BYTES bytes, sent as fast as they are read;
+     * large enough that a test ends by its clock, as with a real server, and not by the end of the file.
+     */
+    private static void serveSpeedTest(HttpExchange exchange) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, SPEEDTEST_BYTES);
+        byte[] chunk = new byte[64 * 1024];
+        new java.util.Random().nextBytes(chunk);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (long sent = 0; sent < SPEEDTEST_BYTES; sent += chunk.length) {
+                out.write(chunk, 0, (int) Math.min(chunk.length, SPEEDTEST_BYTES - sent));
+            }
+        } catch (IOException e) {
+            // the test stopped reading
+        }
+    }
+
+    private static final long SPEEDTEST_BYTES = 4L * 1024 * 1024 * 1024;
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

@@ -1,0 +1,115 @@
+package com.dalvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.dalvenix.ui.launcher.TuTuApp;
+import com.dalvenix.ui.tools.SpeedTestActivity;
+import com.google.gson.Gson;
+import com.torsara.ui.OptionList;
+import java.time.Duration;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.backend.BackendServer;
+import unnamed.MenuOption;
+import unnamed.NetworkStatsObserver;
+import unnamed.ServiceHolder;
+
+/** J21 to J26: the Wi-Fi tools, opened from their entries on the home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiToolsTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Backend.start();
+        System.setProperty("tools.speedtest.base", server.url());
+        System.setProperty("tools.ping.hosts", "127.0.0.1:" + server.port());
+        System.setProperty("tools.static.base", server.url());
+        System.setProperty("tools.speedtest.seconds", "2");
+        ((TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
+    }
+
+    @After
+    public void end() {
+        AppProcess.end();
+    }
+
+    @Test
+    public void speedTestMeasuresDelayAndDownload() throws Exception {
+        connected("HomeNet");
+        Activity page = openTool("网络测速");
+        assertTrue(page instanceof SpeedTestActivity);
+        waitFor(page, () -> Screen.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.matches("\\d+\\.\\d\\d[KM]B/s") && !t.startsWith("0.00")), 20);
+        List<String> texts = Screen.texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+ms")));
+    }
+
+    /**
+     * The phone is on the Wi-Fi [ssid] with internet (the device's connectivity), and the Wi-Fi engine reports
+     * the connection to the tool service.
+     */
+    static void connected(String ssid) {
+        android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ctx.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.shadows.ShadowConnectivityManager shadow = org.robolectric.Shadows.shadowOf(cm);
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        shadow.setActiveNetworkInfo(wifi);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadow.setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        String json = "{\"wifiIdentity\":{\"ssid\":\"" + ssid + "\",\"bssid\":\"aa:bb:cc:dd:ee:01\"},\"linkSpeed\":72,"
+                + "\"keyMode\":\"WPA\",\"securityType\":{\"samples\":[-50]}}";
+        ServiceHolder.getService().setCurrentWifi(new Gson().fromJson(json, NetworkStatsObserver.class));
+    }
+
+    /** Starts the app to its home tab and taps the tool entry with the given title; the page it opens. */
+    static Activity openTool(String title) throws Exception {
+        Activity launcher = Screen.launch().get();
+        Screen.idle(Duration.ofSeconds(5));
+        Activity main = Screen.next(launcher);
+        Screen.idle(Duration.ofSeconds(1));
+        OptionList options = find(main.getWindow().getDecorView(), OptionList.class);
+        assertNotNull(options);
+        MenuOption entry = null;
+        for (MenuOption o : new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) main)
+                .get(unnamed.HomeViewModel.class).getWifiList().getValue()) {
+            if (title.equals(o.getName())) entry = o;
+        }
+        assertNotNull(title, entry);
+        options.getItemClickListener().onItemClick(entry);
+        Screen.idle(Duration.ZERO);
+        return Screen.next(main);
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void waitFor(Activity page, java.util.function.BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            Screen.idle(Duration.ofMillis(100));
+        }
+        assertTrue(Screen.texts(page.getWindow().getDecorView()).toString(), done.getAsBoolean());
+    }
+}

@@ -11,8 +11,8 @@ import kotlin.time.Duration
 typealias Cancellable = Cancelable
 
 /**
- * Runs [onTick] [times] times, [interval] apart, the first run one interval after [initialDelay]; times <= 0
- * keeps it running until cancelled.
+ * Runs [onTick] [times] times, each at the end of an [interval], the first after [initialDelay]
+ * and one interval; times <= 0 keeps it running until cancelled.
  */
 class TimerScope(
     interval: Duration,

@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dalvenix.ui.launcher.TuTuApp;
+import com.dalvenix.ui.tools.FollowTestActivity;
+import com.dalvenix.ui.tools.SafeTestActivity;
 import com.dalvenix.ui.tools.SpeedTestActivity;
+import com.dalvenix.ui.tools.flowmonitor.FlowMonitorActivity;
 import com.google.gson.Gson;
 import com.torsara.ui.OptionList;
 import java.time.Duration;
@@ -46,7 +49,7 @@ public class WifiToolsTest {
 
     @Test
     public void speedTestMeasuresDelayAndDownload() throws Exception {
-        connected("HomeNet");
+        connected("HomeNet", "WPA");
         Activity page = openTool("网络测速");
         assertTrue(page instanceof SpeedTestActivity);
         waitFor(page, () -> Screen.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.matches("\\d+\\.\\d\\d[KM]B/s") && !t.startsWith("0.00")), 20);
@@ -54,11 +57,41 @@ public class WifiToolsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+ms")));
     }
 
+    @Test
+    public void securityCheckRatesAnOpenNetworkUnsafe() throws Exception {
+        connected("CafeFree", "NONE");
+        Activity page = openTool("安全检测");
+        assertTrue(page instanceof SafeTestActivity);
+        Screen.idle(Duration.ofSeconds(5));
+        assertTrue(Screen.texts(page.getWindow().getDecorView()).toString(),
+                Screen.texts(page.getWindow().getDecorView()).contains("网络未加密，存在安全风险"));
+    }
+
+    @Test
+    public void devicesOnMyWifiListsTheNeighbours() throws Exception {
+        connected("HomeNet", "WPA");
+        Activity page = openTool("蹭网检测");
+        assertTrue(page instanceof FollowTestActivity);
+        waitFor(page, () -> Screen.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("127.0.0.")), 10);
+    }
+
+    /** An app installed on the phone, with its launcher label. */
+    static void install(String packageName, String label, int uid) {
+        android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.uid = uid;
+        info.applicationInfo.nonLocalizedLabel = label;
+        org.robolectric.Shadows.shadowOf(ctx.getPackageManager()).installPackage(info);
+    }
+
     /**
      * The phone is on the Wi-Fi [ssid] with internet (the device's connectivity), and the Wi-Fi engine reports
      * the connection to the tool service.
      */
-    static void connected(String ssid) {
+    static void connected(String ssid, String keyMode) {
         android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ctx.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         org.robolectric.shadows.ShadowConnectivityManager shadow = org.robolectric.Shadows.shadowOf(cm);
@@ -70,8 +103,20 @@ public class WifiToolsTest {
         org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadow.setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        org.robolectric.shadows.ShadowWifiInfo wifiInfo = org.robolectric.Shadows.shadowOf(info);
+        wifiInfo.setSSID(ssid);
+        wifiInfo.setBSSID("aa:bb:cc:dd:ee:01");
+        wifiInfo.setNetworkId(1);
+        wifiInfo.setRssi(-50);
+        try {
+            wifiInfo.setInetAddress(java.net.InetAddress.getByName("127.0.0.1"));
+        } catch (java.net.UnknownHostException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.Shadows.shadowOf((android.net.wifi.WifiManager) ctx.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
         String json = "{\"wifiIdentity\":{\"ssid\":\"" + ssid + "\",\"bssid\":\"aa:bb:cc:dd:ee:01\"},\"linkSpeed\":72,"
-                + "\"keyMode\":\"WPA\",\"securityType\":{\"samples\":[-50]}}";
+                + "\"keyMode\":\"" + keyMode + "\",\"securityType\":{\"samples\":[-50]}}";
         ServiceHolder.getService().setCurrentWifi(new Gson().fromJson(json, NetworkStatsObserver.class));
     }
 

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * List adapter with a state row after the items: loading while a page loads, the empty message
  * when a finished load left no items, and an error row with retry when a load failed with no
- * items. A retry clears the list and calls onCleared.
+ * items. The list starts loading: binding the loading row of an empty list calls onCleared, and so
+ * does a retry, which clears the list.
  */
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
     val context: Context,
@@ -25,7 +26,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
     private class StateHolder(view: View) : RecyclerView.ViewHolder(view)
 
     private val data: MutableList<T> = values.toMutableList()
-    private var state = State.NONE
+    private var state = State.LOADING
     private var recyclerView: RecyclerView? = null
 
     val items: MutableList<T>
@@ -51,7 +52,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
     open fun getEmptyMessage(): String = ""
 
     /**
-     * Called after a retry cleared the list.
+     * Called when an empty list shows its loading row: first shown or cleared by a retry.
      */
     open fun onCleared() {
     }
@@ -107,7 +108,10 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
         container.removeAllViews()
         val inflater = LayoutInflater.from(container.context)
         when (visibleState()) {
-            State.LOADING -> inflater.inflate(R.layout.item_recycle_loading, container, true)
+            State.LOADING -> {
+                inflater.inflate(R.layout.item_recycle_loading, container, true)
+                if (data.isEmpty()) container.post { onCleared() }
+            }
             State.EMPTY -> container.addView(TextView(container.context).apply {
                 text = getEmptyMessage()
                 gravity = Gravity.CENTER

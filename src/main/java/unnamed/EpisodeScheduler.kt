@@ -15,8 +15,8 @@ class EpisodeScheduler {
     }
 
     /**
-     * Loads the episode at request.position of request.anchor; callback gets the result. An
-     * anchor that is not a loaded movie fails at once.
+     * Loads the episode at request.position of request.anchor; callback gets the result on the main
+     * thread (the pager binds it). An anchor that is not a loaded movie fails at once.
      */
     fun load(request: EpisodeRequest, callback: (Result) -> Unit) {
         val movie = request.anchor as? MovieItem
@@ -24,7 +24,8 @@ class EpisodeScheduler {
             callback(Result(null))
             return
         }
-        MovieManagerProvider.of(getApplication()).loadEpisodeClips(movie, request.position)
-            .then { clip, _ -> callback(Result(clip)) }
+        val task = MovieManagerProvider.of(getApplication()).loadEpisodeClips(movie, request.position)
+        task.then { clip, _ -> runOnUi { callback(Result(clip)) } }
+        task.onFailure { runOnUi { callback(Result(null)) } }
     }
 }

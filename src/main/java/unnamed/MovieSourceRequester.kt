@@ -8,7 +8,9 @@ import com.dalvenix.movie.ui.bean.EpisodeBean
  * source's paging cursor; the result carries the cursor of the next page.
  */
 class MovieSourceRequester : Requester<List<EpisodeBean>> {
-    override fun execute(query: TypedQuery<List<EpisodeBean>>, callback: (ListResult<List<EpisodeBean>>) -> Unit) {
+    override fun execute(query: TypedQuery<List<EpisodeBean>>, reply: (ListResult<List<EpisodeBean>>) -> Unit) {
+        // The lists are bound to live data: the result goes to the main thread.
+        val callback = { result: ListResult<List<EpisodeBean>> -> runOnUi { reply(result) } }
         when (query) {
             is InitialSource -> {
                 val request = PageRequest().apply { page = query.paging.seq }

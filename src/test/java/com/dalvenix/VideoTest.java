@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalvenix.movie.ui.activity.MovieActivity;
 import androidx.fragment.app.FragmentActivity;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
@@ -17,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import unnamed.ContentMovieFragment;
 import unnamed.MovieRepositoryFactory;
+import unnamed.EpisodeListFragment;
 import unnamed.MovieTabFragment;
 import unnamed.VideoPlayer;
 import unnamed.VideoFragment;
@@ -94,6 +99,53 @@ public class VideoTest {
         assertTrue(texts.toString(), texts.contains("长安旧梦 [全30集]"));
         VideoPlayer first = MovieRepositoryFactory.dispatcher().getItem(0);
         assertTrue(String.valueOf(first.getUrl()), first.getUrl().toString().endsWith("/media/movie/102/1.mp4"));
+        assertTrue("the first episode plays", first.getMediaControl().isPlaying());
+    }
+
+    /** The drama list (剧场 tab) of the video tab. */
+    private EpisodeListFragment dramaList(MainActivity main) throws Exception {
+        MovieTabFragment tabs = find(main, MovieTabFragment.class);
+        ((View) Screen.withText(tabs.requireView(), "剧场").getParent()).performClick();
+        settle();
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof EpisodeListFragment && ((EpisodeListFragment) f).getTypeString().equals("0")) {
+                return (EpisodeListFragment) f;
+            }
+        }
+        throw new AssertionError("no drama list");
+    }
+
+    /** The row of a list that shows the given text. */
+    static View row(View list, String text) {
+        View item = Screen.withText(list, text);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        return item;
+    }
+
+    @Test
+    public void j43DramaListShowsTheCatalogueAndReportsADrama() throws Exception {
+        MainActivity main = videoTab();
+        View list = dramaList(main).requireView();
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("迷雾小镇"));
+        row(list, "城市之光").performLongClick();
+        Screen.withText(list, "举报").performClick();
+        Screen.dialog().findViewById(android.R.id.button1).performClick();
+        settle();
+        assertEquals(101, server.movieReports().get(0).get("id").getAsInt());
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j44TappingADramaOpensItsPlayerOnTheFirstEpisode() throws Exception {
+        MainActivity main = videoTab();
+        View list = dramaList(main).requireView();
+        row(list, "迷雾小镇").performClick();
+        settle();
+        Activity player = Screen.next(main);
+        assertTrue(String.valueOf(player), player instanceof MovieActivity);
+        settle();
+        VideoPlayer first = MovieRepositoryFactory.dispatcher().getItem(0);
+        assertTrue(String.valueOf(first.getUrl()), first.getUrl().toString().endsWith("/media/movie/103/1.mp4"));
         assertTrue("the first episode plays", first.getMediaControl().isPlaying());
     }
 }

@@ -47,6 +47,13 @@ interface PlayerListener : ClipsPlayerListener {
         }
     }
 
+    /** An episode the reward unlocked is played at once. */
+    override fun onUnlock(free: Boolean, location: Int) {
+        if (free && location >= 0) {
+            onEpisodeClick(location)
+        }
+    }
+
     override fun setFullScreen(fullScreen: Boolean) = updateCoverState(fullScreen)
 
     override fun onImmersiveChanged(immersive: Boolean) = updateCoverState(immersive)

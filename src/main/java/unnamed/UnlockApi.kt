@@ -2,8 +2,8 @@ package unnamed
 
 class UnlockApi {
     companion object {
-        /** The code names no server path for the unlock report: it is missing. */
-        val PATH: String get() = TODO("path of the unlock request: not in the code")
+        /** The unlock report, under /movie/ like the other movie paths. */
+        val PATH = "/movie/unlock"
         val METHOD = HttpMethod.POST
     }
 

@@ -1,11 +1,14 @@
 package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.Shadows;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalvenix.movie.ui.activity.MovieActivity;
@@ -26,6 +29,9 @@ import unnamed.ContentMovieFragment;
 import unnamed.MovieRepositoryFactory;
 import unnamed.EpisodeListFragment;
 import unnamed.MovieTabFragment;
+import unnamed.MovieStore;
+import unnamed.EpisodeKey;
+import com.dalvenix.movie.ui.player.ClipsPlayer;
 import unnamed.VideoPlayer;
 import unnamed.VideoFragment;
 
@@ -135,17 +141,58 @@ public class VideoTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void j44TappingADramaOpensItsPlayerOnTheFirstEpisode() throws Exception {
+    /** Opens a drama from the drama list; answers its player page once the first episode plays. */
+    private Activity openDrama(String name) throws Exception {
         MainActivity main = videoTab();
-        View list = dramaList(main).requireView();
-        row(list, "迷雾小镇").performClick();
+        row(dramaList(main).requireView(), name).performClick();
         settle();
         Activity player = Screen.next(main);
-        assertTrue(String.valueOf(player), player instanceof MovieActivity);
         settle();
-        VideoPlayer first = MovieRepositoryFactory.dispatcher().getItem(0);
-        assertTrue(String.valueOf(first.getUrl()), first.getUrl().toString().endsWith("/media/movie/103/1.mp4"));
-        assertTrue("the first episode plays", first.getMediaControl().isPlaying());
+        return player;
+    }
+
+    /** The url the player of the given page plays, once it plays. */
+    static String playing(int page) {
+        VideoPlayer p = MovieRepositoryFactory.dispatcher().getItem(page);
+        assertTrue("page " + page + " plays", p.getMediaControl() != null && p.getMediaControl().isPlaying());
+        return p.getUrl().toString();
+    }
+
+    @Test
+    public void j44TappingADramaOpensItsPlayerOnTheFirstEpisode() throws Exception {
+        Activity player = openDrama("迷雾小镇");
+        assertTrue(String.valueOf(player), player instanceof MovieActivity);
+        assertTrue(playing(0).endsWith("/media/movie/103/1.mp4"));
+    }
+
+    @Test
+    public void j45PickingAnEpisodeFromTheListPlaysIt() throws Exception {
+        Activity player = openDrama("迷雾小镇");
+        ((View) Screen.withText(player.getWindow().getDecorView(), "选集").getParent()).performClick();
+        View episodes = Shadows.shadowOf(player.getApplication()).getLatestPopupWindow().getContentView();
+        settle();
+        row(episodes, "3").performClick();
+        settle();
+        assertTrue(playing(2).endsWith("/media/movie/103/3.mp4"));
+    }
+
+    @Test
+    public void j46ALockedEpisodePlaysOnceTheRewardAdHasPlayed() throws Exception {
+        Activity player = openDrama("迷雾小镇");
+        MovieStore store = MovieStore.of(unnamed.ApplicationHolderKt.getApplication());
+        assertFalse("episode 5 of 103 is past the free ones", store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
+        find((FragmentActivity) player, ClipsPlayer.class).getPager().setCurrentItem(4, false);
+        settle();
+        AlertDialog unlock = (AlertDialog) Screen.dialog();
+        assertEquals("剧集未解锁", Shadows.shadowOf(unlock).getTitle().toString());
+        unlock.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse("no unlock before the ad has played", store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
+        Screen.idle(Duration.ofSeconds(5));
+        settle();
+        assertTrue(store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
+        assertFalse("one episode per ad", store.checkAccess(new EpisodeKey(103, 5)).getAllowed());
+        assertEquals(Integer.valueOf(103), server.watchHistory().get(server.watchHistory().size() - 1));
+        assertTrue(playing(4).endsWith("/media/movie/103/5.mp4"));
     }
 }

@@ -5,7 +5,7 @@ import com.dalvenix.movie.ui.bean.EpisodeBean
 /**
  * All dramas (list type 0), one page per request; paging is the cursor of the next page.
  */
-class InitialSource(val paging: SequenceNumber) : DataSource<List<EpisodeBean>>()
+open class InitialSource(val paging: SequenceNumber) : DataSource<List<EpisodeBean>>()
 
 /**
  * The watch history (list types 1 and 4), one page per request.

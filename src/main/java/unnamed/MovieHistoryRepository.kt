@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The movie repository of the movie section: deletes watch-history records on the server
- * (MovieHistoryDelApi).
+ * (MovieHistoryDelApi) and reports the outcome on the main thread.
  */
 class MovieHistoryRepository : MovieRepository {
 
@@ -14,10 +14,13 @@ class MovieHistoryRepository : MovieRepository {
         )
         ApiFactory.get(getApplication()).send(request).then { response, _ ->
             val model = response.toMovieResponse<ReportInfo>()
-            if (model.code.isSuccess()) {
-                task.succeed(model.data ?: ReportInfo())
-            } else {
-                task.fail()
+            // The lists that show the history take the outcome on the main thread.
+            runOnUi {
+                if (model.code.isSuccess()) {
+                    task.succeed(model.data ?: ReportInfo())
+                } else {
+                    task.fail()
+                }
             }
         }
         return task

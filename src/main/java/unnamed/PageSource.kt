@@ -3,6 +3,8 @@ package unnamed
 import com.dalvenix.movie.ui.bean.EpisodeBean
 
 /**
- * Loads the page after paging of the episodes matching keyword; page is the page number asked for.
+ * The search results (list type 3): the page after paging of the dramas matching keyword; page is
+ * the search filter (0 input, 1 tag, 2 hint word). A drama list query, so the drama list's
+ * requester loads it.
  */
-class PageSource(val paging: SequenceNumber, val keyword: String, val page: Int) : TypedQuery<List<EpisodeBean>>()
+class PageSource(paging: SequenceNumber, val keyword: String, val page: Int) : InitialSource(paging)

@@ -6,7 +6,7 @@ import android.util.Log
  * The queries RequestDispatcher recognises and the requesters it hands them to.
  */
 
-/** The list of all dramas; MovieSourceRequester loads it. */
+/** The list of all dramas and the search results; MovieSourceRequester loads them. */
 typealias ContentQuery = InitialSource
 
 /** The watch history list. */
@@ -34,8 +34,8 @@ abstract class UnservedRequester : Requester<Any> {
 
 typealias ContentRequester = MovieSourceRequester
 
-/** The code has no source for the history list: it reports failure. */
-class HistoryRequester : UnservedRequester()
+/** The watch history list; MovieSourceRequester loads it. */
+typealias HistoryRequester = MovieSourceRequester
 
 typealias EpisodeRequester = MovieSourceRequester
 

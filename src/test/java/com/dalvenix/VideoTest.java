@@ -3,10 +3,12 @@ package com.dalvenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.Shadows;
 import androidx.fragment.app.Fragment;
@@ -110,15 +112,20 @@ public class VideoTest {
 
     /** The drama list (剧场 tab) of the video tab. */
     private EpisodeListFragment dramaList(MainActivity main) throws Exception {
+        return list(main, "剧场", "0");
+    }
+
+    /** A list tab of the video tab, opened by its title. */
+    private EpisodeListFragment list(MainActivity main, String tab, String type) throws Exception {
         MovieTabFragment tabs = find(main, MovieTabFragment.class);
-        ((View) Screen.withText(tabs.requireView(), "剧场").getParent()).performClick();
+        ((View) Screen.withText(tabs.requireView(), tab).getParent()).performClick();
         settle();
         for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
-            if (f instanceof EpisodeListFragment && ((EpisodeListFragment) f).getTypeString().equals("0")) {
+            if (f instanceof EpisodeListFragment && ((EpisodeListFragment) f).getTypeString().equals(type)) {
                 return (EpisodeListFragment) f;
             }
         }
-        throw new AssertionError("no drama list");
+        throw new AssertionError("no list " + tab);
     }
 
     /** The row of a list that shows the given text. */
@@ -194,5 +201,44 @@ public class VideoTest {
         assertFalse("one episode per ad", store.checkAccess(new EpisodeKey(103, 5)).getAllowed());
         assertEquals(Integer.valueOf(103), server.watchHistory().get(server.watchHistory().size() - 1));
         assertTrue(playing(4).endsWith("/media/movie/103/5.mp4"));
+    }
+
+    @Test
+    public void j47FavouritesListTheFavouredDramas() throws Exception {
+        MainActivity main = videoTab();
+        View topBar = find(main, MovieTabFragment.class).requireView().findViewById(StartTest.id(main, "top_bar"));
+        topBar.findViewById(StartTest.id(main, "favourite_button")).performClick();
+        Activity favourites = Screen.next(main);
+        settle();
+        List<String> texts = Screen.texts(favourites.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("长安旧梦", "逆风翻盘", "星河彼岸")));
+        assertFalse(texts.contains("城市之光"));
+    }
+
+    @Test
+    public void j48HistoryShowsWatchedDramasAndDeletesTheSelectedOne() throws Exception {
+        MainActivity main = videoTab();
+        View history = list(main, "历史", "4").requireView();
+        assertTrue(Screen.texts(history).containsAll(List.of("开心一家人", "迷雾小镇", "城市之光")));
+        row(history, "迷雾小镇").performLongClick();
+        settle();
+        row(history, "迷雾小镇").findViewById(StartTest.id(main, "cover")).performClick();
+        history.findViewById(StartTest.id(main, "text_delete")).performClick();
+        settle();
+        assertEquals(List.of(101, 104), server.watchHistory());
+        assertNull(Screen.withText(history, "迷雾小镇"));
+    }
+
+    @Test
+    public void j49SearchListsTheDramasWhoseNameHasTheKeyword() throws Exception {
+        MainActivity main = videoTab();
+        find(main, MovieTabFragment.class).requireView().findViewById(StartTest.id(main, "search_button")).performClick();
+        Activity search = Screen.next(main);
+        ((TextView) search.findViewById(StartTest.id(search, "search_input"))).setText("城");
+        search.findViewById(StartTest.id(search, "search_button")).performClick();
+        settle();
+        List<String> texts = Screen.texts(search.findViewById(StartTest.id(search, "content_layout")));
+        assertTrue(texts.toString(), texts.contains("城市之光"));
+        assertFalse(texts.contains("迷雾小镇"));
     }
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -240,5 +243,21 @@ public class VideoTest {
         List<String> texts = Screen.texts(search.findViewById(StartTest.id(search, "content_layout")));
         assertTrue(texts.toString(), texts.contains("城市之光"));
         assertFalse(texts.contains("迷雾小镇"));
+    }
+
+    @Test
+    public void j50EpisodeSheetCopiesTheShareTextAndReportsTheEpisode() throws Exception {
+        Activity player = openDrama("迷雾小镇");
+        player.findViewById(StartTest.id(player, "episode_button")).performClick();
+        Dialog sheet = Screen.dialog();
+        sheet.findViewById(StartTest.id(player, "copy_text")).performClick();
+        settle();
+        ClipboardManager clipboard = (ClipboardManager) player.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("我在看《迷雾小镇》第1集（共18集），一起来看吧！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        sheet.findViewById(StartTest.id(player, "report_text")).performClick();
+        ((AlertDialog) Screen.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(103, server.movieReports().get(0).get("id").getAsInt());
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,11 +1,22 @@
 package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.Shadows;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalvenix.movie.ui.activity.MovieActivity;
 import androidx.fragment.app.FragmentActivity;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
@@ -17,10 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import unnamed.ContentMovieFragment;
 import unnamed.MovieRepositoryFactory;
+import unnamed.EpisodeListFragment;
 import unnamed.MovieTabFragment;
+import unnamed.MovieStore;
+import unnamed.EpisodeKey;
+import com.dalvenix.movie.ui.player.ClipsPlayer;
 import unnamed.VideoPlayer;
 import unnamed.VideoFragment;
 
@@ -95,5 +111,153 @@ public class VideoTest {
         VideoPlayer first = MovieRepositoryFactory.dispatcher().getItem(0);
         assertTrue(String.valueOf(first.getUrl()), first.getUrl().toString().endsWith("/media/movie/102/1.mp4"));
         assertTrue("the first episode plays", first.getMediaControl().isPlaying());
+    }
+
+    /** The drama list (剧场 tab) of the video tab. */
+    private EpisodeListFragment dramaList(MainActivity main) throws Exception {
+        return list(main, "剧场", "0");
+    }
+
+    /** A list tab of the video tab, opened by its title. */
+    private EpisodeListFragment list(MainActivity main, String tab, String type) throws Exception {
+        MovieTabFragment tabs = find(main, MovieTabFragment.class);
+        ((View) Screen.withText(tabs.requireView(), tab).getParent()).performClick();
+        settle();
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof EpisodeListFragment && ((EpisodeListFragment) f).getTypeString().equals(type)) {
+                return (EpisodeListFragment) f;
+            }
+        }
+        throw new AssertionError("no list " + tab);
+    }
+
+    /** The row of a list that shows the given text. */
+    static View row(View list, String text) {
+        View item = Screen.withText(list, text);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        return item;
+    }
+
+    @Test
+    public void j43DramaListShowsTheCatalogueAndReportsADrama() throws Exception {
+        MainActivity main = videoTab();
+        View list = dramaList(main).requireView();
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("迷雾小镇"));
+        row(list, "城市之光").performLongClick();
+        Screen.withText(list, "举报").performClick();
+        Screen.dialog().findViewById(android.R.id.button1).performClick();
+        settle();
+        assertEquals(101, server.movieReports().get(0).get("id").getAsInt());
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens a drama from the drama list; answers its player page once the first episode plays. */
+    private Activity openDrama(String name) throws Exception {
+        MainActivity main = videoTab();
+        row(dramaList(main).requireView(), name).performClick();
+        settle();
+        Activity player = Screen.next(main);
+        settle();
+        return player;
+    }
+
+    /** The url the player of the given page plays, once it plays. */
+    static String playing(int page) {
+        VideoPlayer p = MovieRepositoryFactory.dispatcher().getItem(page);
+        assertTrue("page " + page + " plays", p.getMediaControl() != null && p.getMediaControl().isPlaying());
+        return p.getUrl().toString();
+    }
+
+    @Test
+    public void j44TappingADramaOpensItsPlayerOnTheFirstEpisode() throws Exception {
+        Activity player = openDrama("迷雾小镇");
+        assertTrue(String.valueOf(player), player instanceof MovieActivity);
+        assertTrue(playing(0).endsWith("/media/movie/103/1.mp4"));
+    }
+
+    @Test
+    public void j45PickingAnEpisodeFromTheListPlaysIt() throws Exception {
+        Activity player = openDrama("迷雾小镇");
+        ((View) Screen.withText(player.getWindow().getDecorView(), "选集").getParent()).performClick();
+        View episodes = Shadows.shadowOf(player.getApplication()).getLatestPopupWindow().getContentView();
+        settle();
+        row(episodes, "3").performClick();
+        settle();
+        assertTrue(playing(2).endsWith("/media/movie/103/3.mp4"));
+    }
+
+    @Test
+    public void j46ALockedEpisodePlaysOnceTheRewardAdHasPlayed() throws Exception {
+        Activity player = openDrama("迷雾小镇");
+        MovieStore store = MovieStore.of(unnamed.ApplicationHolderKt.getApplication());
+        assertFalse("episode 5 of 103 is past the free ones", store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
+        find((FragmentActivity) player, ClipsPlayer.class).getPager().setCurrentItem(4, false);
+        settle();
+        AlertDialog unlock = (AlertDialog) Screen.dialog();
+        assertEquals("剧集未解锁", Shadows.shadowOf(unlock).getTitle().toString());
+        unlock.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse("no unlock before the ad has played", store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
+        Screen.idle(Duration.ofSeconds(5));
+        settle();
+        assertTrue(store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
+        assertFalse("one episode per ad", store.checkAccess(new EpisodeKey(103, 5)).getAllowed());
+        assertEquals(Integer.valueOf(103), server.watchHistory().get(server.watchHistory().size() - 1));
+        assertTrue(playing(4).endsWith("/media/movie/103/5.mp4"));
+    }
+
+    @Test
+    public void j47FavouritesListTheFavouredDramas() throws Exception {
+        MainActivity main = videoTab();
+        View topBar = find(main, MovieTabFragment.class).requireView().findViewById(StartTest.id(main, "top_bar"));
+        topBar.findViewById(StartTest.id(main, "favourite_button")).performClick();
+        Activity favourites = Screen.next(main);
+        settle();
+        List<String> texts = Screen.texts(favourites.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("长安旧梦", "逆风翻盘", "星河彼岸")));
+        assertFalse(texts.contains("城市之光"));
+    }
+
+    @Test
+    public void j48HistoryShowsWatchedDramasAndDeletesTheSelectedOne() throws Exception {
+        MainActivity main = videoTab();
+        View history = list(main, "历史", "4").requireView();
+        assertTrue(Screen.texts(history).containsAll(List.of("开心一家人", "迷雾小镇", "城市之光")));
+        row(history, "迷雾小镇").performLongClick();
+        settle();
+        row(history, "迷雾小镇").findViewById(StartTest.id(main, "cover")).performClick();
+        history.findViewById(StartTest.id(main, "text_delete")).performClick();
+        settle();
+        assertEquals(List.of(101, 104), server.watchHistory());
+        assertNull(Screen.withText(history, "迷雾小镇"));
+    }
+
+    @Test
+    public void j49SearchListsTheDramasWhoseNameHasTheKeyword() throws Exception {
+        MainActivity main = videoTab();
+        find(main, MovieTabFragment.class).requireView().findViewById(StartTest.id(main, "search_button")).performClick();
+        Activity search = Screen.next(main);
+        ((TextView) search.findViewById(StartTest.id(search, "search_input"))).setText("城");
+        search.findViewById(StartTest.id(search, "search_button")).performClick();
+        settle();
+        List<String> texts = Screen.texts(search.findViewById(StartTest.id(search, "content_layout")));
+        assertTrue(texts.toString(), texts.contains("城市之光"));
+        assertFalse(texts.contains("迷雾小镇"));
+    }
+
+    @Test
+    public void j50EpisodeSheetCopiesTheShareTextAndReportsTheEpisode() throws Exception {
+        Activity player = openDrama("迷雾小镇");
+        player.findViewById(StartTest.id(player, "episode_button")).performClick();
+        Dialog sheet = Screen.dialog();
+        sheet.findViewById(StartTest.id(player, "copy_text")).performClick();
+        settle();
+        ClipboardManager clipboard = (ClipboardManager) player.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("我在看《迷雾小镇》第1集（共18集），一起来看吧！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        sheet.findViewById(StartTest.id(player, "report_text")).performClick();
+        ((AlertDialog) Screen.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(103, server.movieReports().get(0).get("id").getAsInt());
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -8,6 +8,9 @@ public final class AppProcess {
     private AppProcess() {}
 
     public static void end() {
+        // The Wi-Fi the process saw: the connection and the scanned networks.
+        unnamed.ServiceHolder.getService().setCurrentWifi(null);
+        com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.clearCache();
         unnamed.ApplicationHolderKt.application = null;
     }
 }

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Screen {
     private Screen() {}
 
+    private static final List<ActivityController<Activity>> started = new ArrayList<>();
+
     /** Resolves the MAIN/LAUNCHER activity through the PackageManager and runs it to resumed. */
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> launch() throws ClassNotFoundException {
@@ -30,9 +32,20 @@ public final class Screen {
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
         String cls = found.get(0).activityInfo.name;
         Intent launch = new Intent(main).setClassName(ctx, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(cls), launch).setup();
+        ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(cls), launch);
+        started.add(c);
+        c.setup();
         idle(Duration.ZERO);
         return c;
+    }
+
+    /** Closes every activity started here, last first, as the system does when the task is closed. */
+    public static void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<Activity> c = started.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** Runs the main looper's due tasks, after moving the clock on by the given time. */
@@ -53,7 +66,9 @@ public final class Screen {
         try {
             @SuppressWarnings("unchecked")
             Class<Activity> cls = (Class<Activity>) Class.forName(i.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(cls, i).setup().get();
+            ActivityController<Activity> c = Robolectric.buildActivity(cls, i);
+            started.add(c);
+            Activity a = c.setup().get();
             idle(Duration.ZERO);
             return a;
         } catch (ClassNotFoundException e) {

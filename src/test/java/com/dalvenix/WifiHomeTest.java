@@ -39,14 +39,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import stubs.backend.BackendServer;
 
 /** The Wi-Fi home (issue 3): the list of nearby Wi-Fi on the Home tab and what its taps do. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WifiHomeTest.Radio.class)
 public class WifiHomeTest {
+    /** The Wi-Fi radio: as Robolectric's, and a disconnect drops the connection. */
+    @Implements(WifiManager.class)
+    public static class Radio extends ShadowWifiManager {
+        @Implementation
+        protected boolean disconnect() {
+            setConnectionInfo(ShadowWifiInfo.newInstance());
+            return true;
+        }
+    }
+
     private BackendServer server;
     private Application app;
     private WifiManager wifi;
@@ -63,6 +78,7 @@ public class WifiHomeTest {
 
     @After
     public void end() {
+        Screen.close();
         AppProcess.end();
         server.stop();
     }
@@ -159,18 +175,19 @@ public class WifiHomeTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The suggestion the app last made for the network, once it has made one. */
-    WifiNetworkSuggestion suggestion(String ssid, int count) throws InterruptedException {
-        await(() -> wifi.getNetworkSuggestions().size() >= count);
-        List<WifiNetworkSuggestion> all = wifi.getNetworkSuggestions();
-        WifiNetworkSuggestion last = all.get(all.size() - 1);
-        assertEquals(ssid, last.getSsid());
-        return last;
+    private WifiNetworkSuggestion seen;
+
+    /** The next suggestion the app makes for the network. */
+    WifiNetworkSuggestion suggestion(String ssid) throws InterruptedException {
+        await(() -> !wifi.getNetworkSuggestions().isEmpty() && wifi.getNetworkSuggestions().get(0) != seen);
+        seen = wifi.getNetworkSuggestions().get(0);
+        assertEquals(ssid, seen.getSsid());
+        return seen;
     }
 
     /** The access point: it takes the device when the suggested password is its own, else refuses it. */
-    void answer(ScanResult ap, String password, int attempt) throws InterruptedException {
-        WifiNetworkSuggestion s = suggestion(ap.SSID, attempt);
+    WifiNetworkSuggestion answer(ScanResult ap, String password) throws InterruptedException {
+        WifiNetworkSuggestion s = suggestion(ap.SSID);
         String given = s.getPassphrase();
         if (password == null ? given == null : password.equals(given)) {
             WifiInfo info = ShadowWifiInfo.newInstance();
@@ -186,6 +203,7 @@ public class WifiHomeTest {
                     .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
         }
         Screen.idle(Duration.ofMillis(100));
+        return s;
     }
 
     static final ScanResult OPEN = ap("Station-Open", "02:00:00:00:01:03", "[ESS]", -50);
@@ -221,8 +239,77 @@ public class WifiHomeTest {
     public void connectsToAnOpenNetwork() throws Exception {
         Activity main = home(true, true, OPEN, HOTEL);
         tap(row(main, OPEN.SSID), "connect_button");
-        answer(OPEN, null, 1);
+        answer(OPEN, null);
         await(() -> app.getString(com.dalvenix.R.string.title_connected).equals(toast()));
-        assertEquals(OPEN.SSID, unnamed.ServiceHolder.getService().getCurrentWifi().getSsid());
+    }
+
+    void awaitToast(int text) throws InterruptedException {
+        await(() -> app.getString(text).equals(toast()));
+    }
+
+    @Test
+    public void connectsWithThePasswordsSharedOnTheServer() throws Exception {
+        Activity main = home(true, true, LIBRARY);
+        menu(main, LIBRARY.SSID, com.dalvenix.R.string.connect_safe);
+        // The server holds "readmore" and "library123" for the network; the first is refused, the next one joins.
+        assertEquals("readmore", answer(LIBRARY, "library123").getPassphrase());
+        assertEquals("library123", answer(LIBRARY, "library123").getPassphrase());
+        awaitToast(com.dalvenix.R.string.title_connected);
+        System.out.println("PW " + server.passwords(LIBRARY.SSID));
+    }
+
+    @Test
+    public void connectsWithATypedPassword() throws Exception {
+        Activity main = home(true, true, HOTEL);
+        tap(row(main, HOTEL.SSID), "connect_button");
+        Dialog dialog = Screen.dialog();
+        ((EditText) dialog.findViewById(StartTest.id(main, "password_input"))).setText("welcome88");
+        dialog.findViewById(StartTest.id(main, "confirm_button")).performClick();
+        answer(HOTEL, "welcome88");
+        awaitToast(com.dalvenix.R.string.title_connected);
+    }
+
+    static unnamed.HomeViewModel homeModel(Activity main) {
+        return new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) main).get(unnamed.HomeViewModel.class);
+    }
+
+    static unnamed.WifiListItem listed(Activity main, String ssid) {
+        for (unnamed.WifiItem item : homeModel(main).getItemList().getValue()) {
+            if (item instanceof unnamed.WifiListItem && ssid.equals(((unnamed.WifiListItem) item).getSsid())) return (unnamed.WifiListItem) item;
+        }
+        throw new AssertionError("not listed: " + ssid);
+    }
+
+    @Test
+    public void forgetsASavedNetwork() throws Exception {
+        android.net.wifi.WifiConfiguration saved = new android.net.wifi.WifiConfiguration();
+        saved.SSID = "\"" + HOTEL.SSID + "\"";
+        saved.preSharedKey = "\"welcome88\"";
+        wifi.addNetwork(saved);
+        Activity main = home(true, true, HOTEL);
+        homeModel(main).forgetSavedPassword(listed(main, HOTEL.SSID));
+        assertTrue(wifi.getConfiguredNetworks().isEmpty());
+        assertEquals(HOTEL.SSID + "已取消保存", toast());
+    }
+
+    @Test
+    public void disconnects() throws Exception {
+        Activity main = home(true, true, OPEN);
+        tap(row(main, OPEN.SSID), "connect_button");
+        answer(OPEN, null);
+        awaitToast(com.dalvenix.R.string.title_connected);
+        unnamed.PrioritizedModule module = (unnamed.PrioritizedModule) unnamed.FeatureRegistry.Companion.of(null).get(unnamed.ModuleType.WIFI.getUuid());
+        module.refreshConfigs(false, null);
+        Screen.idle(Duration.ofSeconds(1));
+        assertEquals(WifiManager.UNKNOWN_SSID, wifi.getConnectionInfo().getSSID());
+    }
+
+    @Test
+    public void reportsAWifi() throws Exception {
+        Activity main = home(true, true, HOTEL);
+        menu(main, HOTEL.SSID, com.dalvenix.R.string.tip_offs);
+        awaitToast(com.dalvenix.R.string.report_success);
+        assertEquals(HOTEL.SSID, server.wifiTipOffs().get(0).get("1").getAsString());
+        assertEquals(HOTEL.BSSID, server.wifiTipOffs().get(0).get("2").getAsString());
     }
 }

@@ -273,9 +273,10 @@ open class WifiToolService {
     }
 
     /**
-     * The update check: the latest version the update service reports.
+     * The update check: the latest version the update service reports (null when there is none).
      */
-    fun checkUpdate(): ConnectStateFlow<UpgradeInfo> = ProfileViewModel().observe()
+    @Suppress("UNCHECKED_CAST")
+    fun checkUpdate(): ConnectStateFlow<UpgradeInfo?> = ProfileViewModel().observe() as ConnectStateFlow<UpgradeInfo?>
 
     /**
      * The QR data for sharing [request]'s Wi-Fi. The share service that issues it is not part of

@@ -105,7 +105,7 @@ public class WifiHomeTest {
         Activity main = Screen.next(launcher);
         assertTrue(main instanceof MainActivity);
         Screen.idle(Duration.ofSeconds(3));
-        if (located && wifiOn) await(() -> WifiList.Companion.getWifiCount() == aps.length);
+        if (located && wifiOn) await(() -> WifiList.Companion.getWifiCount() > 0);
         return main;
     }
 
@@ -255,7 +255,9 @@ public class WifiHomeTest {
         assertEquals("readmore", answer(LIBRARY, "library123").getPassphrase());
         assertEquals("library123", answer(LIBRARY, "library123").getPassphrase());
         awaitToast(com.dalvenix.R.string.title_connected);
-        System.out.println("PW " + server.passwords(LIBRARY.SSID));
+        // The connection with the second password is counted on the server (as working or not, by whether it went online).
+        await(() -> server.passwords(LIBRARY.SSID).stream().anyMatch(p -> p.get("password").getAsString().equals("library123")
+                && p.get("successes").getAsInt() + p.get("failures").getAsInt() == 2));
     }
 
     @Test
@@ -311,5 +313,47 @@ public class WifiHomeTest {
         awaitToast(com.dalvenix.R.string.report_success);
         assertEquals(HOTEL.SSID, server.wifiTipOffs().get(0).get("1").getAsString());
         assertEquals(HOTEL.BSSID, server.wifiTipOffs().get(0).get("2").getAsString());
+    }
+
+    // Rules the jobs rest on.
+
+    @Test
+    public void aTypedPasswordNeedsEightCharactersAndAWrongOneIsRefused() throws Exception {
+        Activity main = home(true, true, HOTEL);
+        tap(row(main, HOTEL.SSID), "connect_button");
+        Dialog dialog = Screen.dialog();
+        EditText input = dialog.findViewById(StartTest.id(main, "password_input"));
+        View confirm = dialog.findViewById(StartTest.id(main, "confirm_button"));
+        assertFalse(confirm.isEnabled());
+        input.setText("welcome");
+        assertFalse(confirm.isEnabled());
+        input.setText("welcome99");
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        answer(HOTEL, "welcome88");
+        awaitToast(com.dalvenix.R.string.password_error);
+    }
+
+    @Test
+    public void theListShowsEachNetworkOnceOpenOnesFirst() throws Exception {
+        Activity main = home(true, true,
+                ap(HOTEL.SSID, HOTEL.BSSID, HOTEL.capabilities, -40),
+                ap(HOTEL.SSID, "02:00:00:00:01:44", HOTEL.capabilities, -45),
+                OPEN);
+        List<String> texts = Screen.texts(list(main));
+        assertEquals(1, texts.stream().filter(HOTEL.SSID::equals).count());
+        assertTrue(texts.indexOf(OPEN.SSID) < texts.indexOf(HOTEL.SSID));
+    }
+
+    @Test
+    public void wifiTurnedOffEmptiesTheListOnReturn() throws Exception {
+        Activity main = home(true, true, OPEN);
+        wifi.setWifiEnabled(false);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
+        Screen.idle(Duration.ofSeconds(1));
+        WifiList list = list(main);
+        assertFalse(Screen.texts(list).contains(OPEN.SSID));
+        assertEquals(View.VISIBLE, list.findViewById(StartTest.id(main, "open_wifi")).getVisibility());
     }
 }

@@ -78,7 +78,6 @@ public class WifiHomeTest {
 
     @After
     public void end() {
-        Screen.close();
         AppProcess.end();
         server.stop();
     }

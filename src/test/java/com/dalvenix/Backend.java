@@ -28,6 +28,7 @@ public final class Backend {
             probes = ProbeServer.start();
         }
         probes.setPortal(false);
+        probes.setDown(false);
         System.setProperty("wifi.probe.host", probes.url());
         return probes;
     }

@@ -17,6 +17,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,6 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -46,6 +48,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubs.backend.BackendServer;
 import stubs.backend.ProbeServer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.DailyReportManager;
 import unnamed.FaqItem;
 import unnamed.FeatureRegistry;
 import unnamed.HomeViewModel;
@@ -57,6 +62,7 @@ import unnamed.WifiItem;
 import unnamed.WifiKey;
 import unnamed.WifiListItem;
 import unnamed.WifiMenuOptions;
+import unnamed.WebPortalChecker;
 
 /** J16, J18, J19, J20: the Home tab's online check, free Wi-Fi notice, Wi-Fi map and FAQ cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -229,5 +235,55 @@ public class WifiExtrasTest {
         assertEquals(Boolean.FALSE, PortalCheckKt.probePortal());
         probes.setPortal(true);
         assertEquals(Boolean.TRUE, PortalCheckKt.probePortal());
+        probes.setDown(true);
+        assertNull(PortalCheckKt.probePortal());
+    }
+
+    @Test
+    public void portalChecksShareOneRunAndGiveUpAfterTwoTries() throws Exception {
+        main();
+        List<Boolean> got = new ArrayList<>();
+        Function1<Boolean, Unit> first = r -> { got.add(r); return Unit.INSTANCE; };
+        Function1<Boolean, Unit> second = r -> { got.add(r); return Unit.INSTANCE; };
+        final int before = probes.probeCount();
+        WebPortalChecker.Companion.addCallback(first);
+        WebPortalChecker.Companion.addCallback(second);
+        until(() -> got.size() == 2);
+        assertEquals(Arrays.asList(false, false), got);
+        assertEquals("one run, ended by the first probe that answers online", before + 1, probes.probeCount());
+
+        probes.setDown(true);
+        got.clear();
+        long start = SystemClock.uptimeMillis();
+        WebPortalChecker.Companion.addCallback(first);
+        until(() -> got.size() == 1);
+        assertNull("no verdict when no probe answers", got.get(0));
+        assertTrue("tried again a second later", SystemClock.uptimeMillis() - start >= 1000);
+    }
+
+    @Test
+    public void noFreeWifiNoticeWhileTheInternetIsReached() throws Exception {
+        main();
+        PrioritizedModule wifi = (PrioritizedModule) FeatureRegistry.Companion.of(null).get(ModuleType.WIFI.getUuid());
+        wifi.onFreeWifiFound(new WifiKey("Station-Open"));
+        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void activeUserOnMobileWaitsHalfAnHourButNotOnWifi() throws Exception {
+        main();
+        int mobile = activeUserReports("m", "g");
+        int wifi = activeUserReports("m", "w");
+        DailyReportManager.INSTANCE.reportByNetwork("m");
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        DailyReportManager.INSTANCE.reportByNetwork("m");
+        until(() -> activeUserReports("m", "w") == wifi + 1);
+        Thread.sleep(200);
+        assertEquals("the start's mobile report was just now", mobile, activeUserReports("m", "g"));
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the connectivity probe hosts the app names (generate_204, captive.apple.com, cp.cloudflare.com,
 // detectportal.firefox.com...) and for a captive portal in front of them. A small HTTP server on 127.0.0.1; the
 // setting wifi.probe.host points the probes at it. Online, each probe path answers as its host does; behind the
-// portal every probe is redirected to the portal's login page until the login form is sent, then it is online.
+// portal every probe is redirected to the portal's login page until the login form is sent, then it is online;
+// down, it cuts every request off unanswered.
 package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +20,7 @@ public final class ProbeServer {
 
     private final HttpServer http;
     private volatile boolean portal;
+    private volatile boolean down;
     private final AtomicInteger probes = new AtomicInteger();
     private final AtomicInteger logins = new AtomicInteger();
 
@@ -52,6 +54,11 @@ public final class ProbeServer {
         return portal;
     }
 
+    /** Down (true): every request is cut off unanswered, as on a network that reaches nothing. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** How many probe requests came in. */
     public int probeCount() {
         return probes.get();
@@ -65,6 +72,10 @@ public final class ProbeServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if (down) {
+                probes.incrementAndGet();
+                return;
+            }
             if (path.equals(LOGIN)) {
                 if ("POST".equals(exchange.getRequestMethod())) {
                     logins.incrementAndGet();

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -187,6 +191,19 @@ public class WifiExtrasTest {
         String markers = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(markers, markers.contains("\"latitude\":39.9087,\"longitude\":116.3975"));
         assertEquals(markers, 3, markers.split("latitude").length - 1);
+
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        js.getLocation();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9087);
+        here.setLongitude(116.3975);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("getLocationCallback("));
+        assertEquals("getLocationCallback({\"latitude\":39.9087,\"longitude\":116.3975})", shadowOf(web).getLastEvaluatedJavascript());
     }
 
     @Test

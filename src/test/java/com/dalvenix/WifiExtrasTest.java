@@ -20,7 +20,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiManager;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
@@ -66,6 +68,7 @@ import unnamed.WifiItem;
 import unnamed.WifiKey;
 import unnamed.WifiListItem;
 import unnamed.WifiMenuOptions;
+import unnamed.UserConnectState;
 import unnamed.WebPortalChecker;
 
 /** J16, J18, J19, J20: the Home tab's online check, free Wi-Fi notice, Wi-Fi map and FAQ cards. */
@@ -221,6 +224,21 @@ public class WifiExtrasTest {
         until(() -> activeUserReports("n", "w") > before);
         Thread.sleep(200);
         assertEquals("two broadcasts within a second report once", before + 1, activeUserReports("n", "w"));
+    }
+
+    @Test
+    public void networkReceiverTellsAWrongPasswordUntilTheNextAttempt() throws Exception {
+        main();
+        Context app = ApplicationProvider.getApplicationContext();
+        app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING)
+                .putExtra(WifiManager.EXTRA_NEW_STATE, (Parcelable) SupplicantState.DISCONNECTED));
+        Screen.idle(Duration.ZERO);
+        assertTrue(UserConnectState.INSTANCE.getPasswordError());
+        app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NEW_STATE, (Parcelable) SupplicantState.ASSOCIATING));
+        Screen.idle(Duration.ZERO);
+        assertFalse(UserConnectState.INSTANCE.getPasswordError());
     }
 
     private static int activeUserReports(String scene, String net) {

@@ -9,11 +9,11 @@ public final class Backend {
     private Backend() {}
 
     public static BackendServer start() throws IOException {
+        probes();
         BackendServer server = BackendServer.start();
         String url = server.url();
         System.setProperty("backend.url", url);
         System.setProperty("tutu.api.base", url.endsWith("/") ? url : url + "/");
-        probes();
         return server;
     }
 

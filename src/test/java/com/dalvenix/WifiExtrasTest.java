@@ -52,10 +52,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-import stubs.backend.BackendServer;
-import stubs.backend.ProbeServer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import stubs.backend.BackendServer;
+import stubs.backend.ProbeServer;
 import unnamed.DailyReportManager;
 import unnamed.FaqItem;
 import unnamed.FeatureRegistry;
@@ -63,15 +63,18 @@ import unnamed.HomeViewModel;
 import unnamed.ModuleType;
 import unnamed.PortalCheckKt;
 import unnamed.PrioritizedModule;
+import unnamed.UserConnectState;
+import unnamed.WebPortalChecker;
 import unnamed.WifiInfoItem;
 import unnamed.WifiItem;
 import unnamed.WifiKey;
 import unnamed.WifiListItem;
 import unnamed.WifiMenuOptions;
-import unnamed.UserConnectState;
-import unnamed.WebPortalChecker;
 
-/** J16, J18, J19, J20: the Home tab's online check, free Wi-Fi notice, Wi-Fi map and FAQ cards. */
+/**
+ * J16, J18, J19, J20, J57: the Home tab's online check and portal login, the free Wi-Fi notice, the Wi-Fi map page,
+ * the FAQ cards, the network receivers and the active-user report; then the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WifiExtrasTest {
     private BackendServer backend;

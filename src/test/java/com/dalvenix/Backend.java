@@ -32,10 +32,10 @@ public final class Backend {
     }
 
     private static BackendServer point(BackendServer server) throws IOException {
+        probes();
         String url = server.url();
         System.setProperty("backend.url", url);
         System.setProperty("tutu.api.base", url.endsWith("/") ? url : url + "/");
-        probes();
         return server;
     }
 
@@ -50,6 +50,7 @@ public final class Backend {
             probes = ProbeServer.start();
         }
         probes.setPortal(false);
+        probes.setDown(false);
         System.setProperty("wifi.probe.host", probes.url());
         return probes;
     }

@@ -7,16 +7,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiManager;
+import android.os.Parcelable;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -44,21 +52,29 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import stubs.backend.BackendServer;
 import stubs.backend.ProbeServer;
+import unnamed.DailyReportManager;
 import unnamed.FaqItem;
 import unnamed.FeatureRegistry;
 import unnamed.HomeViewModel;
 import unnamed.ModuleType;
 import unnamed.PortalCheckKt;
 import unnamed.PrioritizedModule;
+import unnamed.UserConnectState;
+import unnamed.WebPortalChecker;
 import unnamed.WifiInfoItem;
 import unnamed.WifiItem;
 import unnamed.WifiKey;
 import unnamed.WifiListItem;
 import unnamed.WifiMenuOptions;
 
-/** J16, J18, J19, J20: the Home tab's online check, free Wi-Fi notice, Wi-Fi map and FAQ cards. */
+/**
+ * J16, J18, J19, J20, J57: the Home tab's online check and portal login, the free Wi-Fi notice, the Wi-Fi map page,
+ * the FAQ cards, the network receivers and the active-user report; then the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WifiExtrasTest {
     private BackendServer backend;
@@ -181,6 +197,19 @@ public class WifiExtrasTest {
         String markers = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(markers, markers.contains("\"latitude\":39.9087,\"longitude\":116.3975"));
         assertEquals(markers, 3, markers.split("latitude").length - 1);
+
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        js.getLocation();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9087);
+        here.setLongitude(116.3975);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("getLocationCallback("));
+        assertEquals("getLocationCallback({\"latitude\":39.9087,\"longitude\":116.3975})", shadowOf(web).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -198,6 +227,21 @@ public class WifiExtrasTest {
         until(() -> activeUserReports("n", "w") > before);
         Thread.sleep(200);
         assertEquals("two broadcasts within a second report once", before + 1, activeUserReports("n", "w"));
+    }
+
+    @Test
+    public void networkReceiverTellsAWrongPasswordUntilTheNextAttempt() throws Exception {
+        main();
+        Context app = ApplicationProvider.getApplicationContext();
+        app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING)
+                .putExtra(WifiManager.EXTRA_NEW_STATE, (Parcelable) SupplicantState.DISCONNECTED));
+        Screen.idle(Duration.ZERO);
+        assertTrue(UserConnectState.INSTANCE.getPasswordError());
+        app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NEW_STATE, (Parcelable) SupplicantState.ASSOCIATING));
+        Screen.idle(Duration.ZERO);
+        assertFalse(UserConnectState.INSTANCE.getPasswordError());
     }
 
     private static int activeUserReports(String scene, String net) {
@@ -229,5 +273,55 @@ public class WifiExtrasTest {
         assertEquals(Boolean.FALSE, PortalCheckKt.probePortal());
         probes.setPortal(true);
         assertEquals(Boolean.TRUE, PortalCheckKt.probePortal());
+        probes.setDown(true);
+        assertNull(PortalCheckKt.probePortal());
+    }
+
+    @Test
+    public void portalChecksShareOneRunAndGiveUpAfterTwoTries() throws Exception {
+        main();
+        List<Boolean> got = new ArrayList<>();
+        Function1<Boolean, Unit> first = r -> { got.add(r); return Unit.INSTANCE; };
+        Function1<Boolean, Unit> second = r -> { got.add(r); return Unit.INSTANCE; };
+        final int before = probes.probeCount();
+        WebPortalChecker.Companion.addCallback(first);
+        WebPortalChecker.Companion.addCallback(second);
+        until(() -> got.size() == 2);
+        assertEquals(Arrays.asList(false, false), got);
+        assertEquals("one run, ended by the first probe that answers online", before + 1, probes.probeCount());
+
+        probes.setDown(true);
+        got.clear();
+        long start = SystemClock.uptimeMillis();
+        WebPortalChecker.Companion.addCallback(first);
+        until(() -> got.size() == 1);
+        assertNull("no verdict when no probe answers", got.get(0));
+        assertTrue("tried again a second later", SystemClock.uptimeMillis() - start >= 1000);
+    }
+
+    @Test
+    public void noFreeWifiNoticeWhileTheInternetIsReached() throws Exception {
+        main();
+        PrioritizedModule wifi = (PrioritizedModule) FeatureRegistry.Companion.of(null).get(ModuleType.WIFI.getUuid());
+        wifi.onFreeWifiFound(new WifiKey("Station-Open"));
+        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void activeUserOnMobileWaitsHalfAnHourButNotOnWifi() throws Exception {
+        main();
+        int mobile = activeUserReports("m", "g");
+        int wifi = activeUserReports("m", "w");
+        DailyReportManager.INSTANCE.reportByNetwork("m");
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        DailyReportManager.INSTANCE.reportByNetwork("m");
+        until(() -> activeUserReports("m", "w") == wifi + 1);
+        Thread.sleep(200);
+        assertEquals("the start's mobile report was just now", mobile, activeUserReports("m", "g"));
     }
 }

@@ -100,6 +100,23 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
                 throw e
             }
         }
+        // The app's movie and safety-check pages, which nothing else registers.
+        registry.register(PageRouteHandler::class.java) {
+            try {
+                Instantiator.create(AppMoviePageRouter::class) as KernelService
+            } catch (e: Throwable) {
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppMoviePageRouter::class.s())
+                throw e
+            }
+        }
+        registry.register(PageRouteHandler::class.java) {
+            try {
+                Instantiator.create(SafeCheckPage::class) as KernelService
+            } catch (e: Throwable) {
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + SafeCheckPage::class.s())
+                throw e
+            }
+        }
         registry.register(PageRouteHandler::class.java) {
             try {
                 Instantiator.create(AppInfo::class) as KernelService

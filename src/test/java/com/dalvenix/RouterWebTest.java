@@ -1,16 +1,24 @@
 package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
+import com.dalvenix.link.foundation.webengine.PageActivity;
 import com.dalvenix.ui.launcher.TuTuApp;
+import com.dalvenix.ui.web.WebActivity;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -20,10 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import unnamed.AppKernel;
 import unnamed.PageIntent;
 import unnamed.Router;
+import unnamed.WebJsInterface;
 
 /** J52, J53, J54: the router and its deep links, the in-app web page and its bridges, hybrid pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +90,46 @@ public class RouterWebTest {
         assertEquals(Uri.parse("http://127.0.0.1/x"), openLink(router, "open_app", Map.of("goto", "http://127.0.0.1/x")).getData());
         assertNull(openLink(router, "tips", Map.of("message", "hello")));
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wifiWebPageLoadsAndItsBridgeAnswersThePage() throws Exception {
+        Router router = startApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(cm).addNetwork(ShadowNetwork.newInstance(7), ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        String page = System.getProperty("backend.url") + "map.html";
+        Intent web = openLink(router, "web_page_wifi", Map.of("url", page));
+        assertEquals("com.dalvenix.ui.web.WebActivity", web.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        WebView view = activity.findViewById(StartTest.id(activity, "web_view"));
+        ShadowWebView shadow = Shadows.shadowOf(view);
+        assertEquals(page, shadow.getLastLoadedUrl());
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WebJsInterface map = (WebJsInterface) shadow.getJavascriptInterface("tutu_map_api");
+        map.getLocation();
+        Screen.idle(Duration.ZERO);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9087);
+        here.setLongitude(116.3975);
+        Shadows.shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        Screen.idle(Duration.ofSeconds(1));
+        assertEquals("getLocationCallback({\"latitude\":39.9087,\"longitude\":116.3975})", shadow.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void hybridPageLoadsInTheBridgeWithItsPageQueue() throws Exception {
+        Router router = startApp();
+        String page = System.getProperty("backend.url") + "hybrid.html";
+        Intent intent = openLink(router, "web_page", Map.of("url", page));
+        PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
+        WebView view = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ShadowWebView shadow = Shadows.shadowOf(view);
+        assertEquals(page, shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().onPageFinished(view, page);
+        assertEquals("window.CapacitorAdditional = {\"pageQueue\":[{\"url\":\"" + page.replace("/", "\\/") + "\"}]};",
+                shadow.getLastEvaluatedJavascript());
     }
 }

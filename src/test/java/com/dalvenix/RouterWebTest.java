@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.link.foundation.webengine.PageActivity;
-import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.web.WebActivity;
 import java.time.Duration;
 import java.util.List;
@@ -48,10 +47,7 @@ public class RouterWebTest {
     /** Starts the app as a phone does, agreed, and returns its router. */
     static Router startApp() throws Exception {
         Backend.start();
-        ((TuTuApp) ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
-        Activity launcher = Screen.launch().get();
-        Screen.idle(Duration.ofSeconds(5));
-        Screen.next(launcher);
+        Screen.startAgreed();
         return Router.Companion.of(AppKernel.INSTANCE.current());
     }
 

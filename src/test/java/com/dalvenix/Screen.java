@@ -2,6 +2,7 @@ package com.dalvenix;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -33,6 +34,29 @@ public final class Screen {
         ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(cls), launch).setup();
         idle(Duration.ZERO);
         return c;
+    }
+
+    /** A later launch (consent given): the launcher runs and hands over to the main screen, which it returns. */
+    public static Activity startAgreed() throws ClassNotFoundException {
+        ((com.dalvenix.ui.launcher.TuTuApp) ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
+        Activity launcher = launch().get();
+        idle(Duration.ofSeconds(5));
+        return next(launcher);
+    }
+
+    /** Runs the service the app started last, as the system would (created, then its start command); null if none. */
+    public static Service nextService() {
+        Intent i = Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+        if (i == null) return null;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Service> cls = (Class<Service>) Class.forName(i.getComponent().getClassName());
+            Service s = Robolectric.buildService(cls, i).create().startCommand(0, 1).get();
+            idle(Duration.ZERO);
+            return s;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper's due tasks, after moving the clock on by the given time. */

@@ -11,7 +11,10 @@ public final class Backend {
         BackendServer server = BackendServer.start();
         String url = server.url();
         System.setProperty("backend.url", url);
-        System.setProperty("tutu.api.base", url.endsWith("/") ? url : url + "/");
+        String base = url.endsWith("/") ? url : url + "/";
+        System.setProperty("tutu.api.base", base);
+        System.setProperty("telemetry.zm.url.prod", base + "dc/fcompb.pgs");
+        System.setProperty("telemetry.zm.url.test", base + "dc/fcompb.pgs");
         return server;
     }
 }

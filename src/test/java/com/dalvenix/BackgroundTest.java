@@ -15,6 +15,7 @@ import unnamed.PushMessage;
 import com.dalvenix.init.DalveNixService;
 import com.dalvenix.init.PushIntentService;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import java.util.List;
@@ -72,5 +73,17 @@ public class BackgroundTest {
         assertEquals("push_app", shown.getChannelId());
         assertEquals(LauncherActivity.class.getName(),
                 Shadows.shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void startEventsAreUploadedToTheCollector() throws Exception {
+        BackendServer server = Backend.start();
+        Screen.startAgreed();
+        for (int i = 0; i < 100 && server.telemetry().stream().noneMatch(e -> "launcher".equals(e.get("eventId").getAsString())); i++) {
+            Thread.sleep(50);
+        }
+        JsonObject launch = server.telemetry().stream().filter(e -> "launcher".equals(e.get("eventId").getAsString())).findFirst().get();
+        assertEquals("BIGDATA", launch.get("eventType").getAsString());
+        assertEquals("prd", launch.get("environment").getAsString());
     }
 }

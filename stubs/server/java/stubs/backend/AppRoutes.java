@@ -1,5 +1,6 @@
 // The app-wide paths of the business API stand-in (stubs/backend): update check and APK download, the ad
-// configuration, remote configs, the push registration and the empty auxiliary request.
+// configuration, remote configs, the push registration and the empty auxiliary request; also the data
+// collector's report path, which keeps the events posted to it.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,8 @@ final class AppRoutes {
     private final BackendServer server;
     /** The push registration: the config items sent last. */
     private JsonArray pushInfo = new JsonArray();
+    /** The events the data collector got, in order. */
+    private final List<JsonObject> events = new ArrayList<>();
 
     AppRoutes(BackendServer server) {
         this.server = server;
@@ -28,6 +31,7 @@ final class AppRoutes {
         routes.put("config/normal", this::normalConfig);
         routes.put("config/pull", this::pullConfig);
         routes.put("user/pushInfo", this::pushInfo);
+        routes.put("dc/fcompb.pgs", this::collect);
     }
 
     /**
@@ -107,6 +111,18 @@ final class AppRoutes {
     private BackendServer.Reply pushInfo(BackendServer.Call call) {
         pushInfo = Json.getArray(call.body, "1");
         return BackendServer.ok(Json.object("count", pushInfo.size()));
+    }
+
+    /** {"events": [event, ...]}: keeps the events; answers how many it holds. */
+    private BackendServer.Reply collect(BackendServer.Call call) {
+        for (JsonElement e : Json.getArray(call.body, "events")) {
+            if (e.isJsonObject()) events.add(e.getAsJsonObject());
+        }
+        return BackendServer.ok(Json.object("count", events.size()));
+    }
+
+    List<JsonObject> events() {
+        return events;
     }
 
     JsonArray pushInfo() {

@@ -140,6 +140,11 @@ public final class BackendServer {
         return new ArrayList<>(wifi.reports());
     }
 
+    /** The events the data collector path got. */
+    public synchronized List<JsonObject> telemetry() {
+        return new ArrayList<>(app.events());
+    }
+
     public synchronized JsonArray pushInfo() {
         return app.pushInfo().deepCopy();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Zenmen data SDK's ZMEvent (com.zenmen.sdk.api): the SDK's event entry point.
-// It records each event it is given and uploads nothing.
+// It records each event it is given and queues it for ZMDataSDKManager's uploader.
 package com.zenmen.sdk.api;
 
 import java.util.ArrayList;
@@ -18,6 +18,7 @@ public class ZMEvent {
     /** Records one event as its JSON text; realTime is kept in front of it. */
     public void onEvent(String json, boolean realTime) {
         events.add((realTime ? "rt:" : "batch:") + json);
+        ZMDataSDKManager.getInstance().enqueue(json, realTime);
     }
 
     public List<String> getEvents() {

@@ -3,11 +3,16 @@ package com.dalvenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
+import com.dalvenix.service.KaService;
 import com.dalvenix.ui.launcher.LauncherActivity;
+import com.elbebex.daemon.doubleprocess.PersistentService;
+import com.elbebex.daemon.farmore.DaemonService;
+import com.elbebex.daemon.farmore.ExportReceiver;
 import java.time.Duration;
 import org.robolectric.Shadows;
 import unnamed.ExecutorProvider;
@@ -19,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,14 +81,38 @@ public class BackgroundTest {
                 Shadows.shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
+    /** The collector's events of the id, once the first has arrived. */
+    static List<JsonObject> awaitEvents(BackendServer server, String eventId) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            List<JsonObject> found = server.telemetry().stream()
+                    .filter(e -> eventId.equals(e.get("eventId").getAsString())).collect(Collectors.toList());
+            if (!found.isEmpty()) return found;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no " + eventId + " event uploaded");
+    }
+
+    @Test
+    public void daemonSignalStartsTheKeepAliveServices() throws Exception {
+        BackendServer server = Backend.start();
+        Screen.startAgreed();
+        Application app = ApplicationProvider.getApplicationContext();
+        app.sendBroadcast(new Intent().setClassName(app, ExportReceiver.class.getName()));
+        Screen.idle(Duration.ZERO);
+
+        assertTrue(Screen.nextService() instanceof DaemonService);
+        assertTrue(Screen.nextService() instanceof KaService);
+        assertTrue(Screen.nextService() instanceof PersistentService);
+        assertEquals(1, Shadows.shadowOf(app).getBoundServiceConnections().size());
+        JsonObject wake = awaitEvents(server, "open_app_ka").get(0);
+        assertEquals(2, wake.get("openType").getAsInt());
+    }
+
     @Test
     public void startEventsAreUploadedToTheCollector() throws Exception {
         BackendServer server = Backend.start();
         Screen.startAgreed();
-        for (int i = 0; i < 100 && server.telemetry().stream().noneMatch(e -> "launcher".equals(e.get("eventId").getAsString())); i++) {
-            Thread.sleep(50);
-        }
-        JsonObject launch = server.telemetry().stream().filter(e -> "launcher".equals(e.get("eventId").getAsString())).findFirst().get();
+        JsonObject launch = awaitEvents(server, "launcher").get(0);
         assertEquals("BIGDATA", launch.get("eventType").getAsString());
         assertEquals("prd", launch.get("environment").getAsString());
     }

@@ -46,11 +46,14 @@ public final class Screen {
 
     /** Runs the service the app started last, as the system would (created, then its start command); null if none. */
     public static Service nextService() {
-        Intent i = Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Intent i = Shadows.shadowOf((android.app.Application) ctx).getNextStartedService();
         if (i == null) return null;
+        String name = i.getComponent() != null ? i.getComponent().getClassName()
+                : ctx.getPackageManager().resolveService(i, 0).serviceInfo.name;
         try {
             @SuppressWarnings("unchecked")
-            Class<Service> cls = (Class<Service>) Class.forName(i.getComponent().getClassName());
+            Class<Service> cls = (Class<Service>) Class.forName(name);
             Service s = Robolectric.buildService(cls, i).create().startCommand(0, 1).get();
             idle(Duration.ZERO);
             return s;

@@ -1,6 +1,7 @@
 package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,7 +16,10 @@ import com.elbebex.daemon.farmore.DaemonService;
 import com.elbebex.daemon.farmore.ExportReceiver;
 import java.time.Duration;
 import org.robolectric.Shadows;
+import unnamed.EventType;
 import unnamed.ExecutorProvider;
+import unnamed.LogEntry;
+import unnamed.MonitorDispatcher;
 import unnamed.PushMessage;
 import com.dalvenix.init.DalveNixService;
 import com.dalvenix.init.PushIntentService;
@@ -24,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
@@ -115,5 +120,27 @@ public class BackgroundTest {
         JsonObject launch = awaitEvents(server, "launcher").get(0);
         assertEquals("BIGDATA", launch.get("eventType").getAsString());
         assertEquals("prd", launch.get("environment").getAsString());
+    }
+
+    @Test
+    public void keepAliveWaitsForConsent() throws Exception {
+        Backend.start();
+        Screen.launch();
+        Application app = ApplicationProvider.getApplicationContext();
+        app.sendBroadcast(new Intent().setClassName(app, ExportReceiver.class.getName()));
+        Screen.idle(Duration.ZERO);
+        assertTrue(Screen.nextService() instanceof DaemonService);
+        assertNull("no keep-alive service before the app has started", Screen.nextService());
+    }
+
+    @Test
+    public void onlyBigDataEntriesReachTheCollector() throws Exception {
+        BackendServer server = Backend.start();
+        Screen.startAgreed();
+        MonitorDispatcher.Companion.dispatchEvents(List.of(
+                new LogEntry(EventType.EXCEPTION.getEventId(), Map.of("eventId", "probe_error")),
+                new LogEntry(EventType.BIGDATA.getEventId(), Map.of("eventId", "probe_data"))));
+        assertEquals(1, awaitEvents(server, "probe_data").size());
+        assertTrue(server.telemetry().stream().noneMatch(e -> "probe_error".equals(e.get("eventId").getAsString())));
     }
 }

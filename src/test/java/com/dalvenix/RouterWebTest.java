@@ -2,6 +2,7 @@ package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,9 +17,11 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
+import com.dalvenix.link.foundation.router.api.generate.PageLink.WifiConnectZxingParam;
 import com.dalvenix.link.foundation.webengine.PageActivity;
 import com.dalvenix.ui.web.WebActivity;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
@@ -127,5 +130,32 @@ public class RouterWebTest {
         shadow.getWebViewClient().onPageFinished(view, page);
         assertEquals("window.CapacitorAdditional = {\"pageQueue\":[{\"url\":\"" + page.replace("/", "\\/") + "\"}]};",
                 shadow.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void unknownIdsAndForeignLinksOpenNothing() throws Exception {
+        Router router = startApp();
+        assertNull("a table id that no handler in the tree takes", openLink(router, "app_speed_up", Map.of()));
+        assertNull(openLink(router, "no_such_page", Map.of()));
+        assertNull("a link without router=true", router.fromUri("http://127.0.0.1/router?pageid=app_speed_check"));
+        PageIntent qr = router.fromUri("WIFI:S:Cafe-Free;T:WPA;P:coffee2024;;");
+        assertEquals("wifi_connect_zxing", qr.getPageId());
+        assertEquals("Cafe-Free", ((WifiConnectZxingParam) qr.getParams()).getSsid());
+    }
+
+    @Test
+    public void linkOpenedBeforeConsentWaitsForTheAppToStart() throws Exception {
+        Backend.start();
+        Activity launcher = Screen.launch().get();
+        Router router = Router.Companion.of(AppKernel.INSTANCE.current());
+        assertNull(openLink(router, "app_speed_check", Map.of()));
+
+        Screen.dialog().findViewById(StartTest.id(launcher, "agree_button")).performClick();
+        Screen.idle(Duration.ofSeconds(6));
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = Shadows.shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains("com.dalvenix.ui.tools.SpeedTestActivity"));
     }
 }

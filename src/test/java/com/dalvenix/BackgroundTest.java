@@ -1,6 +1,7 @@
 package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -142,5 +143,19 @@ public class BackgroundTest {
                 new LogEntry(EventType.BIGDATA.getEventId(), Map.of("eventId", "probe_data"))));
         assertEquals(1, awaitEvents(server, "probe_data").size());
         assertTrue(server.telemetry().stream().noneMatch(e -> "probe_error".equals(e.get("eventId").getAsString())));
+    }
+
+    @Test
+    public void goingOfflineSendsTheClientIdAsDisabled() throws Exception {
+        BackendServer server = Backend.start();
+        Screen.startAgreed();
+        push("clientid", "cid-9");
+        awaitPushInfo(server, "cid-9");
+        push("online", "false");
+        for (int i = 0; i < 100 && server.pushInfo().get(0).getAsJsonObject().get("3").getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("cid-9", server.pushInfo().get(0).getAsJsonObject().get("2").getAsString());
+        assertFalse(server.pushInfo().get(0).getAsJsonObject().get("3").getAsBoolean());
     }
 }

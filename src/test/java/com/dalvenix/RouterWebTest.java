@@ -1,6 +1,7 @@
 package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.link.foundation.router.api.generate.PageLink.WifiConnectZxingParam;
 import com.dalvenix.link.foundation.webengine.PageActivity;
@@ -157,5 +161,32 @@ public class RouterWebTest {
             started.add(i.getComponent().getClassName());
         }
         assertTrue(started.toString(), started.contains("com.dalvenix.ui.tools.SpeedTestActivity"));
+    }
+
+    @Test
+    public void webPageErrorsShowTheErrorPageAndOtherSchemesLeaveTheApp() throws Exception {
+        startApp();
+        String page = System.getProperty("backend.url") + "missing.html";
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class).putExtra("url", page);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView view = activity.findViewById(StartTest.id(activity, "web_view"));
+        WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
+
+        client.onReceivedHttpError(view, mainFrame(page), new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        assertEquals("file:///android_asset/error_404.html", Shadows.shadowOf(view).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel:10086"));
+        assertEquals(Uri.parse("tel:10086"), Shadows.shadowOf(activity).getNextStartedActivity().getData());
+        assertFalse(client.shouldOverrideUrlLoading(view, "https://127.0.0.1/next"));
+    }
+
+    static WebResourceRequest mainFrame(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 }

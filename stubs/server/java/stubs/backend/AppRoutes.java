@@ -1,5 +1,6 @@
 // The app-wide paths of the business API stand-in (stubs/backend): update check and APK download, the ad
-// configuration, remote configs, the push registration, the feedback form and the empty auxiliary request.
+// configuration, remote configs, the push registration, the feedback form and the empty auxiliary request; also
+// the data collector's report path, which keeps the events posted to it.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,8 @@ final class AppRoutes {
     private JsonArray pushInfo = new JsonArray();
     /** The feedback forms received, oldest first. */
     private final List<JsonObject> feedbacks = new ArrayList<>();
+    /** The events the data collector got, in order. */
+    private final List<JsonObject> events = new ArrayList<>();
 
     AppRoutes(BackendServer server) {
         this.server = server;
@@ -31,6 +34,7 @@ final class AppRoutes {
         routes.put("config/pull", this::pullConfig);
         routes.put("user/pushInfo", this::pushInfo);
         routes.put("user/feedback", this::feedback);
+        routes.put("dc/fcompb.pgs", this::collect);
     }
 
     /**
@@ -110,6 +114,18 @@ final class AppRoutes {
     private BackendServer.Reply pushInfo(BackendServer.Call call) {
         pushInfo = Json.getArray(call.body, "1");
         return BackendServer.ok(Json.object("count", pushInfo.size()));
+    }
+
+    /** {"events": [event, ...]}: keeps the events; answers how many it holds. */
+    private BackendServer.Reply collect(BackendServer.Call call) {
+        for (JsonElement e : Json.getArray(call.body, "events")) {
+            if (e.isJsonObject()) events.add(e.getAsJsonObject());
+        }
+        return BackendServer.ok(Json.object("count", events.size()));
+    }
+
+    List<JsonObject> events() {
+        return events;
     }
 
     JsonArray pushInfo() {

@@ -71,6 +71,15 @@ public class MeTest {
         return Screen.next(on);
     }
 
+    /** The latest toast once it reads text, or after 5 s; the reply to a request comes on a worker thread. */
+    static String awaitToast(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            Screen.idle(Duration.ZERO);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     static int id(Activity a, String name) {
         return a.getResources().getIdentifier(name, "id", a.getPackageName());
     }
@@ -88,13 +97,23 @@ public class MeTest {
 
         form.findViewById(id(form, "submit_button")).performClick();
         assertTrue(form.isFinishing());
-        for (int i = 0; i < 100 && backend.feedbacks().isEmpty(); i++) Thread.sleep(50);
+        assertEquals(app.getString(R.string.feed_back_commit_success), awaitToast(app.getString(R.string.feed_back_commit_success)));
         List<JsonObject> sent = backend.feedbacks();
         assertEquals(1, sent.size());
         assertEquals("视频加载太慢", sent.get(0).get("content").getAsString());
         assertEquals("MALE", sent.get(0).get("gender").getAsString());
-        Screen.idle(Duration.ZERO);
-        assertEquals(app.getString(R.string.feed_back_commit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackTheServerDidNotTakeIsReported() throws Exception {
+        Activity form = tap(openMe(), "feedback_item");
+        ((EditText) form.findViewById(id(form, "content_input"))).setText("闪退");
+        ((EditText) form.findViewById(id(form, "contact_input"))).setText("qq 10001");
+        form.findViewById(id(form, "male_radio")).performClick();
+        backend.stop();
+
+        form.findViewById(id(form, "submit_button")).performClick();
+        assertEquals(app.getString(R.string.commit_failed), awaitToast(app.getString(R.string.commit_failed)));
     }
 
     @Test
@@ -178,5 +197,6 @@ public class MeTest {
     public void loginScreenOpensWithItsViewModel() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNotNull(login.viewModel);
+        assertTrue(Screen.texts(login.getWindow().getDecorView()).contains("登录"));
     }
 }

@@ -102,6 +102,7 @@ public class TeenModeTest {
         Activity lock = Screen.next(main);
         assertTrue(lock instanceof TeenagerPasswordActivity);
         assertTrue(TeenagerMode.Companion.get(null).isLimited());
+        assertTrue(((TextView) lock.findViewById(id(lock, "hint_text"))).getText().toString().startsWith("你已经使用40分钟"));
 
         assertNull(type(lock, "2580"));
         assertFalse(TeenagerMode.Companion.get(null).isLimited());

@@ -4,8 +4,8 @@ package unnamed
  * The "normal" config request: which request and scan type are asked for.
  */
 object ScanRequestDef {
-    // The code does not give this API's path: it is left empty (a gap to fill).
-    private const val API_NAME = ""
+    // The code does not give this API's path: the config path of the business API.
+    private const val API_NAME = "config/normal"
 
     fun apiName(): String = API_NAME
 

@@ -34,6 +34,7 @@ import unnamed.ContentMovieFragment;
 import unnamed.MovieRepositoryFactory;
 import unnamed.EpisodeListFragment;
 import unnamed.MovieTabFragment;
+import unnamed.MovieConfig;
 import unnamed.MovieStore;
 import unnamed.EpisodeKey;
 import com.dalvenix.movie.ui.player.ClipsPlayer;
@@ -259,5 +260,16 @@ public class VideoTest {
         settle();
         assertEquals(103, server.movieReports().get(0).get("id").getAsInt());
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j51MovieConfigComesFromTheRemoteConfig() throws Exception {
+        videoTab();
+        MovieConfig config = new MovieConfig();
+        config.loadConfig();
+        settle();
+        assertEquals(List.of("都市", "古装", "悬疑", "喜剧"), config.getTags());
+        assertEquals(3, config.getMinCount());
+        assertEquals(5, config.getMaxCount());
     }
 }

@@ -25,6 +25,8 @@ public final class Screen {
 
     /** The launcher of this launch, taken off the screen by idle soon after it finishes, as a phone does. */
     private static ActivityController<Activity> launcher;
+    /** The launcher taken off the screen; it stops once the next activity shows. */
+    private static ActivityController<Activity> finished;
     private static final List<ActivityController<Activity>> started = new ArrayList<>();
 
     /** Resolves the MAIN/LAUNCHER activity through the PackageManager and runs it to resumed. */
@@ -85,6 +87,7 @@ public final class Screen {
             if (launcher != null && launcher.get().isFinishing()) {
                 View decor = launcher.get().getWindow().getDecorView();
                 if (decor.isAttachedToWindow()) launcher.get().getWindowManager().removeViewImmediate(decor);
+                finished = launcher;
                 launcher = null;
             }
             if (left.compareTo(step) <= 0) break;
@@ -117,6 +120,10 @@ public final class Screen {
             ActivityController<Activity> c = Robolectric.buildActivity(cls, i);
             started.add(c);
             c.setup();
+            if (finished != null) {
+                finished.pause().stop();
+                finished = null;
+            }
             idle(Duration.ZERO);
             return c;
         } catch (ClassNotFoundException e) {

@@ -155,7 +155,8 @@ public class RouterWebTest {
         assertNull(openLink(router, "app_speed_check", Map.of()));
 
         Screen.dialog().findViewById(StartTest.id(launcher, "agree_button")).performClick();
-        Screen.idle(Duration.ofSeconds(6));
+        // the router holds a link until it is ready, then opens it 5 s later
+        Screen.idle(Duration.ofSeconds(10));
         List<String> started = new ArrayList<>();
         for (Intent i; (i = Shadows.shadowOf(launcher).getNextStartedActivity()) != null; ) {
             started.add(i.getComponent().getClassName());

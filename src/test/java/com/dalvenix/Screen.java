@@ -51,6 +51,8 @@ public final class Screen {
             if (!c.get().isDestroyed() && c.get().getWindow().getDecorView().isAttachedToWindow()) c.pause().stop().destroy();
         }
         started.clear();
+        launcher = null;
+        finished = null;
     }
 
     /** A later launch (consent given): the launcher runs and hands over to the main screen, which it returns. */
@@ -84,13 +86,18 @@ public final class Screen {
         Duration step = Duration.ofMillis(100);
         for (Duration left = by; ; left = left.minus(step)) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(left.compareTo(step) < 0 ? left : step);
-            if (launcher != null && launcher.get().isFinishing()) {
-                View decor = launcher.get().getWindow().getDecorView();
-                if (decor.isAttachedToWindow()) launcher.get().getWindowManager().removeViewImmediate(decor);
-                finished = launcher;
-                launcher = null;
-            }
+            leave();
             if (left.compareTo(step) <= 0) break;
+        }
+    }
+
+    /** A launcher that finished leaves the screen (its splash ad stops with it); it stops once the next activity shows. */
+    private static void leave() {
+        if (launcher != null && launcher.get().isFinishing()) {
+            View decor = launcher.get().getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) launcher.get().getWindowManager().removeViewImmediate(decor);
+            finished = launcher;
+            launcher = null;
         }
     }
 
@@ -117,6 +124,7 @@ public final class Screen {
         try {
             @SuppressWarnings("unchecked")
             Class<Activity> cls = (Class<Activity>) Class.forName(i.getComponent().getClassName());
+            leave();
             ActivityController<Activity> c = Robolectric.buildActivity(cls, i);
             started.add(c);
             c.setup();

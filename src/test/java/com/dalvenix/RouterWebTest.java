@@ -155,11 +155,14 @@ public class RouterWebTest {
         assertNull(openLink(router, "app_speed_check", Map.of()));
 
         Screen.dialog().findViewById(StartTest.id(launcher, "agree_button")).performClick();
-        // the router holds a link until it is ready, then opens it 5 s later
-        Screen.idle(Duration.ofSeconds(10));
+        // the router holds a link until it is ready, then opens it 5 s later (a timer thread's time)
         List<String> started = new ArrayList<>();
-        for (Intent i; (i = Shadows.shadowOf(launcher).getNextStartedActivity()) != null; ) {
-            started.add(i.getComponent().getClassName());
+        for (int n = 0; n < 100 && !started.contains("com.dalvenix.ui.tools.SpeedTestActivity"); n++) {
+            Thread.sleep(100);
+            Screen.idle(Duration.ofMillis(100));
+            for (Intent i; (i = Shadows.shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                started.add(i.getComponent().getClassName());
+            }
         }
         assertTrue(started.toString(), started.contains("com.dalvenix.ui.tools.SpeedTestActivity"));
     }

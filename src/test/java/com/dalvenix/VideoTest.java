@@ -208,6 +208,21 @@ public class VideoTest {
     }
 
     @Test
+    public void aRewardAdClosedBeforeItHasPlayedUnlocksNothing() throws Exception {
+        Activity player = openDrama("城市之光");
+        MovieStore store = MovieStore.of(unnamed.ApplicationHolderKt.getApplication());
+        find((FragmentActivity) player, ClipsPlayer.class).getPager().setCurrentItem(5, false);
+        settle();
+        ((AlertDialog) Screen.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        Screen.withText(player.getWindow().getDecorView(), "关闭").performClick();
+        Screen.idle(Duration.ofSeconds(5));
+        settle();
+        assertFalse(store.checkAccess(new EpisodeKey(101, 5)).getAllowed());
+        assertEquals(List.of(101, 103, 104), server.watchHistory());
+    }
+
+    @Test
     public void j47FavouritesListTheFavouredDramas() throws Exception {
         MainActivity main = videoTab();
         View topBar = find(main, MovieTabFragment.class).requireView().findViewById(StartTest.id(main, "top_bar"));

@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.dalvenix.R
 import com.dalvenix.ui.main.MainActivity
 import com.dalvenix.ui.setting.PermissionActivity
+import com.dalvenix.ui.tools.WifiMapActivity
 import unnamed.AdConfigProvider
 import unnamed.AdEventForwarder
 import unnamed.AdLoader
@@ -67,6 +68,7 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
             R.id.open_gps -> LocationUtil.openLocationSettings(activity)
             R.id.item_root -> item?.let { showOptions(it) }
             R.id.connect_button, R.id.status_text -> item?.let { connectByState(it) }
+            R.id.wifi_map -> activity.startActivity(Intent(activity, WifiMapActivity::class.java))
         }
     }
 

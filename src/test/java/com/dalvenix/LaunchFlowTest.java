@@ -7,7 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import java.util.Arrays;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -165,6 +171,24 @@ public class LaunchFlowTest {
     private static long bannerEvents(String eventId) {
         return TalkingDataSDK.getEvents().stream()
                 .filter(e -> eventId.equals(e.get("__eventId")) && "standin-banner".equals(e.get("code"))).count();
+    }
+
+    @Test
+    public void wifiListRowsCarryFeedAds() throws Exception {
+        backend = Backend.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(Arrays.asList(WifiHomeTest.OPEN, WifiHomeTest.LIBRARY, WifiHomeTest.HOTEL));
+        PrefsHelper.INSTANCE.of(null).putLong("KEY_OPEN_APP_TIME", System.currentTimeMillis() / 1000 - 3600);
+        Activity main = toMain();
+        await(() -> {
+            WifiHomeTest.list(main).scrollToPosition(2);
+            Screen.idle(Duration.ofMillis(500));
+            return Screen.texts(WifiHomeTest.list(main)).contains("广告 · standin-feed");
+        });
     }
 
     @Test

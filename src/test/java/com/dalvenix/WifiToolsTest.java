@@ -23,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
+import com.dalvenix.ui.home.ToolOptionClick;
+import com.dalvenix.ui.tools.SignalTestActivity;
 import unnamed.MenuOption;
+import unnamed.OptionDialog;
+import unnamed.WifiMenuOptions;
 import unnamed.NetworkStatsObserver;
 import unnamed.ServiceHolder;
 
@@ -44,6 +48,7 @@ public class WifiToolsTest {
 
     @After
     public void end() {
+        android.animation.ValueAnimator.setDurationScale(1f);
         AppProcess.end();
     }
 
@@ -73,6 +78,22 @@ public class WifiToolsTest {
         Activity page = openTool("蹭网检测");
         assertTrue(page instanceof FollowTestActivity);
         waitFor(page, () -> Screen.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("127.0.0.")), 10);
+    }
+
+    @Test
+    public void signalTestRatesTheCurrentWifi() throws Exception {
+        connected("HomeNet", "WPA");
+        Activity main = home();
+        NetworkStatsObserver wifi = (NetworkStatsObserver) ServiceHolder.getService().currentWifi();
+        // a row's menu, as the Wi-Fi list opens it for its item
+        new OptionDialog(main, WifiMenuOptions.INSTANCE.getConnectOptions(wifi), wifi, new ToolOptionClick(main, wifi)).show();
+        Screen.withText(Screen.dialog().getWindow().getDecorView(), "信号检测").performClick();
+        Activity page = Screen.next(main);
+        assertTrue(page instanceof SignalTestActivity);
+        android.animation.ValueAnimator.setDurationScale(0f);
+        for (int i = 0; i < 35; i++) Screen.idle(Duration.ofSeconds(1));
+        assertTrue(Screen.texts(page.getWindow().getDecorView()).toString(),
+                Screen.texts(page.getWindow().getDecorView()).contains(page.getString(com.dalvenix.R.string.wifi_sign_level1)));
     }
 
     /** An app installed on the phone, with its launcher label. */
@@ -122,10 +143,7 @@ public class WifiToolsTest {
 
     /** Starts the app to its home tab and taps the tool entry with the given title; the page it opens. */
     static Activity openTool(String title) throws Exception {
-        Activity launcher = Screen.launch().get();
-        Screen.idle(Duration.ofSeconds(5));
-        Activity main = Screen.next(launcher);
-        Screen.idle(Duration.ofSeconds(1));
+        Activity main = home();
         OptionList options = find(main.getWindow().getDecorView(), OptionList.class);
         assertNotNull(options);
         MenuOption entry = null;
@@ -137,6 +155,15 @@ public class WifiToolsTest {
         options.getItemClickListener().onItemClick(entry);
         Screen.idle(Duration.ZERO);
         return Screen.next(main);
+    }
+
+    /** The app started as from the launcher, on its main screen's home tab. */
+    static Activity home() throws Exception {
+        Activity launcher = Screen.launch().get();
+        Screen.idle(Duration.ofSeconds(5));
+        Activity main = Screen.next(launcher);
+        Screen.idle(Duration.ofSeconds(1));
+        return main;
     }
 
     static <T extends View> T find(View v, Class<T> type) {

@@ -143,7 +143,11 @@ public class WifiToolsTest {
 
     /** Starts the app to its home tab and taps the tool entry with the given title; the page it opens. */
     static Activity openTool(String title) throws Exception {
-        Activity main = home();
+        return tapTool(home(), title);
+    }
+
+    /** Taps the home tab's tool entry with the given title; the page it opens. */
+    static Activity tapTool(Activity main, String title) {
         OptionList options = find(main.getWindow().getDecorView(), OptionList.class);
         assertNotNull(options);
         MenuOption entry = null;

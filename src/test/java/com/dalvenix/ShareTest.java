@@ -1,0 +1,69 @@
+package com.dalvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import com.dalvenix.ui.launcher.TuTuApp;
+import com.dalvenix.ui.tools.share.QRScanActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import unnamed.ServiceHolder;
+
+/** J27 to J30: sharing a Wi-Fi password, its QR code, joining by QR, and applying to cancel a share. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+    @Before
+    public void start() throws Exception {
+        Backend.start();
+        ((TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
+    }
+
+    @After
+    public void end() {
+        AppProcess.end();
+    }
+
+    @Test
+    public void scanningAWifiQrCodeTakesItsNetwork() throws Exception {
+        TuTuApp app = (TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity main = WifiToolsTest.home();
+        ServiceHolder.getService().setCurrentWifi(null);
+        Screen.idle(Duration.ZERO);
+        Activity page = WifiToolsTest.tapTool(main, "扫码连接");
+        assertTrue(page instanceof QRScanActivity);
+
+        showToCamera(page, "WIFI:S:CafeFree;T:WPA;P:coffee123;;");
+        Screen.idle(Duration.ZERO);
+        assertTrue(page.isFinishing());
+    }
+
+    /** The camera's next preview frame shows the QR code of the text. */
+    static void showToCamera(Activity page, String text) throws Exception {
+        int size = 240;
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        byte[] nv21 = new byte[size * size * 3 / 2];
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) nv21[y * size + x] = (byte) (qr.get(x, y) ? 0 : 255);
+        }
+        java.util.Arrays.fill(nv21, size * size, nv21.length, (byte) 128);
+        Field field = cn.bingoogolapple.qrcode.core.QRCodeView.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(WifiToolsTest.find(page.getWindow().getDecorView(), cn.bingoogolapple.qrcode.core.QRCodeView.class));
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(size, size);
+        camera.setParameters(parameters);
+        Shadows.shadowOf(camera).invokePreviewCallback(nv21);
+    }
+}

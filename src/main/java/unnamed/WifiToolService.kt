@@ -275,11 +275,22 @@ open class WifiToolService {
     fun requestShareQrData(request: Any?): ServiceCall<String?>? = unavailable("requestShareQrData")
 
     /**
-     * Applies to take back a shared password. The share service that takes the application is not
-     * part of this app's code, so the call is cancelled.
+     * Applies to take back a shared password; the call succeeds with true when the server took the
+     * application (on the main thread, where the form shows the outcome).
      */
-    fun applyCancelShare(idCardNo: String, account: String, password: String): ServiceCall<Boolean>? =
-        unavailable("applyCancelShare")
+    fun applyCancelShare(idCardNo: String, account: String, password: String): ServiceCall<Boolean>? {
+        val request = CancelShareApi.CancelShareRequest().also {
+            it.idCardNo = idCardNo
+            it.account = account
+            it.password = password
+        }
+        val call = ServiceCall<Boolean>()
+        ApiFactory.get(application).send(ApiRequest<BaseResponse, CancelShareApi.CancelShareRequest>(request, CancelShareApi.PATH))
+            .then { response, _ ->
+                ConnectStateFlow.mainHandler.post { call.succeed(ResponseCode.fromCode(response.code).isSuccess()) }
+            }
+        return call
+    }
 
     /**
      * Sends the feedback form. The feedback service is not part of this app's code, so the call is

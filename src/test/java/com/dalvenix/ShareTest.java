@@ -18,14 +18,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import com.dalvenix.ui.home.ToolOptionClick;
+import com.dalvenix.ui.tools.share.ShareCancelApplyActivity;
+import com.google.gson.Gson;
+import stubs.backend.BackendServer;
+import unnamed.NetworkStatsObserver;
+import unnamed.OptionDialog;
 import unnamed.ServiceHolder;
+import unnamed.WifiMenuOptions;
 
 /** J27 to J30: sharing a Wi-Fi password, its QR code, joining by QR, and applying to cancel a share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
+    private BackendServer server;
+
     @Before
     public void start() throws Exception {
-        Backend.start();
+        server = Backend.start();
         ((TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
     }
 
@@ -47,6 +56,32 @@ public class ShareTest {
         showToCamera(page, "WIFI:S:CafeFree;T:WPA;P:coffee123;;");
         Screen.idle(Duration.ZERO);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void applyingToCancelAShareWithdrawsIt() throws Exception {
+        Activity main = WifiToolsTest.home();
+        NetworkStatsObserver mall = new Gson().fromJson("{\"wifiIdentity\":{\"ssid\":\"Mall-WiFi\",\"bssid\":\"02:00:00:00:01:05\"},"
+                + "\"keyMode\":\"WPA\",\"savedFlag\":true}", NetworkStatsObserver.class);
+        // the row's menu of a blue-key network that is not the current one
+        new OptionDialog(main, WifiMenuOptions.INSTANCE.getConnectOptions(mall), mall, new ToolOptionClick(main, mall)).show();
+        Screen.withText(Screen.dialog().getWindow().getDecorView(), "取消分享").performClick();
+        Activity intro = Screen.next(main);
+        intro.findViewById(com.dalvenix.R.id.tools_share_cancel_apply).performClick();
+        Activity form = Screen.next(intro);
+        assertTrue(form instanceof ShareCancelApplyActivity);
+
+        type(form, "id_card_input", "110101199003070011");
+        type(form, "account_input", "Mall-WiFi");
+        String password = "mallowner123";
+        for (int i = 0; i < 12; i++) type(form, "password_input" + (i + 1), password.substring(i, i + 1));
+        Screen.withText(form.getWindow().getDecorView(), "提交").performClick();
+        WifiToolsTest.waitFor(form, () -> Screen.texts(form.getWindow().getDecorView()).contains("提交成功"), 5);
+        assertEquals(1, server.passwords("Mall-WiFi").size());
+    }
+
+    static void type(Activity page, String id, String text) {
+        ((android.widget.EditText) page.findViewById(page.getResources().getIdentifier(id, "id", page.getPackageName()))).setText(text);
     }
 
     /** The camera's next preview frame shows the QR code of the text. */

@@ -1,6 +1,6 @@
 // The Wi-Fi paths of the business API stand-in (stubs/backend): networks nearby and in a map area, scan
-// records, Wi-Fi reports, and the password service (query, save, upload, report) that the stand-in of the
-// native password library calls. Networks and their shared passwords start from data/hotspots.json.
+// records, Wi-Fi reports, applications to take a share back, and the password service (query, save, upload,
+// report) that the stand-in of the native password library calls. Networks and their shared passwords start from data/hotspots.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,7 @@ final class WifiRoutes {
     private final List<Password> passwords = new ArrayList<>();
     private final List<JsonObject> tipOffs = new ArrayList<>();
     private final List<JsonObject> reports = new ArrayList<>();
+    private final List<JsonObject> cancelApplications = new ArrayList<>();
     private final Map<String, Deque<Long>> queries = new HashMap<>();
     private final int queryLimitPerMinute;
     private final double nearbyRadiusMeters;
@@ -64,6 +65,23 @@ final class WifiRoutes {
         routes.put("wifi/password/save", this::savePassword);
         routes.put("wifi/password/upload", this::uploadPassword);
         routes.put("wifi/report", this::report);
+        routes.put("wifi/share/cancel", this::cancelShare);
+    }
+
+    /**
+     * {"1": ID card number, "2": Wi-Fi name, "3": password}: the owner takes a shared password back. The
+     * application is kept; the shares of that network with that password are withdrawn, and it fails when
+     * there are none (or no ID card number).
+     */
+    private BackendServer.Reply cancelShare(BackendServer.Call call) {
+        String idCard = Json.getString(call.body, "1", "");
+        String ssid = Json.getString(call.body, "2", "");
+        String password = Json.getString(call.body, "3", "");
+        cancelApplications.add(call.body);
+        if (idCard.isEmpty() || !passwords.removeIf(p -> p.ssid.equals(ssid) && p.password.equals(password))) {
+            return BackendServer.fail("no share of this password for " + ssid);
+        }
+        return BackendServer.ok(null);
     }
 
     /** A location anywhere in the body: the known networks within the radius, nearest first. */

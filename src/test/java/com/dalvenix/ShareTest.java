@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import stubs.backend.BackendServer;
 import unnamed.NetworkStatsObserver;
 import unnamed.OptionDialog;
+import unnamed.ServiceCall;
 import unnamed.ServiceHolder;
 import unnamed.WifiMenuOptions;
 
@@ -78,6 +79,23 @@ public class ShareTest {
         Screen.withText(form.getWindow().getDecorView(), "提交").performClick();
         WifiToolsTest.waitFor(form, () -> Screen.texts(form.getWindow().getDecorView()).contains("提交成功"), 5);
         assertEquals(1, server.passwords("Mall-WiFi").size());
+    }
+
+    @Test
+    public void aCancelApplicationWithAnotherPasswordIsRefused() throws Exception {
+        WifiToolsTest.home();
+        ServiceCall<Boolean> call = ServiceHolder.getService().applyCancelShare("110101199003070011", "Mall-WiFi", "notthepasswd");
+        Boolean[] taken = new Boolean[1];
+        call.onSuccess((value, ignored) -> {
+            taken[0] = value;
+            return kotlin.Unit.INSTANCE;
+        });
+        for (int i = 0; i < 50 && taken[0] == null; i++) {
+            Thread.sleep(100);
+            Screen.idle(Duration.ofMillis(100));
+        }
+        assertEquals(Boolean.FALSE, taken[0]);
+        assertEquals(2, server.passwords("Mall-WiFi").size());
     }
 
     static void type(Activity page, String id, String text) {

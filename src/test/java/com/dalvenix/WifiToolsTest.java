@@ -96,6 +96,15 @@ public class WifiToolsTest {
                 Screen.texts(page.getWindow().getDecorView()).contains(page.getString(com.dalvenix.R.string.wifi_sign_level1)));
     }
 
+    @Test
+    public void speedGaugeFillsFourFifthsUpToOneMegabytePerSecond() {
+        SpeedTestActivity gauge = new SpeedTestActivity();
+        assertEquals(40f, gauge.speedToPercent(512 * 1024), 0.001f);
+        assertEquals(90f, gauge.speedToPercent(5632 * 1024), 0.001f);
+        assertEquals("512.00KB/s", gauge.formatSpeed(40f));
+        assertEquals("5.50MB/s", gauge.formatSpeed(90f));
+    }
+
     /** An app installed on the phone, with its launcher label. */
     static void install(String packageName, String label, int uid) {
         android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();

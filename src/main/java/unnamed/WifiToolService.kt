@@ -98,12 +98,21 @@ open class WifiToolService {
     }
 
     /**
-     * Reports [wifi]. The module's report takes a download address and a description that this
-     * call doesn't have, so nothing is sent (null).
+     * Reports (tips off) [wifi] to the server by its ssid and bssid; the flow gets true when the
+     * server took the report.
      */
     fun report(wifi: WifiListItem): ConnectStateFlow<Boolean>? {
-        Logger.warn("wifi", "没有举报内容: ${wifi.ssid}")
-        return null
+        val request = WifiTipOffApi.TipOffRequest().apply {
+            param1 = wifi.ssid.orEmpty()
+            param2 = wifi.wifiIdentity?.bssid.orEmpty()
+        }
+        val flow = ConnectStateFlow<Boolean>()
+        ApiFactory.get(application).send(ApiRequest<WifiTipOffApi.TipOffResponse, WifiTipOffApi.TipOffRequest>(request, WifiTipOffApi.PATH))
+            .then { response, _ ->
+                flow.emit(ResponseCode.fromCode(response.code).isSuccess())
+                flow.complete()
+            }
+        return flow
     }
 
     fun getCurrentWifi(): WifiListItem? = current
@@ -264,9 +273,17 @@ open class WifiToolService {
     }
 
     /**
-     * The update check: the latest version the update service reports.
+     * The update check: the latest version the update service reports, or null when it reports
+     * none; delivered on the main thread, where the caller shows it.
      */
-    fun checkUpdate(): ConnectStateFlow<UpgradeInfo> = ProfileViewModel().observe()
+    fun checkUpdate(): ConnectStateFlow<UpgradeInfo?> {
+        val onMain = ConnectStateFlow<UpgradeInfo?>()
+        @Suppress("UNCHECKED_CAST")
+        (ProfileViewModel().observe() as ConnectStateFlow<UpgradeInfo?>).subscribe { info, _ ->
+            runOnUi { onMain.emit(info) }
+        }
+        return onMain
+    }
 
     /**
      * The QR data for sharing [request]'s Wi-Fi. The share service that issues it is not part of
@@ -293,10 +310,15 @@ open class WifiToolService {
     }
 
     /**
-     * Sends the feedback form. The feedback service is not part of this app's code, so the call is
-     * cancelled and the form reports a failure.
+     * Sends the feedback form to the business API; the call succeeds with true when the server took it.
      */
-    fun submit(info: FeedbackInfo): ServiceCall<Boolean>? = unavailable("submit")
+    fun submit(info: FeedbackInfo): ServiceCall<Boolean>? {
+        val call = ServiceCall<Boolean>()
+        ApiFactory.get(application).send(ApiRequest<Any, FeedbackInfo>(info, "/user/feedback")).then { response, _ ->
+            call.succeed(response.code == 0)
+        }
+        return call
+    }
 
     /**
      * [flow]'s values, end and failure, handed on in order on the main thread: the tool pages update

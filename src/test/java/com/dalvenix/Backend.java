@@ -1,17 +1,60 @@
 package com.dalvenix;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 import stubs.backend.BackendServer;
+import stubs.backend.ProbeServer;
 
 /** Starts the backend stand-in on a free loopback port and points the app's server settings at it. */
 public final class Backend {
     private Backend() {}
 
     public static BackendServer start() throws IOException {
-        BackendServer server = BackendServer.start();
+        return point(BackendServer.start());
+    }
+
+    /** Starts it on a copy of its data files in which the named file holds the given text instead. */
+    public static BackendServer startWith(String file, String text) throws IOException {
+        Path from = BackendServer.defaultDataDir();
+        Path to = Files.createTempDirectory("backend-data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path q = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(q);
+                else Files.copy(p, q);
+            }
+        }
+        Files.write(to.resolve(file), text.getBytes(StandardCharsets.UTF_8));
+        return point(BackendServer.start(0, to));
+    }
+
+    private static BackendServer point(BackendServer server) throws IOException {
+        probes();
         String url = server.url();
         System.setProperty("backend.url", url);
-        System.setProperty("tutu.api.base", url.endsWith("/") ? url : url + "/");
+        String base = url.endsWith("/") ? url : url + "/";
+        System.setProperty("tutu.api.base", base);
+        System.setProperty("telemetry.zm.url.prod", base + "dc/fcompb.pgs");
+        System.setProperty("telemetry.zm.url.test", base + "dc/fcompb.pgs");
         return server;
+    }
+
+    private static ProbeServer probes;
+
+    /**
+     * The connectivity probes' stand-in, one per run: the app builds its probe list once, so the address stays.
+     * Points wifi.probe.host at it and answers online until told otherwise.
+     */
+    public static synchronized ProbeServer probes() throws IOException {
+        if (probes == null) {
+            probes = ProbeServer.start();
+        }
+        probes.setPortal(false);
+        probes.setDown(false);
+        System.setProperty("wifi.probe.host", probes.url());
+        return probes;
     }
 }

@@ -2,6 +2,7 @@ package com.dalvenix;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -22,6 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Screen {
     private Screen() {}
 
+    /** The launcher of this launch, taken off the screen by idle soon after it finishes, as a phone does. */
+    private static ActivityController<Activity> launcher;
+    /** The launcher taken off the screen; it stops once the next activity shows. */
+    private static ActivityController<Activity> finished;
+    private static final List<ActivityController<Activity>> started = new ArrayList<>();
+
     /** Resolves the MAIN/LAUNCHER activity through the PackageManager and runs it to resumed. */
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> launch() throws ClassNotFoundException {
@@ -30,14 +37,68 @@ public final class Screen {
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
         String cls = found.get(0).activityInfo.name;
         Intent launch = new Intent(main).setClassName(ctx, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(cls), launch).setup();
+        ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(cls), launch);
+        started.add(c);
+        launcher = c.setup();
         idle(Duration.ZERO);
         return c;
     }
 
+    /** Closes every activity started here, last first, as the system does when the task is closed. */
+    public static void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<Activity> c = started.get(i);
+            if (!c.get().isDestroyed() && c.get().getWindow().getDecorView().isAttachedToWindow()) c.pause().stop().destroy();
+        }
+        started.clear();
+        launcher = null;
+        finished = null;
+    }
+
+    /** A later launch (consent given): the launcher runs and hands over to the main screen, which it returns. */
+    public static Activity startAgreed() throws ClassNotFoundException {
+        ((com.dalvenix.ui.launcher.TuTuApp) ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
+        Activity launcher = launch().get();
+        idle(Duration.ofSeconds(5));
+        return next(launcher);
+    }
+
+    /** Runs the service the app started last, as the system would (created, then its start command); null if none. */
+    public static Service nextService() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Intent i = Shadows.shadowOf((android.app.Application) ctx).getNextStartedService();
+        if (i == null) return null;
+        String name = i.getComponent() != null ? i.getComponent().getClassName()
+                : ctx.getPackageManager().resolveService(i, 0).serviceInfo.name;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Service> cls = (Class<Service>) Class.forName(name);
+            Service s = Robolectric.buildService(cls, i).create().startCommand(0, 1).get();
+            idle(Duration.ZERO);
+            return s;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper's due tasks, after moving the clock on by the given time. */
     public static void idle(Duration by) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(by);
+        Duration step = Duration.ofMillis(100);
+        for (Duration left = by; ; left = left.minus(step)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(left.compareTo(step) < 0 ? left : step);
+            leave();
+            if (left.compareTo(step) <= 0) break;
+        }
+    }
+
+    /** A launcher that finished leaves the screen (its splash ad stops with it); it stops once the next activity shows. */
+    private static void leave() {
+        if (launcher != null && launcher.get().isFinishing()) {
+            View decor = launcher.get().getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) launcher.get().getWindowManager().removeViewImmediate(decor);
+            finished = launcher;
+            launcher = null;
+        }
     }
 
     /** The dialog on top, if one shows. */
@@ -48,14 +109,31 @@ public final class Screen {
 
     /** The activity the app started last, built and resumed the way the system would. */
     public static Activity next(Activity from) {
+        ActivityController<Activity> c = nextController(from);
+        return c == null ? null : c.get();
+    }
+
+    /** Like next, with the controller that moves the activity on through its lifecycle. */
+    public static ActivityController<Activity> nextController(Activity from) {
         Intent i = Shadows.shadowOf(from).getNextStartedActivity();
-        if (i == null) return null;
+        return i == null ? null : start(i);
+    }
+
+    /** Builds and resumes the activity of an intent the app started. */
+    public static ActivityController<Activity> start(Intent i) {
         try {
             @SuppressWarnings("unchecked")
             Class<Activity> cls = (Class<Activity>) Class.forName(i.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(cls, i).setup().get();
+            leave();
+            ActivityController<Activity> c = Robolectric.buildActivity(cls, i);
+            started.add(c);
+            c.setup();
+            if (finished != null) {
+                finished.pause().stop();
+                finished = null;
+            }
             idle(Duration.ZERO);
-            return a;
+            return c;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

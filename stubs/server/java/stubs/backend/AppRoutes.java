@@ -1,5 +1,6 @@
 // The app-wide paths of the business API stand-in (stubs/backend): update check and APK download, the ad
-// configuration, remote configs, the push registration and the empty auxiliary request.
+// configuration, remote configs, the push registration, the feedback form and the empty auxiliary request; also
+// the data collector's report path, which keeps the events posted to it.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,10 @@ final class AppRoutes {
     private final BackendServer server;
     /** The push registration: the config items sent last. */
     private JsonArray pushInfo = new JsonArray();
+    /** The feedback forms received, oldest first. */
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+    /** The events the data collector got, in order. */
+    private final List<JsonObject> events = new ArrayList<>();
 
     AppRoutes(BackendServer server) {
         this.server = server;
@@ -28,6 +33,8 @@ final class AppRoutes {
         routes.put("config/normal", this::normalConfig);
         routes.put("config/pull", this::pullConfig);
         routes.put("user/pushInfo", this::pushInfo);
+        routes.put("user/feedback", this::feedback);
+        routes.put("dc/fcompb.pgs", this::collect);
     }
 
     /**
@@ -109,7 +116,34 @@ final class AppRoutes {
         return BackendServer.ok(Json.object("count", pushInfo.size()));
     }
 
+    /** {"events": [event, ...]}: keeps the events; answers how many it holds. */
+    private BackendServer.Reply collect(BackendServer.Call call) {
+        for (JsonElement e : Json.getArray(call.body, "events")) {
+            if (e.isJsonObject()) events.add(e.getAsJsonObject());
+        }
+        return BackendServer.ok(Json.object("count", events.size()));
+    }
+
+    List<JsonObject> events() {
+        return events;
+    }
+
     JsonArray pushInfo() {
         return pushInfo;
+    }
+
+    /** {"content", "contact", "gender"}: stores the form; one without content or contact is refused. */
+    private BackendServer.Reply feedback(BackendServer.Call call) {
+        String content = Json.getString(call.body, "content", "");
+        String contact = Json.getString(call.body, "contact", "");
+        if (content.isEmpty() || contact.isEmpty()) {
+            return BackendServer.fail("content and contact are needed");
+        }
+        feedbacks.add(Json.object("content", content, "contact", contact, "gender", Json.getString(call.body, "gender", "")));
+        return BackendServer.ok(Json.object("count", feedbacks.size()));
+    }
+
+    List<JsonObject> feedbacks() {
+        return feedbacks;
     }
 }

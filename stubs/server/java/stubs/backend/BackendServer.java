@@ -141,6 +141,15 @@ public final class BackendServer {
         return new ArrayList<>(wifi.reports());
     }
 
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(app.feedbacks());
+    }
+
+    /** The events the data collector path got. */
+    public synchronized List<JsonObject> telemetry() {
+        return new ArrayList<>(app.events());
+    }
+
     public synchronized JsonArray pushInfo() {
         return app.pushInfo().deepCopy();
     }

@@ -1,0 +1,358 @@
+package com.dalvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiNetworkSuggestion;
+import android.provider.Settings;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.dalvenix.ui.setting.PermissionActivity;
+import android.location.LocationManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import androidx.test.core.app.ApplicationProvider;
+import com.dalvenix.ui.launcher.TuTuApp;
+import com.dalvenix.ui.main.MainActivity;
+import com.torsara.ui.WifiList;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+import stubs.backend.BackendServer;
+
+/** The Wi-Fi home (issue 3): the list of nearby Wi-Fi on the Home tab and what its taps do. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WifiHomeTest.Radio.class)
+public class WifiHomeTest {
+    /** The Wi-Fi radio: as Robolectric's, and a disconnect drops the connection. */
+    @Implements(WifiManager.class)
+    public static class Radio extends ShadowWifiManager {
+        @Implementation
+        protected boolean disconnect() {
+            setConnectionInfo(ShadowWifiInfo.newInstance());
+            return true;
+        }
+    }
+
+    private BackendServer server;
+    private Application app;
+    private WifiManager wifi;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = ApplicationProvider.getApplicationContext();
+        wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ((TuTuApp) app).setAgreementVersion(1);
+    }
+
+    @After
+    public void end() {
+        AppProcess.end();
+        server.stop();
+    }
+
+    static ScanResult ap(String ssid, String bssid, String caps, int level) {
+        ScanResult r = new ScanResult();
+        r.SSID = ssid;
+        r.BSSID = bssid;
+        r.capabilities = caps;
+        r.level = level;
+        r.frequency = 2412;
+        return r;
+    }
+
+    /** The access points around, permission and the Wi-Fi switch as given, then the app started to its home. */
+    Activity home(boolean located, boolean wifiOn, ScanResult... aps) throws Exception {
+        if (located) {
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        wifi.setWifiEnabled(wifiOn);
+        Shadows.shadowOf(wifi).setScanResults(Arrays.asList(aps));
+        Activity launcher = Screen.launch().get();
+        Screen.idle(Duration.ofSeconds(5));
+        Activity main = Screen.next(launcher);
+        assertTrue(main instanceof MainActivity);
+        Screen.idle(Duration.ofSeconds(3));
+        if (located && wifiOn) await(() -> WifiList.Companion.getWifiCount() > 0);
+        return main;
+    }
+
+    static WifiList list(Activity main) {
+        return find(main.getWindow().getDecorView());
+    }
+
+    private static WifiList find(View v) {
+        if (v instanceof WifiList) return (WifiList) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WifiList found = find(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scanListsNearbyWifi() throws Exception {
+        Activity main = home(true, true,
+                ap("CafeFree", "00:11:22:33:44:01", "[ESS]", -45),
+                ap("HomeNet", "00:11:22:33:44:02", "[WPA2-PSK-CCMP][ESS]", -60));
+        List<String> texts = Screen.texts(list(main));
+        assertTrue(texts.contains("CafeFree"));
+        assertTrue(texts.contains("HomeNet"));
+    }
+
+    /** The row of the list that shows the network. */
+    static View row(Activity main, String ssid) {
+        WifiList list = list(main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (Screen.withText(child, ssid) != null) return child;
+        }
+        throw new AssertionError("no row for " + ssid + " in " + Screen.texts(list));
+    }
+
+    static void tap(View v, String idName) {
+        v.findViewById(StartTest.id((Activity) unwrap(v.getContext()), idName)).performClick();
+        Screen.idle(Duration.ZERO);
+    }
+
+    private static Context unwrap(Context c) {
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
+    /** Opens the row's menu and taps the option. */
+    void menu(Activity main, String ssid, int option) {
+        tap(row(main, ssid), "item_root");
+        Dialog menu = Screen.dialog();
+        assertNotNull("the row's menu shows", menu);
+        View choice = Screen.withText(menu.getWindow().getDecorView(), app.getString(option));
+        assertNotNull("the menu offers " + app.getString(option), choice);
+        choice.performClick();
+        Screen.idle(Duration.ZERO);
+    }
+
+    /** Runs the main looper until the condition holds (work on other threads included). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Screen.idle(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private WifiNetworkSuggestion seen;
+
+    /** The next suggestion the app makes for the network. */
+    WifiNetworkSuggestion suggestion(String ssid) throws InterruptedException {
+        await(() -> !wifi.getNetworkSuggestions().isEmpty() && wifi.getNetworkSuggestions().get(0) != seen);
+        seen = wifi.getNetworkSuggestions().get(0);
+        assertEquals(ssid, seen.getSsid());
+        return seen;
+    }
+
+    /** The access point: it takes the device when the suggested password is its own, else refuses it. */
+    WifiNetworkSuggestion answer(ScanResult ap, String password) throws InterruptedException {
+        WifiNetworkSuggestion s = suggestion(ap.SSID);
+        String given = s.getPassphrase();
+        if (password == null ? given == null : password.equals(given)) {
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            Shadows.shadowOf(info).setSSID(ap.SSID);
+            Shadows.shadowOf(info).setBSSID(ap.BSSID);
+            Shadows.shadowOf(info).setNetworkId(1);
+            Shadows.shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+            Shadows.shadowOf(wifi).setConnectionInfo(info);
+            app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
+        } else {
+            app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                    .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+        }
+        Screen.idle(Duration.ofMillis(100));
+        return s;
+    }
+
+    static final ScanResult OPEN = ap("Station-Open", "02:00:00:00:01:03", "[ESS]", -50);
+    static final ScanResult LIBRARY = ap("Library-Guest", "02:00:00:00:01:02", "[WPA2-PSK-CCMP][ESS]", -60);
+    static final ScanResult HOTEL = ap("Hotel-Lobby", "02:00:00:00:01:04", "[WPA2-PSK-CCMP][ESS]", -66);
+
+    String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void emptyStateTurnsWifiOnThenAsksForLocation() throws Exception {
+        Activity main = home(false, false, OPEN);
+        WifiList list = list(main);
+        assertEquals(View.VISIBLE, list.findViewById(StartTest.id(main, "open_wifi")).getVisibility());
+        tap(list, "open_wifi");
+        assertTrue(wifi.isWifiEnabled());
+
+        Screen.idle(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, list.findViewById(StartTest.id(main, "open_permission")).getVisibility());
+        tap(list, "open_permission");
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, Shadows.shadowOf(main).getLastRequestedPermission().requestedPermissions[1]);
+        // The user refuses: the permission guide opens, and its button the app's details in the settings.
+        Fragment asking = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("permission_helper");
+        asking.onRequestPermissionsResult(0x5a11, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1, -1});
+        Activity guide = Screen.next(main);
+        assertTrue(guide instanceof PermissionActivity);
+        guide.findViewById(StartTest.id(guide, "open_settings_button")).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Shadows.shadowOf(guide).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void connectsToAnOpenNetwork() throws Exception {
+        Activity main = home(true, true, OPEN, HOTEL);
+        tap(row(main, OPEN.SSID), "connect_button");
+        answer(OPEN, null);
+        await(() -> app.getString(com.dalvenix.R.string.title_connected).equals(toast()));
+    }
+
+    void awaitToast(int text) throws InterruptedException {
+        await(() -> app.getString(text).equals(toast()));
+    }
+
+    @Test
+    public void connectsWithThePasswordsSharedOnTheServer() throws Exception {
+        Activity main = home(true, true, LIBRARY);
+        menu(main, LIBRARY.SSID, com.dalvenix.R.string.connect_safe);
+        // The server holds "readmore" and "library123" for the network; the first is refused, the next one joins.
+        assertEquals("readmore", answer(LIBRARY, "library123").getPassphrase());
+        assertEquals("library123", answer(LIBRARY, "library123").getPassphrase());
+        awaitToast(com.dalvenix.R.string.title_connected);
+        // The connection with the second password is counted on the server (as working or not, by whether it went online).
+        await(() -> server.passwords(LIBRARY.SSID).stream().anyMatch(p -> p.get("password").getAsString().equals("library123")
+                && p.get("successes").getAsInt() + p.get("failures").getAsInt() == 2));
+    }
+
+    @Test
+    public void connectsWithATypedPassword() throws Exception {
+        Activity main = home(true, true, HOTEL);
+        tap(row(main, HOTEL.SSID), "connect_button");
+        Dialog dialog = Screen.dialog();
+        ((EditText) dialog.findViewById(StartTest.id(main, "password_input"))).setText("welcome88");
+        dialog.findViewById(StartTest.id(main, "confirm_button")).performClick();
+        answer(HOTEL, "welcome88");
+        awaitToast(com.dalvenix.R.string.title_connected);
+    }
+
+    static unnamed.HomeViewModel homeModel(Activity main) {
+        return new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) main).get(unnamed.HomeViewModel.class);
+    }
+
+    static unnamed.WifiListItem listed(Activity main, String ssid) {
+        for (unnamed.WifiItem item : homeModel(main).getItemList().getValue()) {
+            if (item instanceof unnamed.WifiListItem && ssid.equals(((unnamed.WifiListItem) item).getSsid())) return (unnamed.WifiListItem) item;
+        }
+        throw new AssertionError("not listed: " + ssid);
+    }
+
+    @Test
+    public void forgetsASavedNetwork() throws Exception {
+        android.net.wifi.WifiConfiguration saved = new android.net.wifi.WifiConfiguration();
+        saved.SSID = "\"" + HOTEL.SSID + "\"";
+        saved.preSharedKey = "\"welcome88\"";
+        wifi.addNetwork(saved);
+        Activity main = home(true, true, HOTEL);
+        homeModel(main).forgetSavedPassword(listed(main, HOTEL.SSID));
+        assertTrue(wifi.getConfiguredNetworks().isEmpty());
+        assertEquals(HOTEL.SSID + "已取消保存", toast());
+    }
+
+    @Test
+    public void disconnects() throws Exception {
+        Activity main = home(true, true, OPEN);
+        tap(row(main, OPEN.SSID), "connect_button");
+        answer(OPEN, null);
+        awaitToast(com.dalvenix.R.string.title_connected);
+        unnamed.PrioritizedModule module = (unnamed.PrioritizedModule) unnamed.FeatureRegistry.Companion.of(null).get(unnamed.ModuleType.WIFI.getUuid());
+        module.refreshConfigs(false, null);
+        Screen.idle(Duration.ofSeconds(1));
+        assertEquals(WifiManager.UNKNOWN_SSID, wifi.getConnectionInfo().getSSID());
+    }
+
+    @Test
+    public void reportsAWifi() throws Exception {
+        Activity main = home(true, true, HOTEL);
+        menu(main, HOTEL.SSID, com.dalvenix.R.string.tip_offs);
+        awaitToast(com.dalvenix.R.string.report_success);
+        assertEquals(HOTEL.SSID, server.wifiTipOffs().get(0).get("1").getAsString());
+        assertEquals(HOTEL.BSSID, server.wifiTipOffs().get(0).get("2").getAsString());
+    }
+
+    // Rules the jobs rest on.
+
+    @Test
+    public void aTypedPasswordNeedsEightCharactersAndAWrongOneIsRefused() throws Exception {
+        Activity main = home(true, true, HOTEL);
+        tap(row(main, HOTEL.SSID), "connect_button");
+        Dialog dialog = Screen.dialog();
+        EditText input = dialog.findViewById(StartTest.id(main, "password_input"));
+        View confirm = dialog.findViewById(StartTest.id(main, "confirm_button"));
+        assertFalse(confirm.isEnabled());
+        input.setText("welcome");
+        assertFalse(confirm.isEnabled());
+        input.setText("welcome99");
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        answer(HOTEL, "welcome88");
+        awaitToast(com.dalvenix.R.string.password_error);
+    }
+
+    @Test
+    public void theListShowsEachNetworkOnceOpenOnesFirst() throws Exception {
+        Activity main = home(true, true,
+                ap(HOTEL.SSID, HOTEL.BSSID, HOTEL.capabilities, -40),
+                ap(HOTEL.SSID, "02:00:00:00:01:44", HOTEL.capabilities, -45),
+                OPEN);
+        List<String> texts = Screen.texts(list(main));
+        assertEquals(1, texts.stream().filter(HOTEL.SSID::equals).count());
+        assertTrue(texts.indexOf(OPEN.SSID) < texts.indexOf(HOTEL.SSID));
+    }
+
+    @Test
+    public void wifiTurnedOffEmptiesTheListOnReturn() throws Exception {
+        Activity main = home(true, true, OPEN);
+        wifi.setWifiEnabled(false);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
+        Screen.idle(Duration.ofSeconds(1));
+        WifiList list = list(main);
+        assertFalse(Screen.texts(list).contains(OPEN.SSID));
+        assertEquals(View.VISIBLE, list.findViewById(StartTest.id(main, "open_wifi")).getVisibility());
+    }
+}

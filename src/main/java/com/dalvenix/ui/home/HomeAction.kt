@@ -82,6 +82,7 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
             "12" -> viewModel.forgetSavedPassword(wifi)
             "13" -> wifiModule()?.refreshConfigs()
             "14" -> connectWithServerPasswords(wifi)
+            else -> ToolOptionClick(activity, wifi).onItemClick(option)
         }
     }
 

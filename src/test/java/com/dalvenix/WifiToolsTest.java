@@ -88,9 +88,10 @@ public class WifiToolsTest {
         // a row's menu, as the Wi-Fi list opens it for its item
         new OptionDialog(main, WifiMenuOptions.INSTANCE.getConnectOptions(wifi), wifi, new ToolOptionClick(main, wifi)).show();
         Screen.withText(Screen.dialog().getWindow().getDecorView(), "信号检测").performClick();
+        // the page's gauge animates without end; the host's frames would otherwise never let the looper idle
+        android.animation.ValueAnimator.setDurationScale(0f);
         Activity page = Screen.next(main);
         assertTrue(page instanceof SignalTestActivity);
-        android.animation.ValueAnimator.setDurationScale(0f);
         for (int i = 0; i < 35; i++) Screen.idle(Duration.ofSeconds(1));
         assertTrue(Screen.texts(page.getWindow().getDecorView()).toString(),
                 Screen.texts(page.getWindow().getDecorView()).contains(page.getString(com.dalvenix.R.string.wifi_sign_level1)));

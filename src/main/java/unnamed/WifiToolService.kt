@@ -276,14 +276,8 @@ open class WifiToolService {
      * The update check: the latest version the update service reports, or null when it reports
      * none; delivered on the main thread, where the caller shows it.
      */
-    fun checkUpdate(): ConnectStateFlow<UpgradeInfo?> {
-        val onMain = ConnectStateFlow<UpgradeInfo?>()
-        @Suppress("UNCHECKED_CAST")
-        (ProfileViewModel().observe() as ConnectStateFlow<UpgradeInfo?>).subscribe { info, _ ->
-            runOnUi { onMain.emit(info) }
-        }
-        return onMain
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun checkUpdate(): ConnectStateFlow<UpgradeInfo?> = onMain(ProfileViewModel().observe() as ConnectStateFlow<UpgradeInfo?>)
 
     /**
      * The QR data for sharing [request]'s Wi-Fi. The share service that issues it is not part of

@@ -119,6 +119,46 @@ class BigDataLaunchTracker(application: Application) : SubManagerHost(applicatio
         }
         registry.register(PageRouteHandler::class.java) {
             try {
+                Instantiator.create(SpeedUpPage::class) as KernelService
+            } catch (e: Throwable) {
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + SpeedUpPage::class.s())
+                throw e
+            }
+        }
+        registry.register(PageRouteHandler::class.java) {
+            try {
+                Instantiator.create(SquatterCheckPage::class) as KernelService
+            } catch (e: Throwable) {
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + SquatterCheckPage::class.s())
+                throw e
+            }
+        }
+        registry.register(PageRouteHandler::class.java) {
+            try {
+                Instantiator.create(FlowMonitorPage::class) as KernelService
+            } catch (e: Throwable) {
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + FlowMonitorPage::class.s())
+                throw e
+            }
+        }
+        registry.register(PageRouteHandler::class.java) {
+            try {
+                Instantiator.create(CommonWebPage::class) as KernelService
+            } catch (e: Throwable) {
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + CommonWebPage::class.s())
+                throw e
+            }
+        }
+        registry.register(PageRouteHandler::class.java) {
+            try {
+                Instantiator.create(OpenMoviePage::class) as KernelService
+            } catch (e: Throwable) {
+                KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + OpenMoviePage::class.s())
+                throw e
+            }
+        }
+        registry.register(PageRouteHandler::class.java) {
+            try {
                 Instantiator.create(AppInfo::class) as KernelService
             } catch (e: Throwable) {
                 KernelLog.e("kernel", "\u5b9e\u4f8b\u5316\u5931\u8d25: " + AppInfo::class.s())

@@ -16,7 +16,7 @@ class PageLink {
          * Keeps the field from being stripped or renamed by code shrinking.
          */
         @Keep
-        private var movieId = 0
+        var movieId = 0
     }
 
 }

@@ -156,7 +156,7 @@ class WifiScanSource : ScanSource {
             // registry entries.
             modelResult.then { model, _ ->
                 val list = model.data?.items?.map { item ->
-                    WifiMarker(GeoPoint(item.latitude, item.longitude)).also { applyBoundsItem(it, item) }
+                    WifiMarker(GeoPoint(item.latitude, item.longitude), item.ssid).also { applyBoundsItem(it, item) }
                 }
                 result.emit(list ?: emptyList())
                 result.done()

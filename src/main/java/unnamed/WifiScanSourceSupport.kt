@@ -82,8 +82,8 @@ fun applyItem(info: ScanResultInfo, item: ItemEntry) {
     (info as? WifiConfig)?.applyWifiConfig(item)
 }
 
-/** A map marker at [point]. */
-fun WifiMarker(point: GeoPoint): WifiEntry = WifiEntry(WifiKey("")).also {
+/** A map marker for the Wi-Fi [ssid] at [point]. */
+fun WifiMarker(point: GeoPoint, ssid: String): WifiEntry = WifiEntry(WifiKey(ssid)).also {
     it.setInfo(Measurement().apply { location = point })
 }
 

@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.link.foundation.router.api.generate.PageLink.WifiConnectZxingParam;
 import com.dalvenix.link.foundation.webengine.PageActivity;
+import com.dalvenix.movie.ui.bean.EpisodeBean;
 import com.dalvenix.ui.web.WebActivity;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -137,9 +138,33 @@ public class RouterWebTest {
     }
 
     @Test
+    public void appPageIdsOpenTheirPages() throws Exception {
+        Router router = startApp();
+        WifiToolsTest.connected("HomeNet", "WPA");
+        assertEquals("com.dalvenix.ui.tools.SpeedUpActivity", openLink(router, "app_speed_up", Map.of()).getComponent().getClassName());
+        Intent web = openLink(router, "app_common_web", Map.of("url", "http://127.0.0.1/help.html"));
+        assertEquals("com.dalvenix.ui.web.WebActivity", web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/help.html", web.getStringExtra("url"));
+        Intent squatter = openLink(router, "app_squatter_check", Map.of());
+        assertEquals("com.dalvenix.ui.tools.FollowTestActivity", squatter.getComponent().getClassName());
+        assertTrue(squatter.getStringExtra("wifi_info").contains("HomeNet"));
+        assertEquals("com.dalvenix.ui.tools.flowmonitor.FlowMonitorActivity",
+                openLink(router, "app_flow_monitor", Map.of()).getComponent().getClassName());
+
+        // the movie opens once its info has loaded
+        Intent movie = openLink(router, "open_movie", Map.of("movieId", 102));
+        for (int n = 0; n < 50 && movie == null; n++) {
+            Thread.sleep(100);
+            Screen.idle(Duration.ofMillis(100));
+            movie = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        }
+        assertEquals("com.dalvenix.movie.ui.activity.MovieActivity", movie.getComponent().getClassName());
+        assertEquals(102, ((EpisodeBean) movie.getParcelableExtra("EpisodeId")).idValue());
+    }
+
+    @Test
     public void unknownIdsAndForeignLinksOpenNothing() throws Exception {
         Router router = startApp();
-        assertNull("a table id that no handler in the tree takes", openLink(router, "app_speed_up", Map.of()));
         assertNull(openLink(router, "no_such_page", Map.of()));
         assertNull("a link without router=true", router.fromUri("http://127.0.0.1/router?pageid=app_speed_check"));
         PageIntent qr = router.fromUri("WIFI:S:Cafe-Free;T:WPA;P:coffee2024;;");
@@ -181,6 +206,40 @@ public class RouterWebTest {
         assertTrue(client.shouldOverrideUrlLoading(view, "tel:10086"));
         assertEquals(Uri.parse("tel:10086"), Shadows.shadowOf(activity).getNextStartedActivity().getData());
         assertFalse(client.shouldOverrideUrlLoading(view, "https://127.0.0.1/next"));
+    }
+
+    @Test
+    public void mapBridgeNamesTheHotspotsInItsBounds() throws Exception {
+        startApp();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class)
+                .putExtra("url", System.getProperty("backend.url") + "map.html");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        ShadowWebView shadow = Shadows.shadowOf((WebView) activity.findViewById(StartTest.id(activity, "web_view")));
+        ((WebJsInterface) shadow.getJavascriptInterface("tutu_map_api"))
+                .getWifiInfo("{\"left\":116.39,\"top\":39.915,\"right\":116.41,\"bottom\":39.906}");
+        for (int n = 0; n < 50 && shadow.getLastEvaluatedJavascript() == null; n++) {
+            Thread.sleep(100);
+            Screen.idle(Duration.ofMillis(100));
+        }
+        String markers = shadow.getLastEvaluatedJavascript();
+        assertTrue(markers, markers.startsWith("getWifiInfoCallback(") && markers.contains("\"ssid\":\"Cafe-Free\"")
+                && markers.contains("\"ssid\":\"Library-Guest\"") && !markers.contains("Station-Open"));
+    }
+
+    @Test
+    public void serverErrorShowsTheErrorPageThatShipsWithTheApp() throws Exception {
+        startApp();
+        String page = System.getProperty("backend.url") + "broken.html";
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class).putExtra("url", page);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView view = activity.findViewById(StartTest.id(activity, "web_view"));
+        Shadows.shadowOf(view).getWebViewClient().onReceivedHttpError(view, mainFrame(page),
+                new WebResourceResponse("text/html", "utf-8", 500, "Internal Server Error", null, null));
+        Uri shown = Uri.parse(Shadows.shadowOf(view).getLastLoadedUrl());
+        assertEquals("file:///android_asset/error_404.html", shown.toString());
+        try (java.io.InputStream in = activity.getAssets().open(shown.getLastPathSegment())) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<body"));
+        }
     }
 
     static WebResourceRequest mainFrame(String url) {

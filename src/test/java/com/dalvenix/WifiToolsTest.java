@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,17 +15,25 @@ import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.tools.FollowTestActivity;
 import com.dalvenix.ui.tools.SafeTestActivity;
 import com.dalvenix.ui.tools.SpeedTestActivity;
+import com.dalvenix.ui.tools.SpeedUpActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.ui.tools.flowmonitor.FlowMonitorActivity;
 import com.google.gson.Gson;
 import com.torsara.ui.OptionList;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import stubs.backend.BackendServer;
+import stubs.device.NetstatsService;
+import unnamed.AppKernel;
+import unnamed.Router;
 import com.dalvenix.ui.home.ToolOptionClick;
 import com.dalvenix.ui.tools.SignalTestActivity;
 import unnamed.MenuOption;
@@ -98,6 +109,43 @@ public class WifiToolsTest {
     }
 
     @Test
+    public void speedUpFromItsLinkRunsItsStepsAndReturnsItsResult() throws Exception {
+        connected("HomeNet", "WPA");
+        home();
+        Activity page = Screen.start(RouterWebTest.openLink(Router.Companion.of(AppKernel.INSTANCE.current()), "app_speed_up", Map.of())).get();
+        assertTrue(page instanceof SpeedUpActivity);
+        waitFor(page, page::isFinishing, 30);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+        Intent result = Shadows.shadowOf(page).getResultIntent();
+        int improve = result.getIntExtra("improve", 0);
+        assertTrue(String.valueOf(improve), improve >= 10 && improve <= 28);
+        assertTrue(result.getBooleanExtra("AUTO", false));
+        assertTrue(result.getStringExtra("wifi_info"), result.getStringExtra("wifi_info").contains("HomeNet"));
+    }
+
+    @Test
+    public void dataUsageListsTheAppsByTodaysUsageAndATapOpensOne() throws Exception {
+        install("com.example.maps", "Maps", 10101);
+        install("com.example.music", "Music", 10102);
+        NetstatsService.add(10101, System.currentTimeMillis(), 1 << 20, 0);
+        NetstatsService.add(10102, System.currentTimeMillis(), 2 << 20, 1 << 20);
+        // last year's usage counts in neither tab
+        NetstatsService.add(10101, System.currentTimeMillis() - 400L * 24 * 3600 * 1000, 9 << 20, 0);
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(ctx.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), ctx.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Activity page = openTool("流量监控");
+        assertTrue(page instanceof FlowMonitorActivity);
+        assertTrue(Screen.texts(page.getWindow().getDecorView()).containsAll(List.of("今日", "本月")));
+        RecyclerView today = find(page.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(page, () -> Screen.texts(today).contains("Maps"), 10);
+        List<String> texts = Screen.texts(today);
+        assertTrue(texts.toString(), texts.indexOf("Music") < texts.indexOf("Maps"));
+        today.getChildAt(texts.indexOf("Music") / 2).performClick();
+        assertEquals("com.example.music", Shadows.shadowOf(page).getNextStartedActivity().getPackage());
+    }
+
+    @Test
     public void speedGaugeFillsFourFifthsUpToOneMegabytePerSecond() {
         SpeedTestActivity gauge = new SpeedTestActivity();
         assertEquals(40f, gauge.speedToPercent(512 * 1024), 0.001f);
@@ -116,6 +164,11 @@ public class WifiToolsTest {
         info.applicationInfo.uid = uid;
         info.applicationInfo.nonLocalizedLabel = label;
         org.robolectric.Shadows.shadowOf(ctx.getPackageManager()).installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(packageName, packageName + ".Main");
+        org.robolectric.Shadows.shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        org.robolectric.Shadows.shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     /**

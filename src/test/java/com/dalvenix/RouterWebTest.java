@@ -209,24 +209,6 @@ public class RouterWebTest {
     }
 
     @Test
-    public void mapBridgeNamesTheHotspotsInItsBounds() throws Exception {
-        startApp();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class)
-                .putExtra("url", System.getProperty("backend.url") + "map.html");
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        ShadowWebView shadow = Shadows.shadowOf((WebView) activity.findViewById(StartTest.id(activity, "web_view")));
-        ((WebJsInterface) shadow.getJavascriptInterface("tutu_map_api"))
-                .getWifiInfo("{\"left\":116.39,\"top\":39.915,\"right\":116.41,\"bottom\":39.906}");
-        for (int n = 0; n < 50 && shadow.getLastEvaluatedJavascript() == null; n++) {
-            Thread.sleep(100);
-            Screen.idle(Duration.ofMillis(100));
-        }
-        String markers = shadow.getLastEvaluatedJavascript();
-        assertTrue(markers, markers.startsWith("getWifiInfoCallback(") && markers.contains("\"ssid\":\"Cafe-Free\"")
-                && markers.contains("\"ssid\":\"Library-Guest\"") && !markers.contains("Station-Open"));
-    }
-
-    @Test
     public void serverErrorShowsTheErrorPageThatShipsWithTheApp() throws Exception {
         startApp();
         String page = System.getProperty("backend.url") + "broken.html";

@@ -197,6 +197,9 @@ public class WifiExtrasTest {
         String markers = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(markers, markers.contains("\"latitude\":39.9087,\"longitude\":116.3975"));
         assertEquals(markers, 3, markers.split("latitude").length - 1);
+        for (String ssid : new String[] {"Cafe-Free", "Library-Guest", "Station-Open"}) {
+            assertTrue(markers, markers.contains("\"ssid\":\"" + ssid + "\""));
+        }
 
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -16,8 +16,8 @@ class ConfigApi {
 
     object ConfigKeys {
         /**
-         * The service's path for this request is not in the code, so it is left open.
+         * The service's path for this request is not in the code; this one is the backend stand-in's.
          */
-        fun endpoint(): String = TODO("path of the config request")
+        fun endpoint(): String = "app/config"
     }
 }

@@ -193,3 +193,9 @@ object GridTextAppender {
         if (keepPosition) writer.position = start
     }
 }
+
+/** What a connection's list item shows (ConnectionStatus.getInfo). */
+interface ItemInfo
+
+/** The details of a connection's list item (ConnectionStatus.getDetails). */
+interface ItemDetails

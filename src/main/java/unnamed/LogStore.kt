@@ -34,9 +34,9 @@ class LogStore : LogSink {
 
     val baseUrl =
         when (ConfigHolder.get(AppContext.getApplication()).environment) {
-            Environment.DEV, Environment.QAS -> TelemetryEndpoints.logBaseUrl("qas")
-            Environment.UAT -> TelemetryEndpoints.logBaseUrl("uat")
-            Environment.PRD -> TelemetryEndpoints.logBaseUrl("prd")
+            Environment.DEV, Environment.QAS -> TelemetryEndpoints.log("http://log-test.example/")
+            Environment.UAT -> TelemetryEndpoints.log("http://log-uat.example/")
+            Environment.PRD -> TelemetryEndpoints.log("https://log.example/")
         }
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()

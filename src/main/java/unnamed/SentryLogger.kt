@@ -127,10 +127,10 @@ internal class SentryLogger: MonitorDispatcher() {
                 dsn = if (ConfigHolder.of(application).channel.startsWith("test")) {
                     when (ConfigHolder.of(application).environment) {
                         Environment.DEV -> {
-                            TelemetryEndpoints.sentryDsn("YOUR_TEST_DSN_KEY", "test-dev", 3)
+                            TelemetryEndpoints.sentry("http://YOUR_TEST_DSN_KEY@192.168.2.23:9000/3")
                         }
                         else -> {
-                            TelemetryEndpoints.sentryDsn("YOUR_TEST_DSN_KEY", "test", 3)
+                            TelemetryEndpoints.sentry("http://YOUR_TEST_DSN_KEY@203.0.113.10:9000/3")
                         }
                     }
                 } else {
@@ -138,16 +138,16 @@ internal class SentryLogger: MonitorDispatcher() {
                     // value will not compile until each one is extended.
                     when (ConfigHolder.of(application).environment) {
                         Environment.DEV -> {
-                            TelemetryEndpoints.sentryDsn("YOUR_DSN_KEY", "dev", 2)
+                            TelemetryEndpoints.sentry("http://YOUR_DSN_KEY@192.168.2.23:9000/2")
                         }
                         Environment.UAT -> {
-                            TelemetryEndpoints.sentryDsn("YOUR_UAT_DSN_KEY", "uat", 2)
+                            TelemetryEndpoints.sentry("https://YOUR_UAT_DSN_KEY@log-uat.example/2")
                         }
                         Environment.QAS -> {
-                            TelemetryEndpoints.sentryDsn("YOUR_DSN_KEY", "qas", 2)
+                            TelemetryEndpoints.sentry("http://YOUR_DSN_KEY@203.0.113.10:9000/2")
                         }
                         Environment.PRD -> {
-                            TelemetryEndpoints.sentryDsn("YOUR_PRD_DSN_KEY", "prd", 3)
+                            TelemetryEndpoints.sentry("https://YOUR_PRD_DSN_KEY@log.example/3")
                         }
                     }
                 }

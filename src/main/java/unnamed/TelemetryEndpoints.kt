@@ -1,32 +1,25 @@
 package unnamed
 
+import java.net.URI
+
 /**
- * The servers the telemetry code reports to. Each comes from a setting (a JVM system property)
- * and defaults to this machine, so no report leaves it unless a setting says so.
- *
- * - telemetry.sentry.scheme.ENV / telemetry.sentry.host.ENV: the crash server for environment ENV
- *   (dev, qas, uat, prd, test-dev, test); fall back to telemetry.sentry.scheme / .host, then to
- *   http and localhost:9000.
- * - telemetry.zm.url.test / telemetry.zm.url.prod: the Zenmen report URL; default
- *   http://localhost:8080/dc/fcompb.pgs.
- * - telemetry.log.url.ENV (qas for DEV and QAS, uat, prd): the log upload base URL; default
- *   http://localhost:8080/.
+ * The servers the telemetry code reports to. The code's own address stays the default; a setting (a JVM system
+ * property) holding a base URL such as "http://127.0.0.1:8080" replaces its scheme, host and port and keeps the
+ * rest (a Sentry DSN's key and project, a path), so a run can point the reports at this machine:
+ * - telemetry.sentry.host: the crash server of the Sentry DSNs
+ * - telemetry.zm.host: the Zenmen data collector
+ * - telemetry.log.host: the log upload server
  */
 object TelemetryEndpoints {
-    private fun setting(key: String, fallbackKey: String?, default: String): String =
-        System.getProperty(key) ?: fallbackKey?.let { System.getProperty(it) } ?: default
-
-    /** A Sentry DSN: scheme://key@host/project. */
-    fun sentryDsn(key: String, env: String, project: Int): String {
-        val scheme = setting("telemetry.sentry.scheme.$env", "telemetry.sentry.scheme", "http")
-        val host = setting("telemetry.sentry.host.$env", "telemetry.sentry.host", "localhost:9000")
-        return "$scheme://$key@$host/$project"
+    private fun at(key: String, url: String): String {
+        val base = System.getProperty(key)?.takeIf { it.isNotBlank() }?.let { URI(it) } ?: return url
+        val u = URI(url)
+        return URI(base.scheme, u.userInfo, base.host, base.port, u.path, u.query, null).toString()
     }
 
-    fun zmReportUrl(test: Boolean): String =
-        setting(if (test) "telemetry.zm.url.test" else "telemetry.zm.url.prod", null,
-            "http://localhost:8080/dc/fcompb.pgs")
+    fun sentry(dsn: String): String = at("telemetry.sentry.host", dsn)
 
-    fun logBaseUrl(env: String): String =
-        setting("telemetry.log.url.$env", "telemetry.log.url", "http://localhost:8080/")
+    fun zm(url: String): String = at("telemetry.zm.host", url)
+
+    fun log(url: String): String = at("telemetry.log.host", url)
 }

@@ -15,9 +15,9 @@ import org.json.JSONObject
  */
 internal class ZMDataReporter : MonitorDispatcher() {
     private companion object {
-        private val testReportUrl: String get() = TelemetryEndpoints.zmReportUrl(true)
+        private val testReportUrl: String get() = TelemetryEndpoints.zm("http://dc-test.example/dc/fcompb.pgs")
 
-        private val prodReportUrl: String get() = TelemetryEndpoints.zmReportUrl(false)
+        private val prodReportUrl: String get() = TelemetryEndpoints.zm("http://dc.example/dc/fcompb.pgs")
 
         private const val cdaAppId: String = "YOUR_CDA_APP_ID"
 

@@ -37,8 +37,10 @@ public final class Backend {
         System.setProperty("backend.url", url);
         String base = url.endsWith("/") ? url : url + "/";
         System.setProperty("tutu.api.base", base);
-        System.setProperty("telemetry.zm.url.prod", base + "dc/fcompb.pgs");
-        System.setProperty("telemetry.zm.url.test", base + "dc/fcompb.pgs");
+        for (String setting : new String[] {"telemetry.sentry.host", "telemetry.zm.host", "telemetry.log.host",
+                "tools.speedtest.base", "tools.static.base"}) {
+            System.setProperty(setting, url);
+        }
         return server;
     }
 
@@ -46,7 +48,8 @@ public final class Backend {
 
     /**
      * The connectivity probes' stand-in, one per run: the app builds its probe list once, so the address stays.
-     * Points wifi.probe.host at it and answers online until told otherwise.
+     * Points wifi.probe.host and the delay test's ping hosts (tools.ping.hosts, also a list built once) at it and
+     * answers online until told otherwise.
      */
     public static synchronized ProbeServer probes() throws IOException {
         if (probes == null) {
@@ -55,6 +58,7 @@ public final class Backend {
         probes.setPortal(false);
         probes.setDown(false);
         System.setProperty("wifi.probe.host", probes.url());
+        System.setProperty("tools.ping.hosts", probes.url().substring("http://".length()));
         return probes;
     }
 }

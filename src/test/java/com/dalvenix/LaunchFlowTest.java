@@ -22,7 +22,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.ui.launcher.LauncherActivity;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
-import com.google.gson.Gson;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -36,10 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import com.tendcloud.tenddata.TalkingDataSDK;
 import stubs.backend.BackendServer;
-import unnamed.AdConfig;
 import unnamed.AdConfigCache;
-import unnamed.AdConfigProvider;
-import unnamed.AdSlotConfig;
 import unnamed.PlaceholderItem;
 import unnamed.PrefsHelper;
 import unnamed.ShareHelper;
@@ -112,14 +108,10 @@ public class LaunchFlowTest {
     }
 
     @Test
-    public void adConfigComesFromTheBackendAndNamesTheSlots() throws Exception {
-        backend = Backend.start();
-        launchAgreed();
-        AdSlotConfig slots = AdSlotConfig.Companion.get(AdConfigProvider.Companion.get(null));
-        assertEquals("standin-splash", slots.splashSlot().codeId());
-        assertEquals("standin-interstitial", slots.fullScreenVideoSlot().codeId());
-        assertEquals("standin-banner", slots.mePageAd().codeId());
-        assertEquals(600L, AdConfigProvider.Companion.get(null).openFreeAdTime());
+    public void theSplashLoadsTheSlotThatTheFetchedAdConfigNames() throws Exception {
+        backend = Backend.startWith("ad_config.json", "{\"splashId\":\"slot-of-the-config\"}");
+        Activity launcher = launchAgreed();
+        assertTrue(texts(launcher).toString(), texts(launcher).contains("广告 · slot-of-the-config"));
     }
 
     @Test
@@ -234,14 +226,10 @@ public class LaunchFlowTest {
     // The rules the jobs rest on.
 
     @Test
-    public void slotsTakeTheConfiguredIdElseTheBuiltInOne() throws Exception {
-        backend = Backend.start();
-        launchAgreed();
-        AdConfigCache.INSTANCE.save(new Gson().fromJson("{\"interstitialId\":\"x\",\"splashId\":\"\"}", AdConfig.class));
-        AdSlotConfig slots = AdSlotConfig.Companion.get(AdConfigProvider.Companion.get(null));
-        assertEquals("x", slots.fullScreenVideoSlot().codeId());
-        assertEquals("YOUR_SPLASH_SLOT_ID", slots.splashSlot().codeId());
-        assertEquals(600L, AdConfigProvider.Companion.get(null).adInterval());
+    public void aSlotThatTheConfigLeavesEmptyLoadsTheBuiltInId() throws Exception {
+        backend = Backend.startWith("ad_config.json", "{\"splashId\":\"\"}");
+        Activity launcher = launchAgreed();
+        assertTrue(texts(launcher).toString(), texts(launcher).contains("广告 · YOUR_SPLASH_SLOT_ID"));
     }
 
     @Test

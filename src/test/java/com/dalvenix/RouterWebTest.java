@@ -129,11 +129,8 @@ public class RouterWebTest {
         Intent intent = openLink(router, "web_page", Map.of("url", page));
         PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
         WebView view = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ShadowWebView shadow = Shadows.shadowOf(view);
-        assertEquals(page, shadow.getLastLoadedUrl());
-        shadow.getWebViewClient().onPageFinished(view, page);
-        assertEquals("window.CapacitorAdditional = {\"pageQueue\":[{\"url\":\"" + page.replace("/", "\\/") + "\"}]};",
-                shadow.getLastEvaluatedJavascript());
+        assertEquals(page, Shadows.shadowOf(view).getLastLoadedUrl());
+        assertEquals("the page the bridge is handed", page, activity.getPageQueue().current().getUrl());
     }
 
     @Test

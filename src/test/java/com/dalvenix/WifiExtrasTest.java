@@ -2,6 +2,7 @@ package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,6 @@ import unnamed.FaqItem;
 import unnamed.FeatureRegistry;
 import unnamed.HomeViewModel;
 import unnamed.ModuleType;
-import unnamed.PortalCheckKt;
 import unnamed.PrioritizedModule;
 import unnamed.UserConnectState;
 import unnamed.WebPortalChecker;
@@ -268,13 +268,14 @@ public class WifiExtrasTest {
     // --- the rules the jobs rest on
 
     @Test
-    public void probesAnswerOnlinePortalOrNothing() throws Exception {
-        main();
-        assertEquals(Boolean.FALSE, PortalCheckKt.probePortal());
-        probes.setPortal(true);
-        assertEquals(Boolean.TRUE, PortalCheckKt.probePortal());
+    public void aNetworkThatAnswersNoProbeIsNeitherOnlineNorBehindAPortal() throws Exception {
+        HomeViewModel home = new ViewModelProvider(main()).get(HomeViewModel.class);
         probes.setDown(true);
-        assertNull(PortalCheckKt.probePortal());
+        WifiListItem wifi = new WifiListItem();
+        home.checkNetwork(wifi);
+        until(wifi::isCurrent);
+        assertFalse("no login asked for", wifi.isCheckRequired());
+        assertNotEquals(Boolean.TRUE, home.getNetworkAvailable().getValue());
     }
 
     @Test

@@ -39,9 +39,6 @@ public class WifiToolsTest {
     @Before
     public void start() throws Exception {
         server = Backend.start();
-        System.setProperty("tools.speedtest.base", server.url());
-        System.setProperty("tools.ping.hosts", "127.0.0.1:" + server.port());
-        System.setProperty("tools.static.base", server.url());
         System.setProperty("tools.speedtest.seconds", "2");
         ((TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
     }
@@ -104,18 +101,6 @@ public class WifiToolsTest {
         assertEquals(90f, gauge.speedToPercent(5632 * 1024), 0.001f);
         assertEquals("512.00KB/s", gauge.formatSpeed(40f));
         assertEquals("5.50MB/s", gauge.formatSpeed(90f));
-    }
-
-    /** An app installed on the phone, with its launcher label. */
-    static void install(String packageName, String label, int uid) {
-        android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.uid = uid;
-        info.applicationInfo.nonLocalizedLabel = label;
-        org.robolectric.Shadows.shadowOf(ctx.getPackageManager()).installPackage(info);
     }
 
     /**

@@ -5,8 +5,6 @@ public class BDLocation {
     private double latitude;
     private double longitude;
     private double altitude;
-    private float radius;
-    private String coorType = "wgs84";
     private long time;
 
     public double getLatitude() { return latitude; }
@@ -18,17 +16,11 @@ public class BDLocation {
     public double getAltitude() { return altitude; }
     public void setAltitude(double altitude) { this.altitude = altitude; }
 
-    public float getRadius() { return radius; }
-    public void setRadius(float radius) { this.radius = radius; }
-
-    public String getCoorType() { return coorType; }
-    public void setCoorType(String coorType) { this.coorType = coorType; }
-
     public long getTime() { return time; }
     public void setTime(long time) { this.time = time; }
 
     @Override
     public String toString() {
-        return "BDLocation(lat=" + latitude + ", lng=" + longitude + ", alt=" + altitude + ", coor=" + coorType + ")";
+        return "BDLocation(lat=" + latitude + ", lng=" + longitude + ", alt=" + altitude + ")";
     }
 }

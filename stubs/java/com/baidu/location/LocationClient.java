@@ -37,10 +37,6 @@ public class LocationClient {
         if (listener != null) listeners.add(listener);
     }
 
-    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
-        listeners.remove(listener);
-    }
-
     public boolean isStarted() { return started; }
 
     @SuppressLint("MissingPermission")
@@ -74,7 +70,6 @@ public class LocationClient {
         bd.setLatitude(location.getLatitude());
         bd.setLongitude(location.getLongitude());
         bd.setAltitude(location.getAltitude());
-        bd.setRadius(location.getAccuracy());
         bd.setTime(location.getTime());
         for (BDAbstractLocationListener l : listeners) {
             l.onReceiveLocation(bd);

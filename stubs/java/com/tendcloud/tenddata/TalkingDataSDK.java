@@ -1,5 +1,5 @@
 // Stand-in for the TalkingData analytics SDK (com.tendcloud.tenddata.TalkingDataSDK), which no
-// Maven registry serves. It records every call in memory and sends nothing anywhere.
+// Maven registry serves. It keeps the events in memory and sends nothing anywhere.
 package com.tendcloud.tenddata;
 
 import android.content.Context;
@@ -11,21 +11,16 @@ import java.util.List;
 import java.util.Map;
 
 public class TalkingDataSDK {
-    private static final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private static final Map<String, Object> globalKV = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
     private static final List<Map<String, Object>> events = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
-    private static final List<Throwable> errors = Collections.synchronizedList(new ArrayList<Throwable>());
 
     public static void init(Context context, String appId, String channel, String custom) {
-        calls.add("init:" + appId + ":" + channel + ":" + custom);
     }
 
     public static void setConfigurationDisable(int flags) {
-        calls.add("setConfigurationDisable:" + flags);
     }
 
     public static void setReportUncaughtExceptions(boolean enabled) {
-        calls.add("setReportUncaughtExceptions:" + enabled);
     }
 
     /** The stand-in reads no device identifiers, so it has no OAID to give. */
@@ -34,15 +29,12 @@ public class TalkingDataSDK {
     }
 
     public static void onRegister(String accountId, TalkingDataProfile profile, String invitationCode) {
-        calls.add("onRegister:" + accountId + ":" + profile + ":" + invitationCode);
     }
 
     public static void onLogin(String accountId, TalkingDataProfile profile) {
-        calls.add("onLogin:" + accountId + ":" + profile);
     }
 
     public static void onError(Context context, Throwable throwable) {
-        errors.add(throwable);
     }
 
     /** Records the event with a snapshot of the global key-values current at the call. */
@@ -59,11 +51,9 @@ public class TalkingDataSDK {
     }
 
     public static void onPageBegin(Context context, String pageName) {
-        calls.add("onPageBegin:" + pageName);
     }
 
     public static void onPageEnd(Context context, String pageName) {
-        calls.add("onPageEnd:" + pageName);
     }
 
     public static void setGlobalKV(String key, Object value) {
@@ -74,15 +64,7 @@ public class TalkingDataSDK {
         globalKV.remove(key);
     }
 
-    public static List<String> getCalls() {
-        return new ArrayList<>(calls);
-    }
-
     public static List<Map<String, Object>> getEvents() {
         return new ArrayList<>(events);
-    }
-
-    public static List<Throwable> getErrors() {
-        return new ArrayList<>(errors);
     }
 }

@@ -17,8 +17,4 @@ public class ShadowActivityBinder {
         boundActivity = activity;
         boundContext = applicationContext;
     }
-
-    public static Context getBoundContext() {
-        return boundContext;
-    }
 }

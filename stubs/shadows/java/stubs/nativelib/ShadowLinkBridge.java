@@ -36,8 +36,4 @@ public class ShadowLinkBridge {
     protected void F92b13ef6f913a43e3d8449bdac299584(short value) {
         channel = value;
     }
-
-    public short getChannel() {
-        return channel;
-    }
 }

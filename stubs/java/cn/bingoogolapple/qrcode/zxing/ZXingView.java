@@ -1,9 +1,8 @@
 // Stand-in for BGAQRCode's cn.bingoogolapple.qrcode.zxing.ZXingView (not served by any registry).
-// Decodes QR codes in camera frames or bitmaps with ZXing core.
+// Decodes QR codes in camera frames with ZXing core.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -14,7 +13,6 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -36,19 +34,6 @@ public class ZXingView extends QRCodeView {
     @Override
     protected String processData(byte[] data, int width, int height) {
         return decode(new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false));
-    }
-
-    /** Decodes a QR code in a picture and reports its text to the delegate; returns the text. */
-    public String decodeQRCode(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        String result = decode(new RGBLuminanceSource(width, height, pixels));
-        if (result != null) {
-            onResult(result);
-        }
-        return result;
     }
 
     private String decode(LuminanceSource source) {

@@ -5,8 +5,8 @@ import java.io.UncheckedIOException;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
- * Points the connectivity probes at their stand-in before the app of each test starts: the app builds its probe
- * list once, when it starts, so no test or run ever reaches the real probe hosts.
+ * Points the connectivity probes and the ping hosts at the probes' stand-in before the app of each test starts: the
+ * app builds each list once, so no test or run ever reaches the real probe or ping hosts.
  */
 public final class ProbeSetting implements TestEnvironmentLifecyclePlugin {
     @Override

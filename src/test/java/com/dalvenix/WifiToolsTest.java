@@ -50,9 +50,6 @@ public class WifiToolsTest {
     @Before
     public void start() throws Exception {
         server = Backend.start();
-        System.setProperty("tools.speedtest.base", server.url());
-        System.setProperty("tools.ping.hosts", "127.0.0.1:" + server.port());
-        System.setProperty("tools.static.base", server.url());
         System.setProperty("tools.speedtest.seconds", "2");
         ((TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
     }

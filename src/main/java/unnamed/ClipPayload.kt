@@ -37,6 +37,9 @@ class ClipPayload {
         @JsonField("7")
         var adStreak: Int? = null
 
+        @JsonField("8")
+        var authors: List<String>? = null
+
         /**
          * The movie; it is also stored (movieRecords) for the unlock rules.
          */
@@ -44,6 +47,7 @@ class ClipPayload {
             id = id,
             name = name,
             count = count,
+            items = authors.orEmpty().map { AuthorName(it) },
             details = videoMetaOf(null, name).apply { openUrl = cover?.let { runCatching { java.net.URL(it) }.getOrNull() } },
             paidType = paidType?.let { EPISODE_PURCHASE_TYPE.FromValue(it) },
             freeEnd = freeEnd,

@@ -10,8 +10,9 @@ import kotlin.time.Duration
  * A result stream: values are emitted, then the stream completes or fails once.
  * The last emitted value and the final state are kept, so a listener added late still receives them.
  * A listener gets each value with its own [ResponseCallback] through which it can unregister.
+ * An event stream (replay false) hands a listener only the values emitted after it was added.
  */
-open class ConnectStateFlow<T> {
+open class ConnectStateFlow<T>(private val replay: Boolean = true) {
     private val lock = Any()
     private var hasValue = false
     private var last: T? = null
@@ -115,7 +116,7 @@ open class ConnectStateFlow<T> {
         var past: T? = null
         var replay = false
         synchronized(lock) {
-            if (hasValue) {
+            if (hasValue && replay) {
                 past = last
                 replay = true
             }

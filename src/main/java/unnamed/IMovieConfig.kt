@@ -5,10 +5,12 @@ import kotlin.time.Duration
 
 /**
  * Configuration of the movie section: remote config loading, purchase type, episode counts and
- * cache and paging settings.
+ * cache and paging settings. The kernel holds one (see MovieServices); SdkConfig loads it at start.
  */
-interface IMovieConfig {
-    fun loadConfig()
+interface IMovieConfig : SubConfigManager {
+    override val priority: Int
+
+    override fun loadConfig()
 
     fun getPurchaseType(): EPISODE_PURCHASE_TYPE
 
@@ -36,8 +38,6 @@ interface IMovieConfig {
     fun isVipEnabled(): Boolean
 
     fun getExcludedTags(): List<String>
-
-    fun getId(): ModuleId
 
     fun isEnabled3(): Boolean
 

@@ -2,12 +2,19 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * 日志门面：按 tag 写入 Android 日志，低于 [level] 的日志不输出。
  * A tag may be given as a String or as any other value (its class name is used, e.g. for a Context).
+ * Each line also goes to the app's log file, log/app.log in its files, where the log viewer
+ * (LogFileRepository) looks.
  */
 object Logger {
+    private val fileTime = SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US)
 
     enum class Level(val value: Int) {
         VERBOSE(Log.VERBOSE), DEBUG(Log.DEBUG), INFO(Log.INFO), WARN(Log.WARN), ERROR(Log.ERROR), NONE(Int.MAX_VALUE)
@@ -43,6 +50,13 @@ object Logger {
             else -> message.toString()
         }
         Log.println(priority.value, tagOf(tag), text)
+        val files = application?.application?.filesDir ?: return
+        synchronized(this) {
+            runCatching {
+                File(files, "log").mkdirs()
+                File(files, "log/app.log").appendText("${fileTime.format(Date())} ${priority.name[0]}/${tagOf(tag)}: $text\n")
+            }
+        }
     }
 
     @JvmStatic

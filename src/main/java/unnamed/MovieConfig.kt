@@ -121,7 +121,7 @@ class MovieConfig : PrioritizedItem(), IMovieConfig {
     return ConfigStore.config?.getExcludedTags() ?: emptyList<String>()
   }
 
-  override fun getId(): ModuleId {
+  override val id: ModuleId get() {
     return uniqueId
   }
 

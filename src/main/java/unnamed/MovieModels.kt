@@ -13,9 +13,9 @@ open class MovieData(
     override val count: Int,
     override val index: Int = 0,
     override val optionalSize: Int? = null,
-    override val items: List<Author> = emptyList(),
+    override val items: List<AuthorName> = emptyList(),
     // Not stored with the movie info (an interface type gson cannot rebuild); a stored movie only
-    // serves its unlock settings.
+    // serves its unlock settings and its authors.
     @Transient override val details: NamedEntity = VideoMeta(),
     private val paidType: EPISODE_PURCHASE_TYPE? = null,
     private val freeEnd: Int? = null,

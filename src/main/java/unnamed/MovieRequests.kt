@@ -76,6 +76,8 @@ class MovieUnlockConfig(private val config: IMovieConfig) {
     fun adStreak(): Int = config.getMaxCount()
 }
 
-private val sharedMovieConfig by lazy { MovieConfig() }
+/** The movie config the kernel holds (see MovieServices), or a fresh one before the kernel has it. */
+internal val sharedMovieConfig: IMovieConfig
+    get() = Kernel.get().registry().get(IMovieConfig::class.java) ?: MovieConfig()
 
 fun movieConfig(core: ManagerLifecycle): MovieUnlockConfig = MovieUnlockConfig(sharedMovieConfig)

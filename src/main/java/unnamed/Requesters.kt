@@ -39,22 +39,67 @@ typealias HistoryRequester = MovieSourceRequester
 
 typealias EpisodeRequester = MovieSourceRequester
 
-/** The code names no API that changes the favourites: it reports failure. */
-class BridgeInfoRequester : UnservedRequester()
+/** Adds the movie of a FavouriteRequest to the favourites, or removes it. */
+class BridgeInfoRequester : Requester<Any> {
+    override fun execute(query: TypedQuery<Any>, callback: (LoadResult<Any>) -> Unit) {
+        val request = query as FavouriteRequest
+        changeFavourites(listOf(request.mediaItem.id), request.favoured, callback)
+    }
+}
 
-class StringListRequester : UnservedRequester()
+/**
+ * The word lists of the search page (TypedStringList): 1 the movie config's tags, 2 the stored
+ * search history, the latest first. The code names no source for 0, the hot words: it fails.
+ */
+class StringListRequester : Requester<List<String>> {
+    override fun execute(query: TypedQuery<List<String>>, callback: (LoadResult<List<String>>) -> Unit) {
+        when ((query as TypedStringList).type) {
+            1 -> callback(LoadResult(true, sharedMovieConfig.getTags()))
+            2 -> callback(LoadResult(true, SearchHistory.load()?.items.orEmpty().map { it.keyword }))
+            else -> callback(LoadResult(false, emptyList()))
+        }
+    }
+}
 
 class EpisodeInfoRequester : UnservedRequester()
 
-class BridgeWifiInfoRequester : UnservedRequester()
+/** Empties the stored search history (the search page's reset). */
+class BridgeWifiInfoRequester : Requester<Any> {
+    override fun execute(query: TypedQuery<Any>, callback: (LoadResult<Any>) -> Unit) {
+        SearchHistory.load()?.apply { clear() }?.save()
+        callback(LoadResult(true, Any()))
+    }
+}
+
+/** Puts a searched keyword first in the stored search history, once, within the history limit. */
+fun recordSearch(keyword: String) {
+    val history = SearchHistory.load() ?: SearchHistory()
+    val item = HistoryItem().apply {
+        this.keyword = keyword
+        timestamp = currentTime()
+    }
+    history.items.remove(item)
+    history.addFirst(item)
+    history.trimToLimit()
+    history.save()
+}
 
 /**
- * Removes the episodes of an EpisodeListResult from the watch history, as HistoryRemoveRequest
- * does for a HistoryRemoveQuery.
+ * Removes the dramas selected in the favourites list (an EpisodeListResult) from the favourites.
  */
 class EpisodeListRequester : Requester<Any> {
     override fun execute(query: TypedQuery<Any>, callback: (LoadResult<Any>) -> Unit) {
-        val episodes = (query as EpisodeListResult).episodes
-        HistoryRemoveRequest().execute(HistoryRemoveQuery(episodes), callback)
+        changeFavourites((query as EpisodeListResult).episodes.map { it.id }, false, callback)
+    }
+}
+
+/** Adds the movies to the favourites (add true) or removes them; the outcome comes on the main thread. */
+private fun changeFavourites(ids: List<Int>, add: Boolean, callback: (LoadResult<Any>) -> Unit) {
+    val request = ApiRequest<ReportInfo, MovieFavoriteApi.FavoriteRequest>(
+        MovieFavoriteApi.FavoriteRequest().apply { this.ids = ids },
+        if (add) MovieFavoriteApi.ADD_PATH else MovieFavoriteApi.DEL_PATH
+    )
+    ApiService.of(getApplication()).requestModel(request).then { response, _ ->
+        callback(LoadResult(response.code.isSuccess(), Any()))
     }
 }

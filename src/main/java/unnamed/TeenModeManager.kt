@@ -172,8 +172,8 @@ open class TeenModeManager : PushBase(), TeenModeApi {
         return (storage.getLong(buildKey()) ?: 0L).toDuration(DurationUnit.SECONDS)
     }
 
-    override val openedEvents = ConnectStateFlow<ReportInfo>()
-    override val limitedEvents = ConnectStateFlow<ReportInfo>()
+    override val openedEvents = ConnectStateFlow<ReportInfo>(replay = false)
+    override val limitedEvents = ConnectStateFlow<ReportInfo>(replay = false)
 
     private fun buildKey(
         dt: Timestamp = Timestamp.now()

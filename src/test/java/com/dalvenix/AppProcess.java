@@ -21,6 +21,7 @@ public final class AppProcess {
         clear(unnamed.PrefsHelper.class, "store", null);
         clear(unnamed.AdConfigCache.class, "config", null);
         clear(unnamed.AdConfigCache.class, "loaded", false);
+        clear(unnamed.ConfigStore.class, "config", null);
     }
 
     private static void clear(Class<?> owner, String name, Object value) {

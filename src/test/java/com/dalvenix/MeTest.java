@@ -21,7 +21,6 @@ import com.dalvenix.ui.setting.AdRecommendActivity;
 import com.dalvenix.ui.web.WebActivity;
 import com.google.gson.JsonObject;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -170,10 +169,7 @@ public class MeTest {
     }
 
     @Test
-    public void logFilesAreListedSharedAndShown() throws Exception {
-        File log = new File(app.getFilesDir(), "log/app.log");
-        log.getParentFile().mkdirs();
-        Files.write(log.toPath(), "started".getBytes(StandardCharsets.UTF_8));
+    public void theAppsLogIsListedSharedAndShown() throws Exception {
         Activity files = tap(openMe(), "log_item");
         assertTrue(files instanceof LogFileActivity);
         RecyclerView list = files.findViewById(id(files, "recycler_view"));
@@ -190,7 +186,8 @@ public class MeTest {
         list.getChildAt(0).performLongClick();
         Activity shown = Screen.next(files);
         assertTrue(shown instanceof LogActivity);
-        assertTrue(Screen.texts(shown.getWindow().getDecorView()).contains("started"));
+        String text = Screen.texts(shown.getWindow().getDecorView()).toString();
+        assertTrue(text, text.contains("MainActivity: setupTeenagerMode: runtime"));
     }
 
     @Test

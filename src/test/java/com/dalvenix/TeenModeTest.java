@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.dalvenix.ui.launcher.TuTuApp;
+import com.dalvenix.ui.main.MainActivity;
 import com.dalvenix.ui.setting.TeenagerActivity;
 import com.dalvenix.ui.setting.TeenagerPasswordActivity;
 import java.time.Duration;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +111,20 @@ public class TeenModeTest {
         assertTrue(running());
         Screen.idle(Duration.ofSeconds(1));
         assertEquals("已解除青少年模式", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewMainScreenRepeatsNeitherTheToastNorTheLock() throws Exception {
+        Activity main = turnOn("2580");
+        Screen.idle(Duration.ofSeconds(2401));
+        assertTrue(Screen.next(main) instanceof TeenagerPasswordActivity);
+        int toasts = ShadowToast.shownToastCount();
+
+        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.idle(Duration.ZERO);
+        assertTrue(Screen.next(again) instanceof TeenagerPasswordActivity);
+        assertNull("the lock page opens once", Shadows.shadowOf(again).getNextStartedActivity());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     // Rules the jobs rest on.

@@ -273,7 +273,7 @@ public class VideoTest {
         sheet.findViewById(StartTest.id(player, "report_text")).performClick();
         ((AlertDialog) Screen.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(103, server.movieReports().get(0).get("id").getAsInt());
+        assertEquals(103001, server.movieReports().get(0).get("id").getAsInt());
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 

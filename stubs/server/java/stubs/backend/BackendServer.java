@@ -158,6 +158,10 @@ public final class BackendServer {
         return new ArrayList<>(movies.history());
     }
 
+    public synchronized List<Integer> favorites() {
+        return new ArrayList<>(movies.favorites());
+    }
+
     /** The shared passwords of a network: {"record", "password", "successes", "failures"}. */
     public synchronized List<JsonObject> passwords(String ssid) {
         List<JsonObject> out = new ArrayList<>();

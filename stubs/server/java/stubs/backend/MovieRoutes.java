@@ -2,7 +2,9 @@
 // favourites, watch history, recommendations, share text, unlocks and reports, from data/movies.json.
 // Lists answer in the shape {"1": page, "2": more pages follow, "7": [movies], "8": false}; a movie is
 // {"1": id, "2": name, "3": cover url, "4": episode count, "5": paid type, "6": free episodes, "7": episodes
-// per unlock}, an episode {"1": number from 1, "2": id, "3": video url, "4": title}.
+// per unlock, "8": [author names]}, an episode {"1": number from 1, "2": id, "3": video url, "4": title}.
+// The code names no path that adds or removes favourites: movie/favoriteAdd and movie/favoriteDel are this
+// stand-in's.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -42,6 +44,12 @@ final class MovieRoutes {
             movies.put(Json.getInt(movie, "id", 0), movie);
         }
         favorites.addAll(Json.intList(Json.getArray(data, "favorites")));
+        if (data.has("authors")) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("authors").entrySet()) {
+                JsonObject movie = movies.get(Integer.parseInt(e.getKey()));
+                if (movie != null) movie.add("authors", e.getValue());
+            }
+        }
         history.addAll(Json.intList(Json.getArray(data, "history")));
     }
 
@@ -49,6 +57,8 @@ final class MovieRoutes {
         routes.put("movie/seasonList", this::seasonList);
         routes.put("movie/episodeList", this::episodeList);
         routes.put("movie/favoriteList", this::favoriteList);
+        routes.put("movie/favoriteAdd", this::favoriteAdd);
+        routes.put("movie/favoriteDel", this::favoriteDel);
         routes.put("movie/episode", this::episode);
         routes.put("movie/historyDel", this::historyDel);
         routes.put("movie/recommend", this::recommend);
@@ -72,6 +82,27 @@ final class MovieRoutes {
     /** {"1": page from 0}: a page of the favourites. */
     private BackendServer.Reply favoriteList(BackendServer.Call call) {
         return BackendServer.ok(page(new ArrayList<>(favorites), Json.getInt(call.body, "1", 0), call.base));
+    }
+
+    /** {"2": [movie ids]}: adds those of the movies that exist to the favourites; answers with how many there are. */
+    private BackendServer.Reply favoriteAdd(BackendServer.Call call) {
+        for (int id : Json.intList(Json.getArray(call.body, "2"))) {
+            if (movies.containsKey(id)) {
+                favorites.add(id);
+            }
+        }
+        return BackendServer.ok(Json.object("count", favorites.size()));
+    }
+
+    /** {"2": [movie ids]}: takes those movies out of the favourites; answers with how many went. */
+    private BackendServer.Reply favoriteDel(BackendServer.Call call) {
+        int removed = 0;
+        for (int id : Json.intList(Json.getArray(call.body, "2"))) {
+            if (favorites.remove(id)) {
+                removed++;
+            }
+        }
+        return BackendServer.ok(Json.object("count", removed));
     }
 
     /** {"1": movie id, "2": [episode numbers from 1]}: the movie and those of the episodes that exist. */
@@ -186,7 +217,8 @@ final class MovieRoutes {
                 "4", Json.getInt(movie, "count", 0),
                 "5", movie.get("paidType"),
                 "6", movie.get("freeEnd"),
-                "7", movie.get("adStreak"));
+                "7", movie.get("adStreak"),
+                "8", movie.get("authors"));
     }
 
     private static Set<String> tags(JsonObject movie) {
@@ -201,5 +233,9 @@ final class MovieRoutes {
 
     Set<Integer> history() {
         return history;
+    }
+
+    Set<Integer> favorites() {
+        return favorites;
     }
 }

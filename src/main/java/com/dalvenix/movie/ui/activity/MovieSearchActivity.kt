@@ -19,6 +19,7 @@ import unnamed.ListViewModel
 import unnamed.ViewIds
 import unnamed.ViewModelProvider
 import unnamed.asSequence
+import unnamed.recordSearch
 
 class MovieSearchActivity : MovieBaseActivity<ActivityMovieSearchBinding>() {
 
@@ -271,6 +272,7 @@ class MovieSearchActivity : MovieBaseActivity<ActivityMovieSearchBinding>() {
      * 显示结果页，已存在时只更新关键词
      * */
     fun showResult(keyword: String, filterBy: Int = 0) {
+        recordSearch(keyword)
 
         // Only one result fragment is kept. Later searches only pass the new keyword and filter to
         // it.

@@ -1,14 +1,18 @@
 package unnamed
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.dalvenix.R
 import com.dalvenix.ui.home.ToolOptionClick
 import com.dalvenix.ui.main.MainActivity
+import com.dalvenix.ui.web.AuthWebActivity
 
 /**
  * The Wi-Fi panel of the home tab. It lies over the shared video page: expanded on the home tab,
@@ -33,10 +37,26 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
         )
         binding.lifecycleOwner = activity
         binding.setListState(listState)
-        viewModel.itemList.observe(activity) { items -> binding.setWifiList(items) }
-        viewModel.connectedWifi.observe(activity) { wifi -> binding.setModel(wifi) }
+        val card = binding.wifiBinding
+        viewModel.itemList.observe(activity) { items ->
+            binding.setWifiList(items)
+            card.setWifiStatus(flipperData(items))
+        }
+        viewModel.connectedWifi.observe(activity) { wifi ->
+            binding.setModel(wifi)
+            card.setWifiInfo(wifi)
+        }
         viewModel.scanning.observe(activity) { scanning -> binding.setLoading(scanning) }
-        viewModel.wifiEnabledState.observe(activity) { enabled -> binding.setSwitchOn(enabled) }
+        // The header and the card tell whether Wi-Fi is on (their "compact mode" is Wi-Fi on).
+        viewModel.wifiEnabledState.observe(activity) { enabled ->
+            binding.setSwitchOn(enabled)
+            binding.setCompactMode(enabled)
+            card.setWifiClosed(enabled)
+            card.setWifiEnabled(enabled)
+        }
+        // The card's tool entries show once the location permission lets the Wi-Fi tools work.
+        viewModel.permissionState.observe(activity) { granted -> card.setHasPassword(granted) }
+        card.setClickHandler { openPortalLogin() }
         viewModel.wifiList.observe(activity) { options -> binding.wifiBinding.setItems(options?.filterNotNull()) }
         binding.wifiBinding.setUserSettings(ToolOptionClick(activity))
         val view = binding.root
@@ -47,10 +67,51 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
         binding.wifiListView.loadAd = activity::loadWifiItemAd
         binding.wifiListView.showLoadWifi = { item -> item != null && activity.shouldLoadWifiItemAd(item) }
         panel = view
+        loadBanner(binding.adBanner)
         return view
     }
 
+    /** The panel's banner ad, from its slot: the rendered ad shows in the banner's place in the header. */
+    private fun loadBanner(banner: ImageView) {
+        val width = activity.resources.displayMetrics.widthPixels
+        AdLoader.loadBannerAd(AdLoader.createAdNative2(activity), bannerSlot.codeId(), width, (width * 0.5623f).toInt(), 1,
+            object : AdEventForwarder(bannerSlot.codeId()) {
+                override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
+                    super.onNativeExpressAdLoad(ads)
+                    ads?.firstOrNull()?.let {
+                        it.setExpressInteractionListener(this)
+                        it.render()
+                    }
+                }
+
+                override fun onRenderSuccess(view: View?, width: Float, height: Float) {
+                    super.onRenderSuccess(view, width, height)
+                    val header = banner.parent as? ViewGroup ?: return
+                    if (view == null || view.parent != null) return
+                    banner.visibility = View.GONE
+                    header.addView(view, header.indexOfChild(banner) + 1)
+                }
+            })
+    }
+
     fun getAnchorView(): View? = panel
+
+    /**
+     * The counts the card's flipper tells from: all networks, the blue-key ones, the open ones,
+     * the other locked ones and the favourites (saved in the system).
+     */
+    private fun flipperData(items: List<WifiItem>?): WifiFlipperData {
+        val wifis = items.orEmpty().filterIsInstance<WifiListItem>()
+        return WifiFlipperData(wifis.size, wifis.count { it.isBlueKey }, wifis.count { !it.hasKey },
+            wifis.count { it.hasKey && !it.isBlueKey }, wifis.count { it.isFavoriteFlag })
+    }
+
+    /** The card's tap: when the connected Wi-Fi asks for a web login, its login page opens on the portal. */
+    private fun openPortalLogin() {
+        if (viewModel.connectedWifi.value?.isCheckRequired() != true) return
+        val portal = ConnectivityProbes.getProbes().first().target().toString()
+        activity.startActivity(Intent(activity, AuthWebActivity::class.java).putExtra("url", portal))
+    }
 
     /** The handler of the list's taps (rows, their menu, the empty state's buttons). */
     fun setListState(listener: ItemListener) {

@@ -76,6 +76,11 @@ public class PushMessage {
         return notificationId;
     }
 
+    public void setTexts(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
+
     /** Uses the drawable for both the small and the large notification icon. */
     public void setIcon(int icon) {
         this.smallIcon = icon;

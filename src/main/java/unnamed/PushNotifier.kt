@@ -108,6 +108,10 @@ open class PushNotifier : PushBase(), PushCallback {
     }
 
     override fun handleMessage(message: PushMessage) {
+        if (message.type == PushType.NEW_WIFI.code()) {
+            val context = application.getContext()
+            message.setTexts(context.getString(com.dalvenix.R.string.push_new_wifi_title), context.getString(com.dalvenix.R.string.push_new_wifi_text))
+        }
         // Messages with shouldNotify false are dropped without any notice.
         if (message.shouldNotify) {
             showNotification(message)

@@ -5,8 +5,8 @@ package unnamed
  * and info for each one it knows.
  */
 object ScanRecordApi {
-    // The code does not give this API's path: it is left empty (a gap to fill).
-    const val PATH = ""
+    // The code does not give this API's path: this one is the backend stand-in's.
+    const val PATH = "wifi/scanRecord"
 
     class Params {
         @FieldKey("1")

@@ -47,27 +47,15 @@ open class SessionEventHandlerImpl(private val state: WifiState) : SessionEventH
         fun setServerInfo(value: Any?) { serverInfo = value }
     }
 
-    /** Flags the app keeps about the router (connected, router, locked, ...). */
-    class Extra {
-        var savedFlag: Boolean = false
-        var capabilityFlag: Boolean = false
-        var trustedFlag: Boolean = false
-        var encryptionType: Boolean? = null
-        var priorityLevel: Boolean? = null
-        var meteredFlag: Boolean? = null
-        var hiddenFlag: Boolean? = null
-        var connectTime: TimeStamp? = null
-        var gatewayIp: TimeStamp? = null
-        var pinnedFlag: Boolean = false
-    }
-
     private val status = Status()
 
     val flags = FlagState()
 
-    val extra = Extra()
+    /** Flags the app keeps about the router (saved password, trusted, ...): the same flags. */
+    val extra: FlagState
+        get() = flags
 
-    var isFavorite: Boolean = false
+    var isFavorite: Boolean by flags::isFavorite
 
     var rawSsid: String? = null
 
@@ -140,9 +128,9 @@ open class SessionEventHandlerImpl(private val state: WifiState) : SessionEventH
         (state as? WifiStateImpl)?.copyFrom(info)
     }
 
-    /** Adds the signal of a weaker result for the same network. */
+    /** Merges a result for the same network; the stronger signal stays the latest. */
     fun mergeWith(info: ScanResultInfo) {
-        state.security().update(info.signal())
+        state.security().update(maxOf(state.signal(), info.signal()))
     }
 
     override fun toString(): String = "Router(${state.key()}, ${state.signal()} dBm)"

@@ -31,6 +31,8 @@ class WifiConnectManager(private val directConnect: Boolean) {
 
     private var targetSsid: String? = null
     private var byPassword = false
+    /** The network and password of this attempt, recorded when it succeeds. */
+    private var attempt: WifiRecord? = null
     private var receiver: BroadcastReceiver? = null
     private val timeout = Runnable { finish(false, maybePasswordError = null) }
 
@@ -45,6 +47,7 @@ class WifiConnectManager(private val directConnect: Boolean) {
             finish(false, maybePasswordError = false)
             return
         }
+        attempt = WifiRecord(wifi.wifiId(), null, null)
         start(wifi.wifiId().ssid, false)
         if (!wifiManager.enableNetwork(saved.networkId(), true)) {
             finish(false, maybePasswordError = false)
@@ -62,6 +65,7 @@ class WifiConnectManager(private val directConnect: Boolean) {
         val ssid = wifi.wifiId().ssid
         val mode = keyMode ?: wifi.keyMode()
         val secret = password.getPassword()
+        attempt = WifiRecord(wifi.wifiId(), secret, password.serverPasswd?.second)
         start(ssid, !password.isEmpty())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val builder = WifiNetworkSuggestion.Builder().setSsid(ssid)
@@ -160,6 +164,7 @@ class WifiConnectManager(private val directConnect: Boolean) {
             maybePasswordError = maybePasswordError
         )
         if (succeed) connectResult.setOnline(NetworkInfoProvider.get(null).isAvailable())
+        if (succeed) attempt?.let { WifiStores.record(it, connectResult.isOnline()) }
         Logger.info("wifi", "连接结束: $targetSsid $connectResult")
         result.emit(connectResult)
         result.complete()

@@ -286,6 +286,8 @@ internal open class WifiConnectionManager : PrioritizedModule {
         baseInfoMap!!.forEach { baseInfoItem ->
             val dnItem = infoMap[baseInfoItem.key()]
             dnItem?.setServerScore(baseInfoItem.score()); dnItem?.setServerInfo(baseInfoItem.info()); dnItem?.setUpdateTime(Timestamp.now())
+            // A network the server has a record of is a router for the free-Wi-Fi notice.
+            infos.filter { it.storageKey() == baseInfoItem.key() }.forEach { it.flags.isRouter = true }
         }
 
         return true
@@ -444,6 +446,9 @@ internal open class WifiConnectionManager : PrioritizedModule {
                     .findBySsid(wifiId.ssid()) != null
             )
             dn.setSystemSaved(wifiId.findIn(sysNetList) != null)
+            // The list items read them as the saved-password flag and the favourite (saved in the system).
+            it.extra.savedFlag = dn.hasPassword
+            it.isFavorite = dn.systemSaved
 
             val network =
                 UserManager.get(AppContext.getApplication()).database()

@@ -4,13 +4,21 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The user's local Wi-Fi stores: the passwords used to connect, the Wi-Fi records and the
- * connection history. Records are kept for the running process; nothing in this tree writes
- * them yet, so every lookup finds none.
+ * connection history. Records are kept for the running process.
  */
 object WifiStores {
     val passwords = PasswordDao()
     val wifis = WifiDao()
     val history = HistoryDao()
+
+    /** A connect that succeeded: its history entry, and the password it used (none for a system or open connect). */
+    fun record(wifi: WifiRecord, online: Boolean) {
+        val ssid = wifi.wifiId().ssid()
+        history.add(ConnectHistory(ssid, System.currentTimeMillis(), true, online))
+        if (wifi.password().isNullOrEmpty()) return
+        passwords.add(ssid, wifi)
+        wifis.add(wifi)
+    }
 }
 
 /** The password last used for each network, by storage key or SSID. */
@@ -18,6 +26,10 @@ class PasswordDao {
     private val records = CopyOnWriteArrayList<Pair<String, WifiRecord>>()
 
     fun findBySsid(key: String): WifiRecord? = records.lastOrNull { it.first == key }?.second
+
+    fun add(key: String, record: WifiRecord) {
+        records.add(key to record)
+    }
 }
 
 /** The Wi-Fi records the user connected to or scanned, by SSID. */
@@ -25,6 +37,10 @@ class WifiDao {
     private val records = CopyOnWriteArrayList<WifiRecord>()
 
     fun findAllBySsid(ssid: String): List<WifiRecord> = records.filter { it.wifiId()?.ssid() == ssid }
+
+    fun add(record: WifiRecord) {
+        records.add(record)
+    }
 }
 
 /** Speed samples measured on a connection. */
@@ -58,6 +74,10 @@ class HistoryDao {
     private val records = CopyOnWriteArrayList<ConnectHistory>()
 
     fun listBySsid(ssid: String): List<ConnectHistory> = records.filter { it.ssid() == ssid }
+
+    fun add(entry: ConnectHistory) {
+        records.add(entry)
+    }
 }
 
 /** The store of passwords used to connect. */

@@ -69,7 +69,7 @@ open class WifiToolService {
         var last: List<WifiListItem> = emptyList()
         val result = module.scan(full)
         result.then { update, _ ->
-            last = update.current.map { record -> NetworkStatsObserver().apply { updateFromRouter(record) } }
+            last = update.current.map { record -> NetworkStatsObserver().apply { updateFromWifiInfo(record) } }
             scanStream.emit(Pair(false, last))
         }
         result.onComplete { scanStream.emit(Pair(true, last)) }

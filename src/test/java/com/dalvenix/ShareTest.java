@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import com.dalvenix.ui.home.ToolOptionClick;
 import com.dalvenix.ui.tools.share.ShareCancelApplyActivity;
-import com.google.gson.Gson;
 import stubs.backend.BackendServer;
 import unnamed.NetworkStatsObserver;
 import unnamed.OptionDialog;
@@ -61,9 +60,10 @@ public class ShareTest {
 
     @Test
     public void applyingToCancelAShareWithdrawsIt() throws Exception {
+        android.net.wifi.ScanResult mallAp = WifiHomeTest.ap("Mall-WiFi", "02:00:00:00:01:05", "[WPA2-PSK-CCMP][ESS]", -72);
+        WifiToolsTest.nearby(mallAp);
         Activity main = WifiToolsTest.home();
-        NetworkStatsObserver mall = new Gson().fromJson("{\"wifiIdentity\":{\"ssid\":\"Mall-WiFi\",\"bssid\":\"02:00:00:00:01:05\"},"
-                + "\"keyMode\":\"WPA\",\"savedFlag\":true}", NetworkStatsObserver.class);
+        NetworkStatsObserver mall = (NetworkStatsObserver) WifiHomeTest.joinedOnce(main, mallAp, "shopping!");
         // the row's menu of a blue-key network that is not the current one
         new OptionDialog(main, WifiMenuOptions.INSTANCE.getConnectOptions(mall), mall, new ToolOptionClick(main, mall)).show();
         Screen.withText(Screen.dialog().getWindow().getDecorView(), "取消分享").performClick();

@@ -133,6 +133,48 @@ public class WifiExtrasTest {
         until(() -> Boolean.TRUE.equals(home.getNetworkAvailable().getValue()));
     }
 
+    @Test
+    public void aPortalShowsTheCardsLoginGuideWhichOpensTheLoginPage() throws Exception {
+        // The phone is on a network the system found a portal on: connected, not validated.
+        WifiToolsTest.connected("Cafe-Free", "WPA");
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities portal = ShadowNetworkCapabilities.newInstance();
+        shadowOf(portal).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(portal).addCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), portal);
+        probes.setPortal(true);
+        MainActivity main = main();
+        WifiToolsTest.announceConnection();
+        until(() -> unnamed.ServiceHolder.getService().currentWifi() != null && unnamed.ServiceHolder.getService().currentWifi().isCheckRequired());
+
+        unnamed.BaseWifiBinding card = androidx.databinding.DataBindingUtil.getBinding(
+                main.getBannerDialog().getAnchorView().findViewById(com.dalvenix.R.id.shell_home_options));
+        until(() -> card.guideLayout.getVisibility() == View.VISIBLE);
+        card.linkLayout.performClick();
+        Activity page = Screen.next(main);
+        assertTrue(page instanceof AuthWebActivity);
+        HttpURLConnection form = (HttpURLConnection) new URL(probes.url() + "/portal/login").openConnection();
+        form.setDoOutput(true);
+        form.getOutputStream().write("phone=13800000000".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, form.getResponseCode());
+        wifiOnline();
+        Screen.idle(Duration.ZERO);
+        assertTrue("the login page closes once the Wi-Fi is online", page.isFinishing());
+    }
+
+    @Test
+    public void aScanNotifiesTheFreeWifiTheServerKnowsWhileOffline() throws Exception {
+        probes.setPortal(true);
+        WifiToolsTest.nearby(WifiHomeTest.ap("Cafe-Free", "02:00:00:00:01:01", "[WPA2-PSK-CCMP][ESS]", -48));
+        main();
+        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        until(() -> shadowOf(nm).getAllNotifications().size() == 1);
+        android.os.Bundle shown = shadowOf(nm).getAllNotifications().get(0).extras;
+        assertEquals("附近有免费WiFi", shown.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        assertEquals("发现可免费连接的WiFi，点击查看", shown.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+    }
+
     /** The system's word that a validated Wi-Fi network is up, as its network callbacks bring it. */
     private static void wifiOnline() {
         ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()

@@ -189,20 +189,54 @@ public class WifiHomeTest {
         WifiNetworkSuggestion s = suggestion(ap.SSID);
         String given = s.getPassphrase();
         if (password == null ? given == null : password.equals(given)) {
-            WifiInfo info = ShadowWifiInfo.newInstance();
-            Shadows.shadowOf(info).setSSID(ap.SSID);
-            Shadows.shadowOf(info).setBSSID(ap.BSSID);
-            Shadows.shadowOf(info).setNetworkId(1);
-            Shadows.shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
-            Shadows.shadowOf(wifi).setConnectionInfo(info);
-            app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
-                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
+            join(ap);
         } else {
             app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
                     .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
         }
         Screen.idle(Duration.ofMillis(100));
         return s;
+    }
+
+    /** The access point takes the device, and the system announces the connection. */
+    static void join(ScanResult ap) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(info).setSSID(ap.SSID);
+        Shadows.shadowOf(info).setBSSID(ap.BSSID);
+        Shadows.shadowOf(info).setNetworkId(1);
+        Shadows.shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        announce(info, NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED);
+    }
+
+    /** The phone's connection is now the given one, and the system broadcasts it. */
+    static void announce(WifiInfo info, NetworkInfo.DetailedState detailed, NetworkInfo.State state) {
+        Context app = ApplicationProvider.getApplicationContext();
+        // The Wi-Fi state receiver, which the scanner registers once per process (see AppProcess).
+        unnamed.WifiState.Companion.manager();
+        Shadows.shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state)));
+    }
+
+    /**
+     * The user joined the network once with the password typed on its row, then the phone left it and scanned
+     * again: the app kept the password, and the row shows the network as one to join for free (blue key).
+     */
+    static unnamed.WifiListItem joinedOnce(Activity main, ScanResult ap, String password) throws InterruptedException {
+        await(() -> Screen.withText(list(main), ap.SSID) != null);
+        tap(row(main, ap.SSID), "connect_button");
+        Dialog dialog = Screen.dialog();
+        ((EditText) dialog.findViewById(StartTest.id(main, "password_input"))).setText(password);
+        dialog.findViewById(StartTest.id(main, "confirm_button")).performClick();
+        WifiManager wifi = (WifiManager) main.getSystemService(Context.WIFI_SERVICE);
+        await(() -> !wifi.getNetworkSuggestions().isEmpty());
+        join(ap);
+        await(() -> unnamed.ServiceHolder.getService().currentWifi() != null);
+        announce(ShadowWifiInfo.newInstance(), NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
+        homeModel(main).startScan();
+        await(() -> listed(main, ap.SSID).isBlueKey() && unnamed.ServiceHolder.getService().currentWifi() == null);
+        Screen.idle(Duration.ofMillis(100));
+        return listed(main, ap.SSID);
     }
 
     static final ScanResult OPEN = ap("Station-Open", "02:00:00:00:01:03", "[ESS]", -50);
@@ -288,9 +322,24 @@ public class WifiHomeTest {
         saved.preSharedKey = "\"welcome88\"";
         wifi.addNetwork(saved);
         Activity main = home(true, true, HOTEL);
-        homeModel(main).forgetSavedPassword(listed(main, HOTEL.SSID));
+        // The app marks the network saved in the system: its row offers to continue, its menu to forget it.
+        await(() -> listed(main, HOTEL.SSID).isFavoriteFlag());
+        Screen.idle(Duration.ofMillis(100));
+        assertTrue(Screen.texts(row(main, HOTEL.SSID)).contains(app.getString(com.dalvenix.R.string.connected_continue)));
+        menu(main, HOTEL.SSID, com.dalvenix.R.string.forget_wifi);
         assertTrue(wifi.getConfiguredNetworks().isEmpty());
         assertEquals(HOTEL.SSID + "已取消保存", toast());
+    }
+
+    @Test
+    public void aPasswordThatJoinedOnceIsTriedFirstNextTime() throws Exception {
+        Activity main = home(true, true, LIBRARY);
+        joinedOnce(main, LIBRARY, "library123");
+        seen = wifi.getNetworkSuggestions().get(0);
+        // The row's button now connects for free: the kept password goes before the server's "readmore".
+        tap(row(main, LIBRARY.SSID), "connect_button");
+        assertEquals("library123", answer(LIBRARY, "library123").getPassphrase());
+        awaitToast(com.dalvenix.R.string.title_connected);
     }
 
     @Test
@@ -341,6 +390,7 @@ public class WifiHomeTest {
                 OPEN);
         List<String> texts = Screen.texts(list(main));
         assertEquals(1, texts.stream().filter(HOTEL.SSID::equals).count());
+        assertEquals("the stronger signal stays", -40, listed(main, HOTEL.SSID).getSignalValue());
         assertTrue(texts.indexOf(OPEN.SSID) < texts.indexOf(HOTEL.SSID));
     }
 

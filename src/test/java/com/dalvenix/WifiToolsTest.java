@@ -13,7 +13,6 @@ import com.dalvenix.ui.tools.FollowTestActivity;
 import com.dalvenix.ui.tools.SafeTestActivity;
 import com.dalvenix.ui.tools.SpeedTestActivity;
 import com.dalvenix.ui.tools.flowmonitor.FlowMonitorActivity;
-import com.google.gson.Gson;
 import com.torsara.ui.OptionList;
 import java.time.Duration;
 import java.util.List;
@@ -98,6 +97,24 @@ public class WifiToolsTest {
     }
 
     @Test
+    public void theHomePanelShowsTheConnectionItsToolsAndItsBanner() throws Exception {
+        connected("HomeNet", "WPA");
+        View panel = ((com.dalvenix.ui.main.MainActivity) home()).getBannerDialog().getAnchorView();
+        unnamed.BaseWifiBinding card = androidx.databinding.DataBindingUtil.getBinding(panel.findViewById(com.dalvenix.R.id.shell_home_options));
+        String connected = panel.getContext().getString(com.dalvenix.R.string.title_connected);
+        assertEquals(connected, ((TextView) panel.findViewById(com.dalvenix.R.id.current_action)).getText().toString());
+        assertEquals(connected, card.connectTitle.getText().toString());
+        List<String> header = Screen.texts(panel.findViewById(com.dalvenix.R.id.shell_home_header));
+        assertTrue(header.toString(), header.stream().anyMatch(t -> t.startsWith("广告")));
+
+        // The phone leaves the network: the card offers its tool entries.
+        WifiHomeTest.announce(org.robolectric.shadows.ShadowWifiInfo.newInstance(), android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.NetworkInfo.State.DISCONNECTED);
+        WifiHomeTest.await(() -> card.cardLayout.getVisibility() == View.VISIBLE);
+        assertTrue(card.optionList.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void speedGaugeFillsFourFifthsUpToOneMegabytePerSecond() {
         SpeedTestActivity gauge = new SpeedTestActivity();
         assertEquals(40f, gauge.speedToPercent(512 * 1024), 0.001f);
@@ -119,8 +136,8 @@ public class WifiToolsTest {
     }
 
     /**
-     * The phone is on the Wi-Fi [ssid] with internet (the device's connectivity), and the Wi-Fi engine reports
-     * the connection to the tool service.
+     * The phone is on the Wi-Fi [ssid] with internet (the device's connectivity), and its radio sees that access
+     * point; the app learns of the connection through its own scan and the system's broadcast (see home()).
      */
     static void connected(String ssid, String keyMode) {
         android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
@@ -134,21 +151,32 @@ public class WifiToolsTest {
         org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadow.setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        nearby(WifiHomeTest.ap(ssid, "aa:bb:cc:dd:ee:01", "NONE".equals(keyMode) ? "[ESS]" : "[WPA2-PSK-CCMP][ESS]", -50));
         android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         org.robolectric.shadows.ShadowWifiInfo wifiInfo = org.robolectric.Shadows.shadowOf(info);
         wifiInfo.setSSID(ssid);
         wifiInfo.setBSSID("aa:bb:cc:dd:ee:01");
         wifiInfo.setNetworkId(1);
         wifiInfo.setRssi(-50);
+        wifiInfo.setLinkSpeed(72);
+        wifiInfo.setSupplicantState(android.net.wifi.SupplicantState.COMPLETED);
         try {
             wifiInfo.setInetAddress(java.net.InetAddress.getByName("127.0.0.1"));
         } catch (java.net.UnknownHostException e) {
             throw new AssertionError(e);
         }
         org.robolectric.Shadows.shadowOf((android.net.wifi.WifiManager) ctx.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
-        String json = "{\"wifiIdentity\":{\"ssid\":\"" + ssid + "\",\"bssid\":\"aa:bb:cc:dd:ee:01\"},\"linkSpeed\":72,"
-                + "\"keyMode\":\"" + keyMode + "\",\"securityType\":{\"samples\":[-50]}}";
-        ServiceHolder.getService().setCurrentWifi(new Gson().fromJson(json, NetworkStatsObserver.class));
+    }
+
+    /** The radio is on and sees the access points; location is granted and on, so the app may scan. */
+    static void nearby(android.net.wifi.ScanResult... aps) {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        org.robolectric.Shadows.shadowOf(wifi).setScanResults(java.util.Arrays.asList(aps));
     }
 
     /** Starts the app to its home tab and taps the tool entry with the given title; the page it opens. */
@@ -177,7 +205,19 @@ public class WifiToolsTest {
         Screen.idle(Duration.ofSeconds(5));
         Activity main = Screen.next(launcher);
         Screen.idle(Duration.ofSeconds(1));
+        announceConnection();
         return main;
+    }
+
+    /** Once the app has scanned the access point the phone is on, the system announces the connection. */
+    static void announceConnection() throws InterruptedException {
+        android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.net.wifi.WifiInfo info = ((android.net.wifi.WifiManager) ctx.getSystemService(android.content.Context.WIFI_SERVICE)).getConnectionInfo();
+        if (info.getNetworkId() == -1) return;
+        String ssid = info.getSSID().replace("\"", "");
+        WifiHomeTest.await(() -> com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.routerInfos().containsKey(ssid));
+        WifiHomeTest.announce(info, android.net.NetworkInfo.DetailedState.CONNECTED, android.net.NetworkInfo.State.CONNECTED);
+        Screen.idle(Duration.ZERO);
     }
 
     static <T extends View> T find(View v, Class<T> type) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
+import android.text.format.Formatter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
@@ -125,8 +126,13 @@ object GlobalWifiScannerV2 {
                     )
                 )
                 // The tool service's connection listeners get the connected Wi-Fi (null: none).
+                // Its link speed and address (the IP the safe check shows) are the system's connection info.
                 val connected = routerInfoByKey.values.firstOrNull { it.flags.isConnected }
-                ServiceHolder.getService().setCurrentWifi(connected?.let { NetworkStatsObserver().apply { updateFromRouter(it) } })
+                connected?.routerId()?.connectedInfo()?.let {
+                    connected.linkSpeed = it.info.linkSpeed
+                    connected.rawSsid = Formatter.formatIpAddress(it.ipAddress)
+                }
+                ServiceHolder.getService().setCurrentWifi(connected?.let { NetworkStatsObserver().apply { updateFromWifiInfo(it); updateFromSavedWifi(it) } })
             }
         }
 

@@ -47,12 +47,16 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
             card.setWifiInfo(wifi)
         }
         viewModel.scanning.observe(activity) { scanning -> binding.setLoading(scanning) }
-        // The header and the card tell whether Wi-Fi is on (their "compact mode" is Wi-Fi on).
+        // The header and the card tell whether Wi-Fi is on (their "compact mode" is Wi-Fi on), and
+        // whether the network is online (an online network without a Wi-Fi item is an unknown one).
         viewModel.wifiEnabledState.observe(activity) { enabled ->
-            binding.setSwitchOn(enabled)
             binding.setCompactMode(enabled)
             card.setWifiClosed(enabled)
             card.setWifiEnabled(enabled)
+        }
+        viewModel.networkAvailable.observe(activity) { available ->
+            binding.setSwitchOn(available)
+            card.setLinkActive(available)
         }
         // The card's tool entries show once the location permission lets the Wi-Fi tools work.
         viewModel.permissionState.observe(activity) { granted -> card.setHasPassword(granted) }

@@ -107,10 +107,14 @@ public class WifiToolsTest {
         List<String> header = Screen.texts(panel.findViewById(com.dalvenix.R.id.shell_home_header));
         assertTrue(header.toString(), header.stream().anyMatch(t -> t.startsWith("广告")));
 
-        // The phone leaves the network: the card offers its tool entries.
+        // The phone leaves the network: the header says so, and the card offers its tool entries.
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) panel.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
         WifiHomeTest.announce(org.robolectric.shadows.ShadowWifiInfo.newInstance(), android.net.NetworkInfo.DetailedState.DISCONNECTED,
                 android.net.NetworkInfo.State.DISCONNECTED);
         WifiHomeTest.await(() -> card.cardLayout.getVisibility() == View.VISIBLE);
+        assertEquals(panel.getContext().getString(com.dalvenix.R.string.title_un_connect),
+                ((TextView) panel.findViewById(com.dalvenix.R.id.current_action)).getText().toString());
         assertTrue(card.optionList.getAdapter().getItemCount() > 0);
     }
 

@@ -32,6 +32,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
 import com.dalvenix.ui.web.AuthWebActivity;
+import com.dalvenix.link.feature.wifi.GlobalWifiScannerV2;
+import unnamed.SessionEventHandlerImpl;
 import com.dalvenix.ui.web.WebActivity;
 import com.tendcloud.tenddata.TalkingDataSDK;
 import com.torsara.ui.WifiList;
@@ -110,17 +112,25 @@ public class WifiExtrasTest {
     }
 
     @Test
-    public void portalCheckAsksForLoginAndTheLoginPageClosesOnceOnline() throws Exception {
-        HomeViewModel home = new ViewModelProvider(main()).get(HomeViewModel.class);
+    public void aPortalShowsTheCardsLoginGuideWhichOpensTheLoginPage() throws Exception {
+        // The phone is on a network the system found a portal on: connected, not validated.
+        WifiToolsTest.connected("Cafe-Free", "WPA");
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities portal = ShadowNetworkCapabilities.newInstance();
+        shadowOf(portal).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(portal).addCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), portal);
         probes.setPortal(true);
-        WifiListItem wifi = new WifiListItem();
-        home.checkNetwork(wifi);
-        until(wifi::isCheckRequired);
+        MainActivity main = main();
+        WifiToolsTest.announceConnection();
+        until(() -> unnamed.ServiceHolder.getService().currentWifi() != null && unnamed.ServiceHolder.getService().currentWifi().isCheckRequired());
 
-        Intent login = new Intent(ApplicationProvider.getApplicationContext(), AuthWebActivity.class)
-                .putExtra("url", probes.url() + "/generate_204");
-        Activity page = Robolectric.buildActivity(AuthWebActivity.class, login).setup().get();
-        assertTrue(Screen.texts(page.getWindow().getDecorView()).contains("身份认证"));
+        unnamed.BaseWifiBinding card = androidx.databinding.DataBindingUtil.getBinding(
+                main.getBannerDialog().getAnchorView().findViewById(com.dalvenix.R.id.shell_home_options));
+        until(() -> card.guideLayout.getVisibility() == View.VISIBLE);
+        card.linkLayout.performClick();
+        Activity page = Screen.next(main);
+        assertTrue(page instanceof AuthWebActivity);
         HttpURLConnection form = (HttpURLConnection) new URL(probes.url() + "/portal/login").openConnection();
         form.setDoOutput(true);
         form.getOutputStream().write("phone=13800000000".getBytes(StandardCharsets.UTF_8));
@@ -128,9 +138,19 @@ public class WifiExtrasTest {
         wifiOnline();
         Screen.idle(Duration.ZERO);
         assertTrue("the login page closes once the Wi-Fi is online", page.isFinishing());
+    }
 
-        home.checkNetwork(wifi);
-        until(() -> Boolean.TRUE.equals(home.getNetworkAvailable().getValue()));
+    @Test
+    public void aScanNotifiesTheFreeWifiTheServerKnowsWhileOffline() throws Exception {
+        probes.setPortal(true);
+        WifiToolsTest.nearby(WifiHomeTest.ap("Cafe-Free", "02:00:00:00:01:01", "[WPA2-PSK-CCMP][ESS]", -48));
+        main();
+        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        until(() -> shadowOf(nm).getAllNotifications().size() == 1);
+        android.os.Bundle shown = shadowOf(nm).getAllNotifications().get(0).extras;
+        assertEquals("附近有免费WiFi", shown.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        assertEquals("发现可免费连接的WiFi，点击查看", shown.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
     }
 
     /** The system's word that a validated Wi-Fi network is up, as its network callbacks bring it. */
@@ -169,20 +189,6 @@ public class WifiExtrasTest {
             assertTrue(Screen.texts(answer.getWindow().getDecorView()).contains(faq.getTitle()));
             answer.dismiss();
         }
-    }
-
-    @Test
-    public void freeWifiFoundNotifiesOncePerNetworkWhileOffline() throws Exception {
-        main();
-        PrioritizedModule wifi = (PrioritizedModule) FeatureRegistry.Companion.of(null)
-                .get(ModuleType.WIFI.getUuid());
-        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        probes.setPortal(true);
-        wifi.onFreeWifiFound(new WifiKey("Cafe-Free"));
-        wifi.onFreeWifiFound(new WifiKey("Cafe-Free"));
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
-        assertEquals("push_app", shadowOf(nm).getAllNotifications().get(0).getChannelId());
     }
 
     @Test
@@ -305,9 +311,13 @@ public class WifiExtrasTest {
 
     @Test
     public void noFreeWifiNoticeWhileTheInternetIsReached() throws Exception {
+        WifiToolsTest.nearby(WifiHomeTest.ap("Cafe-Free", "02:00:00:00:01:01", "[WPA2-PSK-CCMP][ESS]", -48));
         main();
-        PrioritizedModule wifi = (PrioritizedModule) FeatureRegistry.Companion.of(null).get(ModuleType.WIFI.getUuid());
-        wifi.onFreeWifiFound(new WifiKey("Station-Open"));
+        until(() -> {
+            SessionEventHandlerImpl seen = GlobalWifiScannerV2.INSTANCE.routerInfos().get("Cafe-Free");
+            return seen != null && seen.getFlags().isRouter();
+        });
+        Screen.idle(Duration.ofSeconds(2));
         NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(nm).getAllNotifications().size());

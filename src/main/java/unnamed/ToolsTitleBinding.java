@@ -13,7 +13,7 @@ import com.torsara.ui.ProgressImageView;
 
 /**
  * Binding of tools_title, the title bar included (as title_bar) by the tool screens: a back icon,
- * the title, a progress icon and a menu (both hidden at first), and a divider.
+ * the title, a progress icon (hidden at first), a menu, and a divider.
  */
 public class ToolsTitleBinding extends ToolsDataBinding {
     @NonNull
@@ -44,6 +44,8 @@ public class ToolsTitleBinding extends ToolsDataBinding {
         this.divider = root.findViewById(R.id.divider);
         this.menu = root.findViewById(R.id.menu);
         this.progressIcon = root.findViewById(R.id.loading);
+        // The menu drops the tools dialog (share as QR code, scan) down from the bar.
+        menu.setOnClickListener(v -> new ShareDialog(v.getContext()).show());
         setRootTag(root);
     }
 

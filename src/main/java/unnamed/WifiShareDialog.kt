@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog
 
 /**
  * Shares [item]'s password [password] and shows the progress. A refused password closes the
- * dialog and calls [onPasswordError]; a service that cannot take the share closes it at once.
+ * dialog and calls [onPasswordError]; a share that cannot be made or that fails closes it.
  */
 internal class WifiShareDialog(
     context: Context,
@@ -36,9 +36,11 @@ internal class WifiShareDialog(
         super.onStart()
         val request = ServiceHolder.getService().share(item, password)
         if (request == null) {
-            dismiss()
+            // Not shown yet inside onStart, where dismiss does nothing: it closes once it shows.
+            statusText.post { dismiss() }
             return
         }
+        request.onError { dismiss() }
         request.observe { success: Boolean, _ ->
             if (released) return@observe
             if (success) {

@@ -252,24 +252,13 @@ open class WifiToolService {
     }
 
     /**
-     * Shares [wifi]'s password [code]; the flow gets true when the share service takes it. The
-     * password service belongs to the Wi-Fi connection engine, which binds it through
-     * [setShareService]; without it there is nothing to share with (null).
+     * Shares [wifi]'s password [code] with the server through the Wi-Fi module, which needs a logged-in
+     * user; the flow gets true when the server took it (on the main thread). Null without a module,
+     * an identity or a password.
      */
     fun share(wifi: WifiListItem, code: String?): ConnectStateFlow<Boolean>? {
-        val service = shareService
-        if (service == null) {
-            Logger.warn("wifi", "没有可用的分享服务")
-            return null
-        }
-        return service(wifi, code)
-    }
-
-    @Volatile
-    private var shareService: ((WifiListItem, String?) -> ConnectStateFlow<Boolean>)? = null
-
-    fun setShareService(service: ((WifiListItem, String?) -> ConnectStateFlow<Boolean>)?) {
-        shareService = service
+        val id = wifi.wifiIdentity ?: return null
+        return wifiModule()?.sharePassword(id, code ?: return null)?.let { onMain(it) }
     }
 
     /**
@@ -280,10 +269,19 @@ open class WifiToolService {
     fun checkUpdate(): ConnectStateFlow<UpgradeInfo?> = onMain(ProfileViewModel().observe() as ConnectStateFlow<UpgradeInfo?>)
 
     /**
-     * The QR data for sharing [request]'s Wi-Fi. The share service that issues it is not part of
-     * this app's code, so the call is cancelled.
+     * The QR text for sharing [request]'s Wi-Fi (its WifiIdentity), which the server builds from the
+     * password it holds; the call is cancelled when it holds none. Delivered on the main thread.
      */
-    fun requestShareQrData(request: Any?): ServiceCall<String?>? = unavailable("requestShareQrData")
+    fun requestShareQrData(request: Any?): ServiceCall<String?>? {
+        val call = ServiceCall<String?>()
+        ApiFactory.get(application).send(ApiRequest<Any, Any>(request ?: return null, "/wifi/share/qr")).then { response, _ ->
+            ConnectStateFlow.mainHandler.post {
+                if (response.code == 0 && response.data.isNotEmpty()) call.succeed(response.data)
+                else call.cancel(IllegalStateException(response.message))
+            }
+        }
+        return call
+    }
 
     /**
      * Applies to take back a shared password; the call succeeds with true when the server took the
@@ -324,11 +322,6 @@ open class WifiToolService {
         flow.onComplete { ConnectStateFlow.mainHandler.post { main.complete() } }
         flow.onError { ConnectStateFlow.mainHandler.post { main.fail() } }
         return main
-    }
-
-    private fun <T> unavailable(name: String): ServiceCall<T> {
-        Logger.warn("wifi", "没有可用的服务: $name")
-        return ServiceCall<T>().also { it.cancel(UnsupportedOperationException("no service for $name")) }
     }
 }
 

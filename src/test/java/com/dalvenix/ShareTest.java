@@ -1,12 +1,25 @@
 package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.hardware.Camera;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.tools.share.QRScanActivity;
+import com.dalvenix.ui.tools.share.QrCodeActivity;
+import com.dalvenix.ui.tools.share.ShareActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -45,18 +58,63 @@ public class ShareTest {
     }
 
     @Test
+    public void sharingAPasswordFromTheWifiManagerReachesTheServer() throws Exception {
+        Activity main = homeNearHotel();
+        Activity manager = WifiToolsTest.tapTool(main, "WiFi管理");
+        assertTrue(manager instanceof ShareActivity);
+
+        WifiHomeTest.tap(WifiHomeTest.row(manager, WifiHomeTest.HOTEL.SSID), "go_share");
+        android.app.Dialog dialog = Screen.dialog();
+        ((android.widget.EditText) dialog.findViewById(StartTest.id(manager, "password_input"))).setText("lobby2025");
+        dialog.findViewById(StartTest.id(manager, "confirm_button")).performClick();
+        WifiHomeTest.await(() -> server.passwords(WifiHomeTest.HOTEL.SSID).stream().anyMatch(p -> p.get("password").getAsString().equals("lobby2025")));
+    }
+
+    @Test
+    public void aToolPagesMenuShowsTheCurrentWifiAsAQrCode() throws Exception {
+        WifiToolsTest.connected("Hotel-Lobby", "WPA");
+        Activity page = WifiToolsTest.openTool("安全检测");
+        page.findViewById(com.dalvenix.R.id.menu).performClick();
+        Screen.withText(Screen.dialog().getWindow().getDecorView(), "二维码分享").performClick();
+        Activity qr = Screen.next(page);
+        assertTrue(qr instanceof QrCodeActivity);
+        ImageView image = qr.findViewById(com.dalvenix.R.id.qr_code_image);
+        WifiToolsTest.waitFor(qr, () -> image.getDrawable() != null, 5);
+        assertTrue(Screen.texts(qr.getWindow().getDecorView()).contains("Hotel-Lobby"));
+        // the code holds the network and the password the server has for it
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap read = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("WIFI:S:Hotel-Lobby;T:WPA;P:welcome88;;",
+                new QRCodeReader().decode(read, java.util.Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
+    }
+
+    @Test
+    public void aWifiTheServerHoldsNoPasswordForGetsNoQrCode() throws Exception {
+        WifiToolsTest.connected("HomeNet", "WPA");
+        Activity page = WifiToolsTest.openTool("安全检测");
+        page.findViewById(com.dalvenix.R.id.menu).performClick();
+        Screen.withText(Screen.dialog().getWindow().getDecorView(), "二维码分享").performClick();
+        Activity qr = Screen.next(page);
+        WifiToolsTest.waitFor(qr, qr::isFinishing, 5);
+    }
+
+    @Test
     public void scanningAWifiQrCodeTakesItsNetwork() throws Exception {
-        TuTuApp app = (TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
-        Activity main = WifiToolsTest.home();
-        ServiceHolder.getService().setCurrentWifi(null);
-        Screen.idle(Duration.ZERO);
+        Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity main = homeNearHotel();
         Activity page = WifiToolsTest.tapTool(main, "扫码连接");
         assertTrue(page instanceof QRScanActivity);
 
-        showToCamera(page, "WIFI:S:CafeFree;T:WPA;P:coffee123;;");
+        showToCamera(page, "WIFI:S:Hotel-Lobby;T:WPA;P:welcome88;;");
         Screen.idle(Duration.ZERO);
         assertTrue(page.isFinishing());
+        // the radio is asked to join the network with the code's password
+        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        WifiHomeTest.await(() -> !wifi.getNetworkSuggestions().isEmpty());
+        assertEquals(WifiHomeTest.HOTEL.SSID, wifi.getNetworkSuggestions().get(0).getSsid());
+        assertEquals("welcome88", wifi.getNetworkSuggestions().get(0).getPassphrase());
     }
 
     @Test
@@ -78,6 +136,7 @@ public class ShareTest {
         for (int i = 0; i < 12; i++) type(form, "password_input" + (i + 1), password.substring(i, i + 1));
         Screen.withText(form.getWindow().getDecorView(), "提交").performClick();
         WifiToolsTest.waitFor(form, () -> Screen.texts(form.getWindow().getDecorView()).contains("提交成功"), 5);
+        assertNull("the form is gone", Screen.withText(form.getWindow().getDecorView(), "提交"));
         assertEquals(1, server.passwords("Mall-WiFi").size());
     }
 
@@ -96,6 +155,19 @@ public class ShareTest {
         }
         assertEquals(Boolean.FALSE, taken[0]);
         assertEquals(2, server.passwords("Mall-WiFi").size());
+    }
+
+    static TuTuApp app() {
+        return androidx.test.core.app.ApplicationProvider.getApplicationContext();
+    }
+
+    /** Location granted and the hotel's access point around: the app started to its home tab, the network listed. */
+    static Activity homeNearHotel() throws Exception {
+        Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setScanResults(java.util.Arrays.asList(WifiHomeTest.HOTEL));
+        Activity main = WifiToolsTest.home();
+        WifiHomeTest.await(() -> com.torsara.ui.WifiList.Companion.getWifiCount() > 0);
+        return main;
     }
 
     static void type(Activity page, String id, String text) {

@@ -1,11 +1,12 @@
 // The Wi-Fi paths of the business API stand-in (stubs/backend): networks nearby and in a map area, scan
-// records, Wi-Fi reports, applications to take a share back, and the password service (query, save, upload,
+// records, Wi-Fi reports, applications to take a share back, a network's share QR text, and the password service (query, save, upload,
 // report) that the stand-in of the native password library calls. Networks and their shared passwords start from data/hotspots.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -66,6 +67,7 @@ final class WifiRoutes {
         routes.put("wifi/password/upload", this::uploadPassword);
         routes.put("wifi/report", this::report);
         routes.put("wifi/share/cancel", this::cancelShare);
+        routes.put("wifi/share/qr", this::shareQr);
     }
 
     /**
@@ -82,6 +84,28 @@ final class WifiRoutes {
             return BackendServer.fail("no share of this password for " + ssid);
         }
         return BackendServer.ok(null);
+    }
+
+    /**
+     * {"ssid"}: the text of the network's Wi-Fi QR code (WIFI:S:name;T:WPA;P:password;;, with \ before \ ; , :
+     * and "), which names no BSSID, with the password shared under that name that worked best; it fails when the
+     * server holds none.
+     */
+    private BackendServer.Reply shareQr(BackendServer.Call call) {
+        String ssid = Json.findString(call.body, "ssid", "SSID");
+        Password best = null;
+        for (Password p : passwords) {
+            if (p.ssid.equals(ssid) && p.failures <= p.successes
+                    && (best == null || p.successes - p.failures > best.successes - best.failures)) best = p;
+        }
+        if (best == null) {
+            return BackendServer.fail("no password shared for " + ssid);
+        }
+        return BackendServer.ok(new JsonPrimitive("WIFI:S:" + qrEscape(ssid) + ";T:WPA;P:" + qrEscape(best.password) + ";;"));
+    }
+
+    private static String qrEscape(String text) {
+        return text.replaceAll("([\\\\;,:\"])", "\\\\$1");
     }
 
     /** A location anywhere in the body: the known networks within the radius, nearest first. */

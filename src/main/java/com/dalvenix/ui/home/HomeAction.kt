@@ -13,12 +13,15 @@ import com.dalvenix.R
 import com.dalvenix.ui.main.MainActivity
 import com.dalvenix.ui.setting.PermissionActivity
 import com.dalvenix.ui.tools.WifiMapActivity
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdConfigProvider
 import unnamed.AdEventForwarder
 import unnamed.AdLoader
 import unnamed.CapabilityProvider
 import unnamed.ConnectResult
 import unnamed.ErrorLog
+import unnamed.EventDispatcher
 import unnamed.FeatureRegistry
 import unnamed.HomeViewModel
 import unnamed.HomeWifiDialog
@@ -34,6 +37,7 @@ import unnamed.PendingResult
 import unnamed.PermissionRequester
 import unnamed.ShareHelper
 import unnamed.UserSettings
+import unnamed.WifiCredentials
 import unnamed.WifiEpoch
 import unnamed.WifiListItem
 import unnamed.WifiMenuOptions
@@ -55,6 +59,17 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
     private var menuWifi: WifiListItem? = null
 
     private val viewModel: HomeViewModel by lazy { ViewModelProvider(activity).get(HomeViewModel::class.java) }
+
+    init {
+        EventDispatcher.getDefault().register(this)
+    }
+
+    /** A Wi-Fi read from a QR code (WifiConnector2): joined with its password, as a typed one is. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCredentials(event: WifiCredentials) {
+        val id = event.item.wifiIdentity ?: return
+        wifiModule()?.connectWithPassword(id, event.password, event.mode)?.let { showResult(event.item, it) }
+    }
 
     fun bindDialog(dialog: HomeWifiDialog) {
         this.dialog = dialog
@@ -187,6 +202,7 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
     }
 
     fun onDestroy() {
+        EventDispatcher.getDefault().unregister(this)
         clearAdView()
         dialog = null
     }

@@ -32,6 +32,7 @@ class ToolOptionClick(private val activity: Activity, private val wifi: WifiList
             "8" -> ShareHelper.launch(activity, SignalTestActivity::class.java, item)
             "9" -> ShareHelper.launch(activity, ShareActivity::class.java, item)
             "10" -> ShareHelper.launch(activity, ShareCancelIntroduceActivity::class.java, item)
+            "19" -> ShareHelper.launch(activity, ShareActivity::class.java)
             "20" -> ShareHelper.launch(activity, QRScanActivity::class.java)
         }
     }

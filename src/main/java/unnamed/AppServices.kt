@@ -1,15 +1,40 @@
 package unnamed
 
+import android.app.Activity
+import com.dalvenix.link.wifi.router.api.generate.PageLink
+import com.dalvenix.ui.tools.share.QrCodeActivity
+
 /*
  * Services the app module registers in the kernel registry (see BigDataLaunchTracker) and module
- * lookups registered in env.router (see registerServices). Nothing in the code says what they do,
- * so they are of no type that a reader asks the registry for, and no reader gets them.
+ * lookups registered in env.router (see registerServices). Nothing in the code says what the others
+ * than WifiQrPasswordPage do, so they are of no type that a reader asks the registry for, and no
+ * reader gets them.
  */
 
 /**
- * Page for a Wi-Fi password shown as a QR code.
+ * Page for a Wi-Fi password shown as a QR code (wifi_qr_request_passwd): asks on the top screen for
+ * the password of the network named by ssid, in the password dialog's QR mode. Confirmed, the network
+ * is joined with it through the Wi-Fi module and, with the toggle on (preset by share), the password
+ * is shared and, once the server took it, its QR code shown.
  */
-class WifiQrPasswordPage : KernelService
+class WifiQrPasswordPage : IntentPageHandler<PageLink.PAGE_ID, PageLink.WifiQrRequestPasswdParam>(
+    PageLink.PAGE_ID.WIFI_QR_REQUEST_PASSWD, PageLink.WifiQrRequestPasswdParam::class
+) {
+    override val priority: Int = PriorityLevel.HIGH.value
+
+    override fun handle(intent: IntentData, model: PageLink.WifiQrRequestPasswdParam?) {
+        val ssid = model?.ssid?.takeIf { it.isNotEmpty() } ?: return
+        val activity = getApplication().topActivity().get() as? Activity ?: return
+        val item = WifiListItem().apply { updateFromRouter(RouterRegistry.get().findRouter(WifiKey(ssid))) }
+        PasswordShareDialog(activity, isShare = false, isQrShare = true, wifiInfo = item, checked = model.share,
+            clickCallback = { _, share, password ->
+                (FeatureRegistry.of(getApplication()).get(ModuleType.WIFI.uuid) as? IFeatureWifi)?.connectWithPassword(WifiKey(ssid), password, null)
+                if (share) ServiceHolder.getService().share(item, password)?.observe { taken, _ ->
+                    if (taken) ShareHelper.launch(activity, QrCodeActivity::class.java, item)
+                }
+            }).show()
+    }
+}
 
 /**
  * Sharing.

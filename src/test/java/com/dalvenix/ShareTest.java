@@ -35,7 +35,10 @@ import com.dalvenix.ui.home.ToolOptionClick;
 import com.dalvenix.ui.tools.share.ShareCancelApplyActivity;
 import com.google.gson.Gson;
 import stubs.backend.BackendServer;
+import unnamed.AppKernel;
 import unnamed.NetworkStatsObserver;
+import unnamed.PageIntent;
+import unnamed.Router;
 import unnamed.OptionDialog;
 import unnamed.ServiceCall;
 import unnamed.ServiceHolder;
@@ -114,6 +117,22 @@ public class ShareTest {
         WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
         WifiHomeTest.await(() -> !wifi.getNetworkSuggestions().isEmpty());
         assertEquals(WifiHomeTest.HOTEL.SSID, wifi.getNetworkSuggestions().get(0).getSsid());
+        assertEquals("welcome88", wifi.getNetworkSuggestions().get(0).getPassphrase());
+    }
+
+    @Test
+    public void aQrPasswordRequestAsksForThePasswordAndJoins() throws Exception {
+        homeNearHotel();
+        PageIntent page = new PageIntent();
+        page.setPageId("wifi_qr_request_passwd");
+        page.setParams("{\"ssid\":\"" + WifiHomeTest.HOTEL.SSID + "\"}");
+        Router.Companion.of(AppKernel.INSTANCE.current()).dispatch(page);
+        Screen.idle(Duration.ZERO);
+        android.app.Dialog dialog = Screen.dialog();
+        ((android.widget.EditText) dialog.findViewById(com.dalvenix.R.id.password_input)).setText("welcome88");
+        dialog.findViewById(com.dalvenix.R.id.confirm_button).performClick();
+        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        WifiHomeTest.await(() -> !wifi.getNetworkSuggestions().isEmpty());
         assertEquals("welcome88", wifi.getNetworkSuggestions().get(0).getPassphrase());
     }
 

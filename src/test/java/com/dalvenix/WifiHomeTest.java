@@ -277,7 +277,7 @@ public class WifiHomeTest {
     }
 
     void awaitToast(int text) throws InterruptedException {
-        await(() -> app.getString(text).equals(toast()));
+        await(() -> ShadowToast.showedToast(app.getString(text)));
     }
 
     @Test

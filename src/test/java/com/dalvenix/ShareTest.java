@@ -140,10 +140,9 @@ public class ShareTest {
         android.net.wifi.ScanResult mallAp = WifiHomeTest.ap("Mall-WiFi", "02:00:00:00:01:05", "[WPA2-PSK-CCMP][ESS]", -72);
         WifiToolsTest.nearby(mallAp);
         Activity main = WifiToolsTest.home();
-        NetworkStatsObserver mall = (NetworkStatsObserver) WifiHomeTest.joinedOnce(main, mallAp, "shopping!");
+        WifiHomeTest.joinedOnce(main, mallAp, "shopping!");
         // the row's menu of a blue-key network that is not the current one
-        new OptionDialog(main, WifiMenuOptions.INSTANCE.getConnectOptions(mall), mall, new ToolOptionClick(main, mall)).show();
-        Screen.withText(Screen.dialog().getWindow().getDecorView(), "取消分享").performClick();
+        WifiHomeTest.menu(main, "Mall-WiFi", com.dalvenix.R.string.share_cancel);
         Activity intro = Screen.next(main);
         intro.findViewById(com.dalvenix.R.id.tools_share_cancel_apply).performClick();
         Activity form = Screen.next(intro);

@@ -155,12 +155,12 @@ public class WifiHomeTest {
     }
 
     /** Opens the row's menu and taps the option. */
-    void menu(Activity main, String ssid, int option) {
+    static void menu(Activity main, String ssid, int option) {
         tap(row(main, ssid), "item_root");
         Dialog menu = Screen.dialog();
         assertNotNull("the row's menu shows", menu);
-        View choice = Screen.withText(menu.getWindow().getDecorView(), app.getString(option));
-        assertNotNull("the menu offers " + app.getString(option), choice);
+        View choice = Screen.withText(menu.getWindow().getDecorView(), main.getString(option));
+        assertNotNull("the menu offers " + main.getString(option), choice);
         choice.performClick();
         Screen.idle(Duration.ZERO);
     }

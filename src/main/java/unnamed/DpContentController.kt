@@ -59,9 +59,9 @@ internal class DpContentController(val onContentChange: ContentChangeListener) :
             })
             setVisibilityCallback { onContentChange.setVisibility(it) }
             setStateSupplier { onContentChange.currentPosition() }
-            // This passes the value of visible at creation. Later markVisible or markInvisible
-            // calls do not update it and go to the fragment directly.
-            setPendingFlag(visible)
+            // The player's flag is its mute: the pages start muted when the tab was hidden before
+            // the fragment existed. Later markVisible or markInvisible calls go to the fragment.
+            setPendingFlag(!visible)
             setOrientationCallback { onContentChange.onPageRefresh() }
         }
         pageController = PageFactory.create(callbacks)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dalvenix.R
+import com.dalvenix.movie.ui.activity.MovieActivity
 
 /**
  * The page behind the home and video tabs: the movie content of DpContentController (the movie
@@ -26,8 +27,10 @@ class VideoFragment : Fragment(), ContentChangeListener {
         controller.seekTo(index.toLong())
     }
 
+    /** A routed movie (an id above 0) opens on its own player page. */
     fun setMovieId(id: Int) {
         movieId = id
+        if (id > 0) MovieActivity.startWithId(getApplication().getApplicationContext(), id)
     }
 
     fun setVideoId(id: Long) {

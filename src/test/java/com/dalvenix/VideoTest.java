@@ -10,18 +10,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalvenix.movie.ui.activity.MovieActivity;
 import androidx.fragment.app.FragmentActivity;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +46,9 @@ import unnamed.EpisodeKey;
 import com.dalvenix.movie.ui.player.ClipsPlayer;
 import unnamed.VideoPlayer;
 import unnamed.VideoFragment;
+import unnamed.AppKernel;
+import unnamed.MediaVideoPlayer;
+import unnamed.Router;
 
 /** J41 to J51: the short-drama section, from the video tab of the main screen as the program starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,16 +67,25 @@ public class VideoTest {
         server.stop();
     }
 
+    /** The main screen of this start, for the intents the system hands it. */
+    private ActivityController<Activity> mainScreen;
+
     /** Starts the app past consent and taps the video tab; answers the main screen. */
     private MainActivity videoTab() throws Exception {
+        MainActivity main = home();
+        main.findViewById(StartTest.id(main, "navigation_video")).performClick();
+        settle();
+        return main;
+    }
+
+    /** Starts the app past consent; answers the main screen, on its home tab. */
+    private MainActivity home() throws Exception {
         TuTuApp app = (TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext();
         app.setAgreementVersion(1);
         Activity launcher = Screen.launch().get();
         Screen.idle(Duration.ofSeconds(5));
-        MainActivity main = (MainActivity) Screen.next(launcher);
-        main.findViewById(StartTest.id(main, "navigation_video")).performClick();
-        settle();
-        return main;
+        mainScreen = Screen.nextController(launcher);
+        return (MainActivity) mainScreen.get();
     }
 
     /** Lets the worker threads answer and the main looper run what they posted. */
@@ -164,9 +182,13 @@ public class VideoTest {
 
     /** The url the player of the given page plays, once it plays. */
     static String playing(int page) {
+        assertTrue("page " + page + " plays", plays(page));
+        return MovieRepositoryFactory.dispatcher().getItem(page).getUrl().toString();
+    }
+
+    static boolean plays(int page) {
         VideoPlayer p = MovieRepositoryFactory.dispatcher().getItem(page);
-        assertTrue("page " + page + " plays", p.getMediaControl() != null && p.getMediaControl().isPlaying());
-        return p.getUrl().toString();
+        return p.getMediaControl() != null && p.getMediaControl().isPlaying();
     }
 
     @Test
@@ -182,9 +204,14 @@ public class VideoTest {
         ((View) Screen.withText(player.getWindow().getDecorView(), "选集").getParent()).performClick();
         View episodes = Shadows.shadowOf(player.getApplication()).getLatestPopupWindow().getContentView();
         settle();
-        row(episodes, "3").performClick();
+        row(episodes, "4").performClick();
+        settle();
+        assertTrue(playing(3).endsWith("/media/movie/103/4.mp4"));
+        assertFalse("episode 1 stops", plays(0));
+        find((FragmentActivity) player, ClipsPlayer.class).getPager().setCurrentItem(2, false);
         settle();
         assertTrue(playing(2).endsWith("/media/movie/103/3.mp4"));
+        assertFalse("episode 4 stops", plays(3));
     }
 
     @Test
@@ -286,5 +313,46 @@ public class VideoTest {
         assertEquals(List.of("都市", "古装", "悬疑", "喜剧"), config.getTags());
         assertEquals(3, config.getMinCount());
         assertEquals(5, config.getMaxCount());
+    }
+
+    /** The volume of the given page's player: 0 when muted. */
+    static float volume(int page) throws Exception {
+        Field player = MediaVideoPlayer.class.getDeclaredField("player");
+        player.setAccessible(true);
+        return Shadows.shadowOf((MediaPlayer) player.get(MovieRepositoryFactory.dispatcher().getItem(page))).getLeftVolume();
+    }
+
+    @Test
+    public void j41TheFeedIsMutedUntilItsTabShows() throws Exception {
+        MainActivity main = home();
+        settle();
+        assertTrue(plays(0));
+        assertEquals("muted on the home tab", 0f, volume(0), 0f);
+        main.findViewById(StartTest.id(main, "navigation_video")).performClick();
+        settle();
+        assertEquals(1f, volume(0), 0f);
+    }
+
+    @Test
+    public void j42ALeftSwipeOnTheFeedOpensTheWholeDrama() throws Exception {
+        MainActivity main = videoTab();
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 200, 0));
+        for (int x = 230; x >= 90; x -= 35) main.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, MotionEvent.ACTION_MOVE, x, 200, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 200, 0));
+        settle();
+        assertTrue(Screen.next(main) instanceof MovieActivity);
+        settle();
+        assertTrue(playing(0).endsWith("/media/movie/102/1.mp4"));
+    }
+
+    @Test
+    public void j44AMovieLinkOpensItsDrama() throws Exception {
+        MainActivity main = home();
+        mainScreen.newIntent(RouterWebTest.openLink(Router.Companion.of(AppKernel.INSTANCE.current()), "app_movie", Map.of("movieID", 103)));
+        settle();
+        assertTrue(Screen.next(main) instanceof MovieActivity);
+        settle();
+        assertTrue(playing(0).endsWith("/media/movie/103/1.mp4"));
     }
 }

@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.dalvenix.R
+import com.dalvenix.movie.ui.view.NoScrollViewPager
 import com.dalvenix.router.generate.PageLink
 import com.dalvenix.tutu_monitor.api.generate.bd.BdClickVideoTabEvent
 import com.dalvenix.ui.BaseActivity
@@ -198,6 +199,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.viewPager.adapter = MainPagerAdapter(supportFragmentManager)
         binding.viewPager.setPageTransformer(true, pageTransformer)
         binding.viewPager.offscreenPageLimit = 2
+        // The pages change with the bottom bar only; a swipe goes on to the page's own views.
+        (binding.viewPager as NoScrollViewPager).scrollEnable = false
     }
 
     /**

@@ -137,8 +137,10 @@ class ClipsPlayer : Fragment(), LoadStateListener {
             val fragment = player.childFragmentManager.
             findFragmentByTag(tag) as? EpisodePlayerFragment
 
+            // A page whose fragment does not exist yet gets it in prepareFragment; until then no
+            // other page's fragment stands for it.
+            player.currentFragment = fragment
             if (fragment != null) {
-                player.currentFragment = fragment
                 // A newly selected fragment takes this player's visibility.
                 fragment.userVisibleHint = player.userVisibleHint
 
@@ -166,6 +168,8 @@ class ClipsPlayer : Fragment(), LoadStateListener {
                 // The load finishes later, so playback starts only if autoplay is on and this page
                 // is still the current one; otherwise the fragment is loaded but left idle.
                 if (AdConfigProvider.of(AppModules.of(getApplication())).isAutoPlayEnabled() && pager.getCurrentItem() == position) {
+                    // The page selected before its fragment existed is the one to pause next.
+                    currentFragment = fragment
                     recordItem(fragment, video)
                     // 设置当前可见性
                     fragment.setUserVisibleHint(userVisibleHint)

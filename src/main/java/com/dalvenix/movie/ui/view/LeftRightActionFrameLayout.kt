@@ -9,7 +9,7 @@ import unnamed.Supplier
 
 /**
  * Runs rightAction when a touch ends more than triggerDistance pixels to the right of where it
- * went down.
+ * went down, leftAction when it ends as far to the left.
  */
 class LeftRightActionFrameLayout(context: Context, attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet) {
@@ -37,6 +37,8 @@ class LeftRightActionFrameLayout(context: Context, attributeSet: AttributeSet) :
             val deltaX = currentX - startX
             if (deltaX > triggerDistance) {
                 rightAction?.invoke()
+            } else if (deltaX < -triggerDistance) {
+                leftAction?.invoke()
             }
         }
     }

@@ -2,6 +2,7 @@ package com.dalvenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
 import com.dalvenix.ui.web.AuthWebActivity;
+import com.dalvenix.link.feature.wifi.GlobalWifiScannerV2;
+import unnamed.SessionEventHandlerImpl;
 import com.dalvenix.ui.web.WebActivity;
 import com.tendcloud.tenddata.TalkingDataSDK;
 import com.torsara.ui.WifiList;
@@ -61,7 +64,6 @@ import unnamed.FaqItem;
 import unnamed.FeatureRegistry;
 import unnamed.HomeViewModel;
 import unnamed.ModuleType;
-import unnamed.PortalCheckKt;
 import unnamed.PrioritizedModule;
 import unnamed.UserConnectState;
 import unnamed.WebPortalChecker;
@@ -110,17 +112,25 @@ public class WifiExtrasTest {
     }
 
     @Test
-    public void portalCheckAsksForLoginAndTheLoginPageClosesOnceOnline() throws Exception {
-        HomeViewModel home = new ViewModelProvider(main()).get(HomeViewModel.class);
+    public void aPortalShowsTheCardsLoginGuideWhichOpensTheLoginPage() throws Exception {
+        // The phone is on a network the system found a portal on: connected, not validated.
+        WifiToolsTest.connected("Cafe-Free", "WPA");
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities portal = ShadowNetworkCapabilities.newInstance();
+        shadowOf(portal).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(portal).addCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), portal);
         probes.setPortal(true);
-        WifiListItem wifi = new WifiListItem();
-        home.checkNetwork(wifi);
-        until(wifi::isCheckRequired);
+        MainActivity main = main();
+        WifiToolsTest.announceConnection();
+        until(() -> unnamed.ServiceHolder.getService().currentWifi() != null && unnamed.ServiceHolder.getService().currentWifi().isCheckRequired());
 
-        Intent login = new Intent(ApplicationProvider.getApplicationContext(), AuthWebActivity.class)
-                .putExtra("url", probes.url() + "/generate_204");
-        Activity page = Robolectric.buildActivity(AuthWebActivity.class, login).setup().get();
-        assertTrue(Screen.texts(page.getWindow().getDecorView()).contains("身份认证"));
+        unnamed.BaseWifiBinding card = androidx.databinding.DataBindingUtil.getBinding(
+                main.getBannerDialog().getAnchorView().findViewById(com.dalvenix.R.id.shell_home_options));
+        until(() -> card.guideLayout.getVisibility() == View.VISIBLE);
+        card.linkLayout.performClick();
+        Activity page = Screen.next(main);
+        assertTrue(page instanceof AuthWebActivity);
         HttpURLConnection form = (HttpURLConnection) new URL(probes.url() + "/portal/login").openConnection();
         form.setDoOutput(true);
         form.getOutputStream().write("phone=13800000000".getBytes(StandardCharsets.UTF_8));
@@ -128,9 +138,19 @@ public class WifiExtrasTest {
         wifiOnline();
         Screen.idle(Duration.ZERO);
         assertTrue("the login page closes once the Wi-Fi is online", page.isFinishing());
+    }
 
-        home.checkNetwork(wifi);
-        until(() -> Boolean.TRUE.equals(home.getNetworkAvailable().getValue()));
+    @Test
+    public void aScanNotifiesTheFreeWifiTheServerKnowsWhileOffline() throws Exception {
+        probes.setPortal(true);
+        WifiToolsTest.nearby(WifiHomeTest.ap("Cafe-Free", "02:00:00:00:01:01", "[WPA2-PSK-CCMP][ESS]", -48));
+        main();
+        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        until(() -> shadowOf(nm).getAllNotifications().size() == 1);
+        android.os.Bundle shown = shadowOf(nm).getAllNotifications().get(0).extras;
+        assertEquals("附近有免费WiFi", shown.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        assertEquals("发现可免费连接的WiFi，点击查看", shown.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
     }
 
     /** The system's word that a validated Wi-Fi network is up, as its network callbacks bring it. */
@@ -172,20 +192,6 @@ public class WifiExtrasTest {
     }
 
     @Test
-    public void freeWifiFoundNotifiesOncePerNetworkWhileOffline() throws Exception {
-        main();
-        PrioritizedModule wifi = (PrioritizedModule) FeatureRegistry.Companion.of(null)
-                .get(ModuleType.WIFI.getUuid());
-        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        probes.setPortal(true);
-        wifi.onFreeWifiFound(new WifiKey("Cafe-Free"));
-        wifi.onFreeWifiFound(new WifiKey("Cafe-Free"));
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
-        assertEquals("push_app", shadowOf(nm).getAllNotifications().get(0).getChannelId());
-    }
-
-    @Test
     public void wifiMapPageGetsTheHotspotsInItsBounds() throws Exception {
         main();
         Intent map = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class).putExtra("url", "file:///android_asset/map.html");
@@ -197,6 +203,9 @@ public class WifiExtrasTest {
         String markers = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(markers, markers.contains("\"latitude\":39.9087,\"longitude\":116.3975"));
         assertEquals(markers, 3, markers.split("latitude").length - 1);
+        for (String ssid : new String[] {"Cafe-Free", "Library-Guest", "Station-Open"}) {
+            assertTrue(markers, markers.contains("\"ssid\":\"" + ssid + "\""));
+        }
 
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -268,13 +277,14 @@ public class WifiExtrasTest {
     // --- the rules the jobs rest on
 
     @Test
-    public void probesAnswerOnlinePortalOrNothing() throws Exception {
-        main();
-        assertEquals(Boolean.FALSE, PortalCheckKt.probePortal());
-        probes.setPortal(true);
-        assertEquals(Boolean.TRUE, PortalCheckKt.probePortal());
+    public void aNetworkThatAnswersNoProbeIsNeitherOnlineNorBehindAPortal() throws Exception {
+        HomeViewModel home = new ViewModelProvider(main()).get(HomeViewModel.class);
         probes.setDown(true);
-        assertNull(PortalCheckKt.probePortal());
+        WifiListItem wifi = new WifiListItem();
+        home.checkNetwork(wifi);
+        until(wifi::isCurrent);
+        assertFalse("no login asked for", wifi.isCheckRequired());
+        assertNotEquals(Boolean.TRUE, home.getNetworkAvailable().getValue());
     }
 
     @Test
@@ -301,9 +311,13 @@ public class WifiExtrasTest {
 
     @Test
     public void noFreeWifiNoticeWhileTheInternetIsReached() throws Exception {
+        WifiToolsTest.nearby(WifiHomeTest.ap("Cafe-Free", "02:00:00:00:01:01", "[WPA2-PSK-CCMP][ESS]", -48));
         main();
-        PrioritizedModule wifi = (PrioritizedModule) FeatureRegistry.Companion.of(null).get(ModuleType.WIFI.getUuid());
-        wifi.onFreeWifiFound(new WifiKey("Station-Open"));
+        until(() -> {
+            SessionEventHandlerImpl seen = GlobalWifiScannerV2.INSTANCE.routerInfos().get("Cafe-Free");
+            return seen != null && seen.getFlags().isRouter();
+        });
+        Screen.idle(Duration.ofSeconds(2));
         NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(nm).getAllNotifications().size());

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,17 +15,24 @@ import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.tools.FollowTestActivity;
 import com.dalvenix.ui.tools.SafeTestActivity;
 import com.dalvenix.ui.tools.SpeedTestActivity;
+import com.dalvenix.ui.tools.SpeedUpActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.ui.tools.flowmonitor.FlowMonitorActivity;
-import com.google.gson.Gson;
 import com.torsara.ui.OptionList;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import stubs.backend.BackendServer;
+import stubs.device.NetstatsService;
+import unnamed.AppKernel;
+import unnamed.Router;
 import com.dalvenix.ui.home.ToolOptionClick;
 import com.dalvenix.ui.tools.SignalTestActivity;
 import unnamed.MenuOption;
@@ -39,9 +49,6 @@ public class WifiToolsTest {
     @Before
     public void start() throws Exception {
         server = Backend.start();
-        System.setProperty("tools.speedtest.base", server.url());
-        System.setProperty("tools.ping.hosts", "127.0.0.1:" + server.port());
-        System.setProperty("tools.static.base", server.url());
         System.setProperty("tools.speedtest.seconds", "2");
         ((TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAgreementVersion(1);
     }
@@ -98,6 +105,65 @@ public class WifiToolsTest {
     }
 
     @Test
+    public void speedUpFromItsLinkRunsItsStepsAndReturnsItsResult() throws Exception {
+        connected("HomeNet", "WPA");
+        home();
+        Activity page = Screen.start(RouterWebTest.openLink(Router.Companion.of(AppKernel.INSTANCE.current()), "app_speed_up", Map.of())).get();
+        assertTrue(page instanceof SpeedUpActivity);
+        waitFor(page, page::isFinishing, 30);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+        Intent result = Shadows.shadowOf(page).getResultIntent();
+        int improve = result.getIntExtra("improve", 0);
+        assertTrue(String.valueOf(improve), improve >= 10 && improve <= 28);
+        assertTrue(result.getBooleanExtra("AUTO", false));
+        assertTrue(result.getStringExtra("wifi_info"), result.getStringExtra("wifi_info").contains("HomeNet"));
+    }
+
+    @Test
+    public void dataUsageListsTheAppsByTodaysUsageAndATapOpensOne() throws Exception {
+        install("com.example.maps", "Maps", 10101);
+        install("com.example.music", "Music", 10102);
+        NetstatsService.add(10101, System.currentTimeMillis(), 1 << 20, 0);
+        NetstatsService.add(10102, System.currentTimeMillis(), 2 << 20, 1 << 20);
+        // last year's usage counts in neither tab
+        NetstatsService.add(10101, System.currentTimeMillis() - 400L * 24 * 3600 * 1000, 9 << 20, 0);
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(ctx.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), ctx.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Activity page = openTool("流量监控");
+        assertTrue(page instanceof FlowMonitorActivity);
+        assertTrue(Screen.texts(page.getWindow().getDecorView()).containsAll(List.of("今日", "本月")));
+        RecyclerView today = find(page.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(page, () -> Screen.texts(today).contains("Maps"), 10);
+        List<String> texts = Screen.texts(today);
+        assertTrue(texts.toString(), texts.indexOf("Music") < texts.indexOf("Maps"));
+        today.getChildAt(texts.indexOf("Music") / 2).performClick();
+        assertEquals("com.example.music", Shadows.shadowOf(page).getNextStartedActivity().getPackage());
+    }
+
+    @Test
+    public void theHomePanelShowsTheConnectionItsToolsAndItsBanner() throws Exception {
+        connected("HomeNet", "WPA");
+        View panel = ((com.dalvenix.ui.main.MainActivity) home()).getBannerDialog().getAnchorView();
+        unnamed.BaseWifiBinding card = androidx.databinding.DataBindingUtil.getBinding(panel.findViewById(com.dalvenix.R.id.shell_home_options));
+        String connected = panel.getContext().getString(com.dalvenix.R.string.title_connected);
+        assertEquals(connected, ((TextView) panel.findViewById(com.dalvenix.R.id.current_action)).getText().toString());
+        assertEquals(connected, card.connectTitle.getText().toString());
+        List<String> header = Screen.texts(panel.findViewById(com.dalvenix.R.id.shell_home_header));
+        assertTrue(header.toString(), header.stream().anyMatch(t -> t.startsWith("广告")));
+
+        // The phone leaves the network: the header says so, and the card offers its tool entries.
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) panel.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        WifiHomeTest.announce(org.robolectric.shadows.ShadowWifiInfo.newInstance(), android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.NetworkInfo.State.DISCONNECTED);
+        WifiHomeTest.await(() -> card.cardLayout.getVisibility() == View.VISIBLE);
+        assertEquals(panel.getContext().getString(com.dalvenix.R.string.title_un_connect),
+                ((TextView) panel.findViewById(com.dalvenix.R.id.current_action)).getText().toString());
+        assertTrue(card.optionList.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void speedGaugeFillsFourFifthsUpToOneMegabytePerSecond() {
         SpeedTestActivity gauge = new SpeedTestActivity();
         assertEquals(40f, gauge.speedToPercent(512 * 1024), 0.001f);
@@ -116,11 +182,16 @@ public class WifiToolsTest {
         info.applicationInfo.uid = uid;
         info.applicationInfo.nonLocalizedLabel = label;
         org.robolectric.Shadows.shadowOf(ctx.getPackageManager()).installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(packageName, packageName + ".Main");
+        org.robolectric.Shadows.shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        org.robolectric.Shadows.shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     /**
-     * The phone is on the Wi-Fi [ssid] with internet (the device's connectivity), and the Wi-Fi engine reports
-     * the connection to the tool service.
+     * The phone is on the Wi-Fi [ssid] with internet (the device's connectivity), and its radio sees that access
+     * point; the app learns of the connection through its own scan and the system's broadcast (see home()).
      */
     static void connected(String ssid, String keyMode) {
         android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
@@ -134,21 +205,32 @@ public class WifiToolsTest {
         org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadow.setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        nearby(WifiHomeTest.ap(ssid, "aa:bb:cc:dd:ee:01", "NONE".equals(keyMode) ? "[ESS]" : "[WPA2-PSK-CCMP][ESS]", -50));
         android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         org.robolectric.shadows.ShadowWifiInfo wifiInfo = org.robolectric.Shadows.shadowOf(info);
         wifiInfo.setSSID(ssid);
         wifiInfo.setBSSID("aa:bb:cc:dd:ee:01");
         wifiInfo.setNetworkId(1);
         wifiInfo.setRssi(-50);
+        wifiInfo.setLinkSpeed(72);
+        wifiInfo.setSupplicantState(android.net.wifi.SupplicantState.COMPLETED);
         try {
             wifiInfo.setInetAddress(java.net.InetAddress.getByName("127.0.0.1"));
         } catch (java.net.UnknownHostException e) {
             throw new AssertionError(e);
         }
         org.robolectric.Shadows.shadowOf((android.net.wifi.WifiManager) ctx.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
-        String json = "{\"wifiIdentity\":{\"ssid\":\"" + ssid + "\",\"bssid\":\"aa:bb:cc:dd:ee:01\"},\"linkSpeed\":72,"
-                + "\"keyMode\":\"" + keyMode + "\",\"securityType\":{\"samples\":[-50]}}";
-        ServiceHolder.getService().setCurrentWifi(new Gson().fromJson(json, NetworkStatsObserver.class));
+    }
+
+    /** The radio is on and sees the access points; location is granted and on, so the app may scan. */
+    static void nearby(android.net.wifi.ScanResult... aps) {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        org.robolectric.Shadows.shadowOf(wifi).setScanResults(java.util.Arrays.asList(aps));
     }
 
     /** Starts the app to its home tab and taps the tool entry with the given title; the page it opens. */
@@ -177,7 +259,19 @@ public class WifiToolsTest {
         Screen.idle(Duration.ofSeconds(5));
         Activity main = Screen.next(launcher);
         Screen.idle(Duration.ofSeconds(1));
+        announceConnection();
         return main;
+    }
+
+    /** Once the app has scanned the access point the phone is on, the system announces the connection. */
+    static void announceConnection() throws InterruptedException {
+        android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.net.wifi.WifiInfo info = ((android.net.wifi.WifiManager) ctx.getSystemService(android.content.Context.WIFI_SERVICE)).getConnectionInfo();
+        if (info.getNetworkId() == -1) return;
+        String ssid = info.getSSID().replace("\"", "");
+        WifiHomeTest.await(() -> com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.routerInfos().containsKey(ssid));
+        WifiHomeTest.announce(info, android.net.NetworkInfo.DetailedState.CONNECTED, android.net.NetworkInfo.State.CONNECTED);
+        Screen.idle(Duration.ZERO);
     }
 
     static <T extends View> T find(View v, Class<T> type) {

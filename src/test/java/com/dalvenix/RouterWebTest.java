@@ -136,8 +136,10 @@ public class RouterWebTest {
 
     @Test
     public void appPageIdsOpenTheirPages() throws Exception {
-        Router router = startApp();
         WifiToolsTest.connected("HomeNet", "WPA");
+        Router router = startApp();
+        Screen.idle(Duration.ofSeconds(1));
+        WifiToolsTest.announceConnection();
         assertEquals("com.dalvenix.ui.tools.SpeedUpActivity", openLink(router, "app_speed_up", Map.of()).getComponent().getClassName());
         Intent web = openLink(router, "app_common_web", Map.of("url", "http://127.0.0.1/help.html"));
         assertEquals("com.dalvenix.ui.web.WebActivity", web.getComponent().getClassName());

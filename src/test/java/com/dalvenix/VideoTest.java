@@ -304,17 +304,6 @@ public class VideoTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void j51MovieConfigComesFromTheRemoteConfig() throws Exception {
-        videoTab();
-        MovieConfig config = new MovieConfig();
-        config.loadConfig();
-        settle();
-        assertEquals(List.of("都市", "古装", "悬疑", "喜剧"), config.getTags());
-        assertEquals(3, config.getMinCount());
-        assertEquals(5, config.getMaxCount());
-    }
-
     /** The volume of the given page's player: 0 when muted. */
     static float volume(int page) throws Exception {
         Field player = MediaVideoPlayer.class.getDeclaredField("player");

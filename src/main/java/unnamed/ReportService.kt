@@ -9,6 +9,9 @@ import java.util.UUID
 class ReportService : PushBase(), KeepAliveComponent {
     override val id: SubManagerId = ID
 
+    /** The report reads the device ids, which DeviceInfoProvider sets when it starts. */
+    override val dependencies: Set<SubManagerId> = setOf(ModuleIdFactory.getModuleId())
+
     override fun onStart() {
         super.onStart()
         DailyReportManager.reportByNetwork("p")

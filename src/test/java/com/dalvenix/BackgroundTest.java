@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.service.KaService;
+import com.dalvenix.tutu_monitor.api.generate.bd.BdActiveUserEvent;
 import com.dalvenix.ui.launcher.LauncherActivity;
+import com.elbebex.daemon.JobSchedulerService;
 import com.elbebex.daemon.doubleprocess.PersistentService;
 import com.elbebex.daemon.farmore.DaemonService;
 import com.elbebex.daemon.farmore.ExportReceiver;
@@ -38,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
-/** J55, J56, J58: push, keep-alive daemons, telemetry. */
+/** J55-J58: push, keep-alive daemons, the daily active-user report, telemetry. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     @After
@@ -48,6 +53,7 @@ public class BackgroundTest {
 
     /** Delivers one push event to the app's push service, as the push connection does, and runs what it starts. */
     static void push(String event, String value) {
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).clearStartedServices();
         Intent intent = new Intent().putExtra(GTIntentService.EXTRA_EVENT, event).putExtra(GTIntentService.EXTRA_VALUE, value);
         Robolectric.buildService(DalveNixService.class, intent).create().startCommand(0, 1);
         assertTrue(Screen.nextService() instanceof PushIntentService);
@@ -103,6 +109,7 @@ public class BackgroundTest {
         BackendServer server = Backend.start();
         Screen.startAgreed();
         Application app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app).clearStartedServices();
         app.sendBroadcast(new Intent().setClassName(app, ExportReceiver.class.getName()));
         Screen.idle(Duration.ZERO);
 
@@ -132,6 +139,34 @@ public class BackgroundTest {
         Screen.idle(Duration.ZERO);
         assertTrue(Screen.nextService() instanceof DaemonService);
         assertNull("no keep-alive service before the app has started", Screen.nextService());
+    }
+
+    @Test
+    public void agreeStartsKeepAliveAndNothingRunsBefore() throws Exception {
+        BackendServer server = Backend.start();
+        Activity launcher = Screen.launch().get();
+        assertNull("nothing starts before consent", Screen.nextService());
+
+        Screen.dialog().findViewById(StartTest.id(launcher, "agree_button")).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        assertEquals(JobSchedulerService.class.getName(), app.getSystemService(JobScheduler.class)
+                .getAllPendingJobs().get(0).getService().getClassName());
+        List<String> started = new java.util.ArrayList<>();
+        for (Service s; started.size() < 6 && (s = Screen.nextService()) != null; ) {
+            started.add(s.getClass().getSimpleName());
+        }
+        assertTrue(started.toString(), started.containsAll(List.of("PersistentService", "AssistService", "Assist1Service", "KaService")));
+        assertEquals(1, awaitEvents(server, "open_app_ka").get(0).get("openType").getAsInt());
+    }
+
+    /** A later launch in a process that has run before (its reporters have sent before) sends the day's "p" report. */
+    @Test
+    public void laterLaunchSendsTheDaysActiveUserReport() throws Exception {
+        BackendServer server = Backend.start();
+        MonitorDispatcher.Companion.dispatchEvents(List.of(new LogEntry(EventType.BIGDATA.getEventId(), new BdActiveUserEvent())));
+        Screen.startAgreed();
+        List<JsonObject> active = awaitEvents(server, "activeuser");
+        assertTrue(active.toString(), active.stream().anyMatch(e -> "p".equals(e.get("scene").getAsString())));
     }
 
     @Test

@@ -5,7 +5,8 @@ import android.os.IBinder
 import com.dalvenix.katool.core.AbsKaService
 import unnamed.ComponentType
 import unnamed.IKeepAlive
-import unnamed.KeepAliveReporter
+import unnamed.reportDailyEvent
+import unnamed.reportSource
 
 class KaService : AbsKaService() {
     companion object {
@@ -22,7 +23,7 @@ class KaService : AbsKaService() {
     override fun onCreate() {
         // The base may already have called stopSelf, but reporting and binder creation still run.
         super.onCreate()
-        KeepAliveReporter.reportDailyEvent()
+        reportDailyEvent()
         binder = KaBinder()
     }
 
@@ -37,7 +38,7 @@ class KaService : AbsKaService() {
      * Only the source and byAlarm extras are read; a null intent reports a null source and false.
      */
     fun handleIntent(intent: Intent?) {
-        KeepAliveReporter.reportSource(
+        reportSource(
             intent?.getStringExtra(sourceExtra),
             ComponentType.Service,
             intent?.getBooleanExtra(byAlarmExtra, false) ?: false

@@ -116,7 +116,7 @@ open class ConnectStateFlow<T>(private val replay: Boolean = true) {
         var past: T? = null
         var replay = false
         synchronized(lock) {
-            if (hasValue && replay) {
+            if (hasValue && this.replay) {
                 past = last
                 replay = true
             }

@@ -1,10 +1,14 @@
 package unnamed
 
-import java.util.concurrent.CopyOnWriteArrayList
+import android.content.Context
+import com.dalvenix.ui.launcher.TuTuApp
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 
 /**
  * The user's local Wi-Fi stores: the passwords used to connect, the Wi-Fi records and the
- * connection history. Records are kept for the running process.
+ * connection history, each kept as JSON in the app's "wifi_stores" settings file.
  */
 object WifiStores {
     val passwords = PasswordDao()
@@ -23,9 +27,10 @@ object WifiStores {
 
 /** The password last used for each network, by storage key or SSID. */
 class PasswordDao {
-    private val records = CopyOnWriteArrayList<Pair<String, WifiRecord>>()
+    private val records = Records<Pair<String, WifiRecord>>("passwords",
+        TypeToken.getParameterized(Pair::class.java, String::class.java, WifiRecord::class.java).type)
 
-    fun findBySsid(key: String): WifiRecord? = records.lastOrNull { it.first == key }?.second
+    fun findBySsid(key: String): WifiRecord? = records.all().lastOrNull { it.first == key }?.second
 
     fun add(key: String, record: WifiRecord) {
         records.add(key to record)
@@ -34,9 +39,9 @@ class PasswordDao {
 
 /** The Wi-Fi records the user connected to or scanned, by SSID. */
 class WifiDao {
-    private val records = CopyOnWriteArrayList<WifiRecord>()
+    private val records = Records<WifiRecord>("wifis", WifiRecord::class.java)
 
-    fun findAllBySsid(ssid: String): List<WifiRecord> = records.filter { it.wifiId()?.ssid() == ssid }
+    fun findAllBySsid(ssid: String): List<WifiRecord> = records.all().filter { it.wifiId()?.ssid() == ssid }
 
     fun add(record: WifiRecord) {
         records.add(record)
@@ -71,12 +76,26 @@ class ConnectHistory(
 
 /** The connection history, oldest first. */
 class HistoryDao {
-    private val records = CopyOnWriteArrayList<ConnectHistory>()
+    private val records = Records<ConnectHistory>("history", ConnectHistory::class.java)
 
-    fun listBySsid(ssid: String): List<ConnectHistory> = records.filter { it.ssid() == ssid }
+    fun listBySsid(ssid: String): List<ConnectHistory> = records.all().filter { it.ssid() == ssid }
 
     fun add(entry: ConnectHistory) {
         records.add(entry)
+    }
+}
+
+/** One store's records, oldest first, as a JSON list under [key] of the "wifi_stores" settings file. */
+private class Records<T>(private val key: String, element: Type) {
+    private val type = TypeToken.getParameterized(List::class.java, element).type
+
+    private fun prefs() = TuTuApp.getInstance().getSharedPreferences("wifi_stores", Context.MODE_PRIVATE)
+
+    fun all(): List<T> = prefs().getString(key, null)?.let { Gson().fromJson<List<T>>(it, type) } ?: emptyList()
+
+    @Synchronized
+    fun add(record: T) {
+        prefs().edit().putString(key, Gson().toJson(all() + record, type)).apply()
     }
 }
 

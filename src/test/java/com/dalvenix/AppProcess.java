@@ -16,10 +16,6 @@ public final class AppProcess {
         unnamed.ServiceHolder.getService().setCurrentWifi(null);
         com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.clearCache();
         unnamed.ApplicationHolderKt.application = null;
-        // The passwords, networks and connection history the process kept.
-        empty(unnamed.WifiStores.INSTANCE.getPasswords());
-        empty(unnamed.WifiStores.INSTANCE.getWifis());
-        empty(unnamed.WifiStores.INSTANCE.getHistory());
         clear(unnamed.NetworkInfoProvider.class, "registered", false);
         clear(unnamed.WifiState.Companion.class, "registered", false);
         clear(unnamed.StorageFactory.class, "store", null);
@@ -27,16 +23,6 @@ public final class AppProcess {
         clear(unnamed.AdConfigCache.class, "config", null);
         clear(unnamed.AdConfigCache.class, "loaded", false);
         clear(unnamed.ConfigStore.class, "config", null);
-    }
-
-    private static void empty(Object store) {
-        try {
-            Field f = store.getClass().getDeclaredField("records");
-            f.setAccessible(true);
-            ((java.util.Collection<?>) f.get(store)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void clear(Class<?> owner, String name, Object value) {

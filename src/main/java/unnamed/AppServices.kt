@@ -28,7 +28,7 @@ class WifiQrPasswordPage : IntentPageHandler<PageLink.PAGE_ID, PageLink.WifiQrRe
         val item = WifiListItem().apply { updateFromRouter(RouterRegistry.get().findRouter(WifiKey(ssid))) }
         PasswordShareDialog(activity, isShare = false, isQrShare = true, wifiInfo = item, checked = model.share,
             clickCallback = { _, share, password ->
-                (FeatureRegistry.of(getApplication()).get(ModuleType.WIFI.uuid) as? IFeatureWifi)?.connectWithPassword(WifiKey(ssid), password, null)
+                ServiceHolder.getService().wifiModule()?.connectWithPassword(WifiKey(ssid), password, null)
                 if (share) ServiceHolder.getService().share(item, password)?.observe { taken, _ ->
                     if (taken) ShareHelper.launch(activity, QrCodeActivity::class.java, item)
                 }

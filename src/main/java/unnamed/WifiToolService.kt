@@ -52,7 +52,7 @@ open class WifiToolService {
     /**
      * The Wi-Fi module of the kernel (scan, forget, report), or null before it is registered.
      */
-    private fun wifiModule(): IFeatureWifi? =
+    internal fun wifiModule(): IFeatureWifi? =
         SafeRunner.runOrDefault(null) { FeatureRegistry.of(application).get(ModuleType.WIFI.uuid) as? IFeatureWifi }
 
     /**

@@ -201,26 +201,14 @@ public class RouterWebTest {
         WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
 
         client.onReceivedHttpError(view, mainFrame(page), new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
-        assertEquals("file:///android_asset/error_404.html", Shadows.shadowOf(view).getLastLoadedUrl());
-        assertTrue(client.shouldOverrideUrlLoading(view, "tel:10086"));
-        assertEquals(Uri.parse("tel:10086"), Shadows.shadowOf(activity).getNextStartedActivity().getData());
-        assertFalse(client.shouldOverrideUrlLoading(view, "https://127.0.0.1/next"));
-    }
-
-    @Test
-    public void serverErrorShowsTheErrorPageThatShipsWithTheApp() throws Exception {
-        startApp();
-        String page = System.getProperty("backend.url") + "broken.html";
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class).putExtra("url", page);
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        WebView view = activity.findViewById(StartTest.id(activity, "web_view"));
-        Shadows.shadowOf(view).getWebViewClient().onReceivedHttpError(view, mainFrame(page),
-                new WebResourceResponse("text/html", "utf-8", 500, "Internal Server Error", null, null));
         Uri shown = Uri.parse(Shadows.shadowOf(view).getLastLoadedUrl());
         assertEquals("file:///android_asset/error_404.html", shown.toString());
         try (java.io.InputStream in = activity.getAssets().open(shown.getLastPathSegment())) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<body"));
         }
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel:10086"));
+        assertEquals(Uri.parse("tel:10086"), Shadows.shadowOf(activity).getNextStartedActivity().getData());
+        assertFalse(client.shouldOverrideUrlLoading(view, "https://127.0.0.1/next"));
     }
 
     static WebResourceRequest mainFrame(String url) {

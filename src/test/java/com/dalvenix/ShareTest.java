@@ -74,11 +74,7 @@ public class ShareTest {
 
     @Test
     public void aToolPagesMenuShowsTheCurrentWifiAsAQrCode() throws Exception {
-        WifiToolsTest.connected("Hotel-Lobby", "WPA");
-        Activity page = WifiToolsTest.openTool("安全检测");
-        page.findViewById(com.dalvenix.R.id.menu).performClick();
-        Screen.withText(Screen.dialog().getWindow().getDecorView(), "二维码分享").performClick();
-        Activity qr = Screen.next(page);
+        Activity qr = qrCodeOf("Hotel-Lobby");
         assertTrue(qr instanceof QrCodeActivity);
         ImageView image = qr.findViewById(com.dalvenix.R.id.qr_code_image);
         WifiToolsTest.waitFor(qr, () -> image.getDrawable() != null, 5);
@@ -94,12 +90,17 @@ public class ShareTest {
 
     @Test
     public void aWifiTheServerHoldsNoPasswordForGetsNoQrCode() throws Exception {
-        WifiToolsTest.connected("HomeNet", "WPA");
+        Activity qr = qrCodeOf("HomeNet");
+        WifiToolsTest.waitFor(qr, qr::isFinishing, 5);
+    }
+
+    /** On the Wi-Fi given, opens a tool page and its ··· menu's 二维码分享; the page it opens. */
+    private static Activity qrCodeOf(String ssid) throws Exception {
+        WifiToolsTest.connected(ssid, "WPA");
         Activity page = WifiToolsTest.openTool("安全检测");
         page.findViewById(com.dalvenix.R.id.menu).performClick();
         Screen.withText(Screen.dialog().getWindow().getDecorView(), "二维码分享").performClick();
-        Activity qr = Screen.next(page);
-        WifiToolsTest.waitFor(qr, qr::isFinishing, 5);
+        return Screen.next(page);
     }
 
     @Test

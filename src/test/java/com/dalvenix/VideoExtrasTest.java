@@ -65,14 +65,7 @@ public class VideoExtrasTest {
 
     /** Opens a drama from the 剧场 tab; answers its player page. */
     private static Activity openDrama(MainActivity main, String name) throws Exception {
-        MovieTabFragment tabs = VideoTest.find(main, MovieTabFragment.class);
-        ((View) Screen.withText(tabs.requireView(), "剧场").getParent()).performClick();
-        settle();
-        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
-            if (f instanceof EpisodeListFragment && ((EpisodeListFragment) f).getTypeString().equals("0")) {
-                VideoTest.row(f.requireView(), name).performClick();
-            }
-        }
+        VideoTest.row(VideoTest.list(main, "剧场", "0").requireView(), name).performClick();
         settle();
         Activity player = Screen.next(main);
         settle();

@@ -138,7 +138,7 @@ public class VideoTest {
     }
 
     /** A list tab of the video tab, opened by its title. */
-    private EpisodeListFragment list(MainActivity main, String tab, String type) throws Exception {
+    static EpisodeListFragment list(MainActivity main, String tab, String type) throws Exception {
         MovieTabFragment tabs = find(main, MovieTabFragment.class);
         ((View) Screen.withText(tabs.requireView(), tab).getParent()).performClick();
         settle();

@@ -96,13 +96,7 @@ final class MovieRoutes {
 
     /** {"2": [movie ids]}: takes those movies out of the favourites; answers with how many went. */
     private BackendServer.Reply favoriteDel(BackendServer.Call call) {
-        int removed = 0;
-        for (int id : Json.intList(Json.getArray(call.body, "2"))) {
-            if (favorites.remove(id)) {
-                removed++;
-            }
-        }
-        return BackendServer.ok(Json.object("count", removed));
+        return removeListed(favorites, call);
     }
 
     /** {"1": movie id, "2": [episode numbers from 1]}: the movie and those of the episodes that exist. */
@@ -128,9 +122,14 @@ final class MovieRoutes {
 
     /** {"2": [movie ids]}: takes those movies out of the watch history; answers with how many went. */
     private BackendServer.Reply historyDel(BackendServer.Call call) {
+        return removeListed(history, call);
+    }
+
+    /** Takes the movie ids listed under "2" out of the list; answers with how many went. */
+    private static BackendServer.Reply removeListed(java.util.Collection<Integer> from, BackendServer.Call call) {
         int removed = 0;
         for (int id : Json.intList(Json.getArray(call.body, "2"))) {
-            if (history.remove(id)) {
+            if (from.remove(id)) {
                 removed++;
             }
         }

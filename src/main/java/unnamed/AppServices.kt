@@ -14,8 +14,8 @@ import com.dalvenix.ui.tools.share.QrCodeActivity
 /**
  * Page for a Wi-Fi password shown as a QR code (wifi_qr_request_passwd): asks on the top screen for
  * the password of the network named by ssid, in the password dialog's QR mode. Confirmed, the network
- * is joined with it through the Wi-Fi module and, with the toggle on (preset by share), the password
- * is shared and, once the server took it, its QR code shown.
+ * is joined with it through the Wi-Fi module and, once joined with the toggle on (preset by share), the
+ * password is shared and, once the server took it, its QR code shown.
  */
 class WifiQrPasswordPage : IntentPageHandler<PageLink.PAGE_ID, PageLink.WifiQrRequestPasswdParam>(
     PageLink.PAGE_ID.WIFI_QR_REQUEST_PASSWD, PageLink.WifiQrRequestPasswdParam::class
@@ -28,9 +28,10 @@ class WifiQrPasswordPage : IntentPageHandler<PageLink.PAGE_ID, PageLink.WifiQrRe
         val item = WifiListItem().apply { updateFromRouter(RouterRegistry.get().findRouter(WifiKey(ssid))) }
         PasswordShareDialog(activity, isShare = false, isQrShare = true, wifiInfo = item, checked = model.share,
             clickCallback = { _, share, password ->
-                ServiceHolder.getService().wifiModule()?.connectWithPassword(WifiKey(ssid), password, null)
-                if (share) ServiceHolder.getService().share(item, password)?.observe { taken, _ ->
-                    if (taken) ShareHelper.launch(activity, QrCodeActivity::class.java, item)
+                ServiceHolder.getService().wifiModule()?.connectWithPassword(WifiKey(ssid), password, null)?.onValue { joined, _ ->
+                    if (share && joined.isSuccess()) ServiceHolder.getService().share(item, password)?.observe { taken, _ ->
+                        if (taken) ShareHelper.launch(activity, QrCodeActivity::class.java, item)
+                    }
                 }
             }).show()
     }

@@ -84,6 +84,7 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
                     super.onNativeExpressAdLoad(ads)
                     ads?.firstOrNull()?.let {
                         it.setExpressInteractionListener(this)
+                        it.setDislikeCallback(activity, this)
                         it.render()
                     }
                 }
@@ -94,6 +95,20 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
                     if (view == null || view.parent != null) return
                     banner.visibility = View.GONE
                     header.addView(view, header.indexOfChild(banner) + 1)
+                    shown = view
+                }
+
+                private var shown: View? = null
+
+                /** A closed or disliked banner leaves the header. */
+                override fun onAdDismiss() {
+                    super.onAdDismiss()
+                    (shown?.parent as? ViewGroup)?.removeView(shown)
+                }
+
+                override fun onSelected(position: Int, value: String?, enforce: Boolean) {
+                    super.onSelected(position, value, enforce)
+                    (shown?.parent as? ViewGroup)?.removeView(shown)
                 }
             })
     }

@@ -194,13 +194,13 @@ open class WifiToolService {
     }
 
     /**
-     * Starts sampling the signal of the current Wi-Fi ([ssid] names it for the log); the samples
+     * Starts sampling the signal of the Wi-Fi [ssid] (the current one when null); the samples
      * arrive about once a second until [cancel].
      */
     fun startSignTest(ssid: String?): ConnectStateFlow<NetworkTag>? {
         cancel()
         Logger.info("wifi", "开始信号测试: $ssid")
-        val monitor = SignalMonitor()
+        val monitor = SignalMonitor(ssid)
         strengthMonitor = monitor
         monitor.start()
         return onMain(monitor.strengthFlow())

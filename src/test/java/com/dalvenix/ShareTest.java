@@ -110,14 +110,15 @@ public class ShareTest {
         Activity page = WifiToolsTest.tapTool(main, "扫码连接");
         assertTrue(page instanceof QRScanActivity);
 
-        showToCamera(page, "WIFI:S:Hotel-Lobby;T:WPA;P:welcome88;;");
+        // a WPA network that the last scan did not see
+        showToCamera(page, "WIFI:S:Far-Cafe;T:WPA;P:espresso9;;");
         Screen.idle(Duration.ZERO);
         assertTrue(page.isFinishing());
         // the radio is asked to join the network with the code's password
         WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
         WifiHomeTest.await(() -> !wifi.getNetworkSuggestions().isEmpty());
-        assertEquals(WifiHomeTest.HOTEL.SSID, wifi.getNetworkSuggestions().get(0).getSsid());
-        assertEquals("welcome88", wifi.getNetworkSuggestions().get(0).getPassphrase());
+        assertEquals("Far-Cafe", wifi.getNetworkSuggestions().get(0).getSsid());
+        assertEquals("espresso9", wifi.getNetworkSuggestions().get(0).getPassphrase());
     }
 
     @Test
@@ -125,15 +126,28 @@ public class ShareTest {
         homeNearHotel();
         PageIntent page = new PageIntent();
         page.setPageId("wifi_qr_request_passwd");
-        page.setParams("{\"ssid\":\"" + WifiHomeTest.HOTEL.SSID + "\"}");
+        page.setParams("{\"ssid\":\"" + WifiHomeTest.HOTEL.SSID + "\",\"share\":true}");
         Router.Companion.of(AppKernel.INSTANCE.current()).dispatch(page);
         Screen.idle(Duration.ZERO);
         android.app.Dialog dialog = Screen.dialog();
-        ((android.widget.EditText) dialog.findViewById(com.dalvenix.R.id.password_input)).setText("welcome88");
+        ((android.widget.EditText) dialog.findViewById(com.dalvenix.R.id.password_input)).setText("welcome99");
         dialog.findViewById(com.dalvenix.R.id.confirm_button).performClick();
         WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
         WifiHomeTest.await(() -> !wifi.getNetworkSuggestions().isEmpty());
-        assertEquals("welcome88", wifi.getNetworkSuggestions().get(0).getPassphrase());
+        assertEquals("welcome99", wifi.getNetworkSuggestions().get(0).getPassphrase());
+        // the access point refuses it: the password is not shared
+        app().sendBroadcast(new android.content.Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+        neverShared(server, WifiHomeTest.HOTEL.SSID, "welcome99");
+    }
+
+    /** A while on, the server holds no share of the password for the network. */
+    static void neverShared(BackendServer server, String ssid, String password) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            Screen.idle(Duration.ofMillis(100));
+        }
+        assertTrue(server.passwords(ssid).stream().noneMatch(p -> p.get("password").getAsString().equals(password)));
     }
 
     @Test

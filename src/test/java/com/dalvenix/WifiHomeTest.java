@@ -248,6 +248,19 @@ public class WifiHomeTest {
     }
 
     @Test
+    public void theCardsFlipperTellsWhyAndItsTips() throws Exception {
+        Activity main = home(true, true, OPEN);
+        com.dalvenix.ui.view.WifiViewFlipper flipper = WifiToolsTest.find(main.getWindow().getDecorView(), com.dalvenix.ui.view.WifiViewFlipper.class);
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < flipper.getChildCount(); i++) {
+            flipper.setDisplayedChild(i);
+            shown.addAll(Screen.texts(flipper.getChildAt(i)));
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of(app.getString(com.dalvenix.R.string.title_un_connect_desc1),
+                app.getString(com.dalvenix.R.string.title_un_connect_desc6), app.getString(com.dalvenix.R.string.title_un_connect_desc10))));
+    }
+
+    @Test
     public void emptyStateTurnsWifiOnThenAsksForLocation() throws Exception {
         Activity main = home(false, false, OPEN);
         WifiList list = list(main);
@@ -273,11 +286,11 @@ public class WifiHomeTest {
         Activity main = home(true, true, OPEN, HOTEL);
         tap(row(main, OPEN.SSID), "connect_button");
         answer(OPEN, null);
-        await(() -> app.getString(com.dalvenix.R.string.title_connected).equals(toast()));
+        await(() -> app.getString(com.dalvenix.R.string.title_connected, OPEN.SSID).equals(toast()));
     }
 
-    void awaitToast(int text) throws InterruptedException {
-        await(() -> ShadowToast.showedToast(app.getString(text)));
+    void awaitToast(int text, Object... args) throws InterruptedException {
+        await(() -> ShadowToast.showedToast(app.getString(text, args)));
     }
 
     @Test
@@ -287,7 +300,7 @@ public class WifiHomeTest {
         // The server holds "readmore" and "library123" for the network; the first is refused, the next one joins.
         assertEquals("readmore", answer(LIBRARY, "library123").getPassphrase());
         assertEquals("library123", answer(LIBRARY, "library123").getPassphrase());
-        awaitToast(com.dalvenix.R.string.title_connected);
+        awaitToast(com.dalvenix.R.string.title_connected, LIBRARY.SSID);
         // The connection with the second password is counted on the server (as working or not, by whether it went online).
         await(() -> server.passwords(LIBRARY.SSID).stream().anyMatch(p -> p.get("password").getAsString().equals("library123")
                 && p.get("successes").getAsInt() + p.get("failures").getAsInt() == 2));
@@ -301,7 +314,7 @@ public class WifiHomeTest {
         ((EditText) dialog.findViewById(StartTest.id(main, "password_input"))).setText("welcome88");
         dialog.findViewById(StartTest.id(main, "confirm_button")).performClick();
         answer(HOTEL, "welcome88");
-        awaitToast(com.dalvenix.R.string.title_connected);
+        awaitToast(com.dalvenix.R.string.title_connected, HOTEL.SSID);
     }
 
     static unnamed.HomeViewModel homeModel(Activity main) {
@@ -339,7 +352,7 @@ public class WifiHomeTest {
         // The row's button now connects for free: the kept password goes before the server's "readmore".
         tap(row(main, LIBRARY.SSID), "connect_button");
         assertEquals("library123", answer(LIBRARY, "library123").getPassphrase());
-        awaitToast(com.dalvenix.R.string.title_connected);
+        awaitToast(com.dalvenix.R.string.title_connected, LIBRARY.SSID);
     }
 
     @Test
@@ -347,7 +360,7 @@ public class WifiHomeTest {
         Activity main = home(true, true, OPEN);
         tap(row(main, OPEN.SSID), "connect_button");
         answer(OPEN, null);
-        awaitToast(com.dalvenix.R.string.title_connected);
+        awaitToast(com.dalvenix.R.string.title_connected, OPEN.SSID);
         unnamed.PrioritizedModule module = (unnamed.PrioritizedModule) unnamed.FeatureRegistry.Companion.of(null).get(unnamed.ModuleType.WIFI.getUuid());
         module.refreshConfigs(false, null);
         Screen.idle(Duration.ofSeconds(1));
@@ -373,6 +386,9 @@ public class WifiHomeTest {
         EditText input = dialog.findViewById(StartTest.id(main, "password_input"));
         View confirm = dialog.findViewById(StartTest.id(main, "confirm_button"));
         assertFalse(confirm.isEnabled());
+        android.widget.TextView share = dialog.findViewById(StartTest.id(main, "toggle"));
+        assertEquals(app.getString(com.dalvenix.R.string.common_share_wifi), share.getText().toString());
+        share.performClick();
         input.setText("welcome");
         assertFalse(confirm.isEnabled());
         input.setText("welcome99");
@@ -380,6 +396,7 @@ public class WifiHomeTest {
         confirm.performClick();
         answer(HOTEL, "welcome88");
         awaitToast(com.dalvenix.R.string.password_error);
+        ShareTest.neverShared(server, HOTEL.SSID, "welcome99");
     }
 
     @Test

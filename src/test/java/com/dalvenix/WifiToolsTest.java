@@ -88,8 +88,9 @@ public class WifiToolsTest {
     }
 
     @Test
-    public void signalTestRatesTheCurrentWifi() throws Exception {
+    public void signalTestRatesTheWifiItIsGiven() throws Exception {
         connected("HomeNet", "WPA");
+        nearby(WifiHomeTest.ap("HomeNet", "aa:bb:cc:dd:ee:01", "[WPA2-PSK-CCMP][ESS]", -50), WifiHomeTest.ap("Far-Away", "02:00:00:00:01:09", "[WPA2-PSK-CCMP][ESS]", -90));
         Activity main = home();
         NetworkStatsObserver wifi = (NetworkStatsObserver) ServiceHolder.getService().currentWifi();
         // a row's menu, as the Wi-Fi list opens it for its item
@@ -102,6 +103,15 @@ public class WifiToolsTest {
         for (int i = 0; i < 35; i++) Screen.idle(Duration.ofSeconds(1));
         assertTrue(Screen.texts(page.getWindow().getDecorView()).toString(),
                 Screen.texts(page.getWindow().getDecorView()).contains(page.getString(com.dalvenix.R.string.wifi_sign_level1)));
+        // the test of another row measures that network's signal
+        page.finish();
+        unnamed.WifiListItem row = WifiHomeTest.listed(main, "Far-Away");
+        new OptionDialog(main, WifiMenuOptions.INSTANCE.getConnectOptions(row), row, new ToolOptionClick(main, row)).show();
+        Screen.withText(Screen.dialog().getWindow().getDecorView(), "信号检测").performClick();
+        Activity far = Screen.next(main);
+        for (int i = 0; i < 35; i++) Screen.idle(Duration.ofSeconds(1));
+        assertTrue(Screen.texts(far.getWindow().getDecorView()).toString(),
+                Screen.texts(far.getWindow().getDecorView()).contains(far.getString(com.dalvenix.R.string.wifi_sign_level4)));
     }
 
     @Test
@@ -146,11 +156,14 @@ public class WifiToolsTest {
         connected("HomeNet", "WPA");
         View panel = ((com.dalvenix.ui.main.MainActivity) home()).getBannerDialog().getAnchorView();
         unnamed.BaseWifiBinding card = androidx.databinding.DataBindingUtil.getBinding(panel.findViewById(com.dalvenix.R.id.shell_home_options));
-        String connected = panel.getContext().getString(com.dalvenix.R.string.title_connected);
+        String connected = "已连接 HomeNet";
         assertEquals(connected, ((TextView) panel.findViewById(com.dalvenix.R.id.current_action)).getText().toString());
         assertEquals(connected, card.connectTitle.getText().toString());
         List<String> header = Screen.texts(panel.findViewById(com.dalvenix.R.id.shell_home_header));
         assertTrue(header.toString(), header.stream().anyMatch(t -> t.startsWith("广告")));
+        // Its × closes the banner: it leaves the header.
+        panel.findViewById(com.dalvenix.R.id.shell_home_header).findViewWithTag("ad_close").performClick();
+        assertTrue(Screen.texts(panel.findViewById(com.dalvenix.R.id.shell_home_header)).stream().noneMatch(t -> t.startsWith("广告")));
 
         // The phone leaves the network: the header says so, and the card offers its tool entries.
         org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) panel.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))

@@ -151,8 +151,10 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
     private fun askPassword(wifi: WifiListItem) {
         PasswordShareDialog(activity, isShare = false, wifiInfo = wifi, clickCallback = { item, share, password ->
             val id = item?.wifiIdentity ?: return@PasswordShareDialog
-            wifiModule()?.connectWithPassword(id, password, item.keyMode)?.let { showResult(item, it) }
-            if (share) viewModel.shareWifi(item, password)
+            wifiModule()?.connectWithPassword(id, password, item.keyMode)?.let {
+                showResult(item, it)
+                if (share) it.onValue { result, _ -> if (result.isSuccess()) viewModel.shareWifi(item, password) }
+            }
         }).show()
     }
 

@@ -2,13 +2,17 @@ package unnamed
 
 import android.app.Activity
 import com.dalvenix.link.wifi.router.api.generate.PageLink
+import com.dalvenix.ui.launcher.TuTuApp
+import com.dalvenix.ui.main.MainActivity
 import com.dalvenix.ui.tools.share.QrCodeActivity
+import com.google.gson.JsonParser
+import com.dalvenix.router.generate.PageLink.PAGE_ID as MainPage
 
 /*
  * Services the app module registers in the kernel registry (see BigDataLaunchTracker) and module
  * lookups registered in env.router (see registerServices). Nothing in the code says what the others
- * than WifiQrPasswordPage do, so they are of no type that a reader asks the registry for, and no
- * reader gets them.
+ * than WifiQrPasswordPage and MainTabRouteHandler do, so they are of no type that a reader asks the
+ * registry for, and no reader gets them.
  */
 
 /**
@@ -47,9 +51,28 @@ class ShareService : KernelService
 class UpdateService : KernelService
 
 /**
- * Routes to a tab of the main screen.
+ * Routes to a tab of the main screen: the links of the main screen's own page ids (the episode tab,
+ * a drama's ad unlock) go to MainActivity as the router_data link that it reads (handleRouterData).
  */
-class MainTabRouteHandler : KernelService
+class MainTabRouteHandler : KernelService, PageHandler {
+    override val id: String = MainPage.APP_EPISODE.value
+
+    override val ids: List<String> = listOf(MainPage.APP_EPISODE.value, MainPage.APP_EPISODE_AD.value)
+
+    override val enabled: Boolean = true
+
+    override fun onIntent(intent: IntentData) {
+        // A parsed link holds its params as JSON text, which the new link carries as it is.
+        val link = PageIntent().apply {
+            pageId = intent.pageId
+            params = (intent.data() as? String)?.let { JsonParser.parseString(it) } ?: intent.data()
+        }
+        ShareHelper.createIntent(TuTuApp.getInstance(), MainActivity::class.java) {
+            it.putExtra("router_data", Router.of(AppKernel.current()).buildUrl(link))
+            TuTuApp.getInstance().startActivity(it)
+        }
+    }
+}
 
 /**
  * Routes links.

@@ -40,6 +40,9 @@ class ClipPayload {
         @JsonField("8")
         var authors: List<String>? = null
 
+        @JsonField("9")
+        var tags: List<String>? = null
+
         /**
          * The movie; it is also stored (movieRecords) for the unlock rules.
          */
@@ -52,6 +55,7 @@ class ClipPayload {
             paidType = paidType?.let { EPISODE_PURCHASE_TYPE.FromValue(it) },
             freeEnd = freeEnd,
             adStreak = adStreak,
+            tags = tags.orEmpty(),
         ).also { movieRecords(movieStore(getApplication()).database()).save(it.id, it) }
     }
 

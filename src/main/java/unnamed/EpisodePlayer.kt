@@ -22,7 +22,7 @@ interface EpisodePlayer {
     fun createRepository(context: Context): MovieRepository
 
     /**
-     * The video players of the episode pager, by page index.
+     * A new store of video players by page index, for one episode pager.
      */
     fun getDispatcher(): ItemProvider2
 

@@ -161,9 +161,10 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
     }
 
     /**
-     * Folds the panel away so the video page shows; resume asks the video to play on.
+     * Folds the panel away so the video page shows, and the video plays on with sound, whichever
+     * tab it comes from (fromHome is false when it comes from Me).
      */
-    fun switchToVideo(resume: Boolean = true, immediate: Boolean = false) {
+    fun switchToVideo(fromHome: Boolean = true, immediate: Boolean = false) {
         val view = panel ?: return
         view.animate().cancel()
         if (immediate || view.height == 0) {
@@ -173,9 +174,7 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
                 .withEndAction { view.visibility = View.GONE }.start()
         }
         setExpanded(false)
-        if (resume) {
-            onVideoResume?.invoke()
-        }
+        onVideoResume?.invoke()
     }
 
     private fun setExpanded(value: Boolean) {

@@ -45,13 +45,14 @@ class MovieApiFactory private constructor(private val manager: ManagerLifecycle)
     }
 
     /**
-     * Lists the movies of page query.page whose name contains the keyword.
+     * Lists the movies of page query.page whose name contains the keyword, or with filter 1 (a tag)
+     * those carrying the keyword as a tag.
      */
     fun loadByQuery(query: MovieQuery): ConnectStateFlow<QueryResult> {
         val flow = ConnectStateFlow<QueryResult>()
         val request = PageRequest().apply { page = query.page }
         MovieManagerProvider.of(manager).loadEpisodeList(request).then { list, _ ->
-            val items = list.filter { query.keyword.isEmpty() || it.name.contains(query.keyword, ignoreCase = true) }
+            val items = list.filter { query.keyword.isEmpty() || if (query.filter == 1) query.keyword in it.tags else it.name.contains(query.keyword, ignoreCase = true) }
                 .map { MovieListItem(it) }
             val last = list.isLastPage || list.isEmpty()
             flow.emit(QueryResult(items, last, if (last) null else SequenceNumber(query.page + 1)))

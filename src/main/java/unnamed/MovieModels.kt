@@ -20,10 +20,10 @@ open class MovieData(
     private val paidType: EPISODE_PURCHASE_TYPE? = null,
     private val freeEnd: Int? = null,
     private val adStreak: Int? = null,
+    override val tags: List<String> = emptyList(),
 ) : MovieItem {
     override val isEnabled2: Boolean get() = true
     override val isEnabled: Boolean get() = true
-    override val tags: List<String> get() = emptyList()
     override val settings: ModuleSettings
         get() = throw IllegalStateException("movie $id has no module settings")
     override val status: ModuleStatus

@@ -44,7 +44,8 @@ class MovieSourceRequester : Requester<List<EpisodeBean>> {
                 ApiService.of(getApplication()).requestModel(request).then { response, _ ->
                     val data = response.data
                     if (response.code.isSuccess() && data != null) {
-                        callback(toResult(data.toPagedList(), query.paging))
+                        val page = data.toPagedList().also { page -> KnownFavourites.update(page.map { it.id }, true) }
+                        callback(toResult(page, query.paging))
                     } else {
                         callback(ListResult(false, emptyList()))
                     }

@@ -7,6 +7,10 @@ package unnamed
 interface PageHandler : ServiceDescriptor {
     val id: String
 
+    /** The page ids it handles: its id, or several for a handler of a whole screen. */
+    val ids: List<String>
+        get() = listOf(id)
+
     val enabled: Boolean
 
     fun onIntent(intent: IntentData)

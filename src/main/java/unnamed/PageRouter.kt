@@ -114,10 +114,12 @@ internal open class PageRouter : Router, PushBase() {
         override fun invoke(): Map<String, PageHandler> {
             val handlers = LinkedHashMap<String, PageHandler>()
             for (handler in FoundationHolder.get().registry.getAll(PageHandler::class.java)) {
-                val existing = handlers[handler.id]
-                // On equal priority the later registration wins
-                if (existing == null || existing.priority <= handler.priority) {
-                    handlers[handler.id] = handler
+                for (id in handler.ids) {
+                    val existing = handlers[id]
+                    // On equal priority the later registration wins
+                    if (existing == null || existing.priority <= handler.priority) {
+                        handlers[id] = handler
+                    }
                 }
             }
             val map = handlers.toMap()

@@ -100,6 +100,7 @@ private fun changeFavourites(ids: List<Int>, add: Boolean, callback: (LoadResult
         if (add) MovieFavoriteApi.ADD_PATH else MovieFavoriteApi.DEL_PATH
     )
     ApiService.of(getApplication()).requestModel(request).then { response, _ ->
+        if (response.code.isSuccess()) KnownFavourites.update(ids, add)
         callback(LoadResult(response.code.isSuccess(), Any()))
     }
 }

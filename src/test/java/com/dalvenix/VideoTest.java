@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import unnamed.ContentMovieFragment;
-import unnamed.MovieRepositoryFactory;
 import unnamed.EpisodeListFragment;
 import unnamed.MovieTabFragment;
 import unnamed.MovieConfig;
@@ -127,7 +126,7 @@ public class VideoTest {
         assertNotNull(feed);
         List<String> texts = Screen.texts(feed.requireView());
         assertTrue(texts.toString(), texts.contains("长安旧梦 [全30集]"));
-        VideoPlayer first = MovieRepositoryFactory.dispatcher().getItem(0);
+        VideoPlayer first = player(main, 0);
         assertTrue(String.valueOf(first.getUrl()), first.getUrl().toString().endsWith("/media/movie/102/1.mp4"));
         assertTrue("the first episode plays", first.getMediaControl().isPlaying());
     }
@@ -180,14 +179,19 @@ public class VideoTest {
         return player;
     }
 
-    /** The url the player of the given page plays, once it plays. */
-    static String playing(int page) {
-        assertTrue("page " + page + " plays", plays(page));
-        return MovieRepositoryFactory.dispatcher().getItem(page).getUrl().toString();
+    /** The player of the given page of the screen's pager (the feed, or a drama page's episodes). */
+    static VideoPlayer player(Activity screen, int page) {
+        return find((FragmentActivity) screen, ClipsPlayer.class).getStore().getItem(page);
     }
 
-    static boolean plays(int page) {
-        VideoPlayer p = MovieRepositoryFactory.dispatcher().getItem(page);
+    /** The url the player of the given page plays, once it plays. */
+    static String playing(Activity screen, int page) {
+        assertTrue("page " + page + " plays", plays(screen, page));
+        return player(screen, page).getUrl().toString();
+    }
+
+    static boolean plays(Activity screen, int page) {
+        VideoPlayer p = player(screen, page);
         return p.getMediaControl() != null && p.getMediaControl().isPlaying();
     }
 
@@ -195,7 +199,7 @@ public class VideoTest {
     public void j44TappingADramaOpensItsPlayerOnTheFirstEpisode() throws Exception {
         Activity player = openDrama("迷雾小镇");
         assertTrue(String.valueOf(player), player instanceof MovieActivity);
-        assertTrue(playing(0).endsWith("/media/movie/103/1.mp4"));
+        assertTrue(playing(player, 0).endsWith("/media/movie/103/1.mp4"));
     }
 
     @Test
@@ -206,12 +210,12 @@ public class VideoTest {
         settle();
         row(episodes, "4").performClick();
         settle();
-        assertTrue(playing(3).endsWith("/media/movie/103/4.mp4"));
-        assertFalse("episode 1 stops", plays(0));
+        assertTrue(playing(player, 3).endsWith("/media/movie/103/4.mp4"));
+        assertFalse("episode 1 stops", plays(player, 0));
         find((FragmentActivity) player, ClipsPlayer.class).getPager().setCurrentItem(2, false);
         settle();
-        assertTrue(playing(2).endsWith("/media/movie/103/3.mp4"));
-        assertFalse("episode 4 stops", plays(3));
+        assertTrue(playing(player, 2).endsWith("/media/movie/103/3.mp4"));
+        assertFalse("episode 4 stops", plays(player, 3));
     }
 
     @Test
@@ -231,7 +235,7 @@ public class VideoTest {
         assertTrue(store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
         assertFalse("one episode per ad", store.checkAccess(new EpisodeKey(103, 5)).getAllowed());
         assertEquals(Integer.valueOf(103), server.watchHistory().get(server.watchHistory().size() - 1));
-        assertTrue(playing(4).endsWith("/media/movie/103/5.mp4"));
+        assertTrue(playing(player, 4).endsWith("/media/movie/103/5.mp4"));
     }
 
     @Test
@@ -259,6 +263,16 @@ public class VideoTest {
         List<String> texts = Screen.texts(favourites.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("长安旧梦", "逆风翻盘", "星河彼岸")));
         assertFalse(texts.contains("城市之光"));
+
+        row(dramaList(main).requireView(), "长安旧梦").performClick();
+        settle();
+        Activity drama = Screen.next(main);
+        settle();
+        View mark = drama.findViewById(StartTest.id(drama, "favourite_button"));
+        assertEquals("a favourite shows favoured", true, mark.getTag(StartTest.id(drama, "view_selected")));
+        mark.performClick();
+        settle();
+        assertEquals("its tap takes it out", List.of(105, 109), server.favorites());
     }
 
     @Test
@@ -289,6 +303,19 @@ public class VideoTest {
     }
 
     @Test
+    public void j49ATagListsTheDramasCarryingIt() throws Exception {
+        MainActivity main = videoTab();
+        find(main, MovieTabFragment.class).requireView().findViewById(StartTest.id(main, "search_button")).performClick();
+        Activity search = Screen.next(main);
+        settle();
+        Screen.withText(search.findViewById(StartTest.id(search, "tag_container")), "悬疑").performClick();
+        settle();
+        List<String> texts = Screen.texts(search.findViewById(StartTest.id(search, "content_layout")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("迷雾小镇", "深夜来电")));
+        assertFalse(texts.contains("城市之光"));
+    }
+
+    @Test
     public void j50EpisodeSheetCopiesTheShareTextAndReportsTheEpisode() throws Exception {
         Activity player = openDrama("迷雾小镇");
         player.findViewById(StartTest.id(player, "episode_button")).performClick();
@@ -305,21 +332,26 @@ public class VideoTest {
     }
 
     /** The volume of the given page's player: 0 when muted. */
-    static float volume(int page) throws Exception {
+    static float volume(Activity screen, int page) throws Exception {
         Field player = MediaVideoPlayer.class.getDeclaredField("player");
         player.setAccessible(true);
-        return Shadows.shadowOf((MediaPlayer) player.get(MovieRepositoryFactory.dispatcher().getItem(page))).getLeftVolume();
+        return Shadows.shadowOf((MediaPlayer) player.get(player(screen, page))).getLeftVolume();
     }
 
     @Test
     public void j41TheFeedIsMutedUntilItsTabShows() throws Exception {
         MainActivity main = home();
         settle();
-        assertTrue(plays(0));
-        assertEquals("muted on the home tab", 0f, volume(0), 0f);
+        assertTrue(plays(main, 0));
+        assertEquals("muted on the home tab", 0f, volume(main, 0), 0f);
         main.findViewById(StartTest.id(main, "navigation_video")).performClick();
         settle();
-        assertEquals(1f, volume(0), 0f);
+        assertEquals(1f, volume(main, 0), 0f);
+        main.findViewById(StartTest.id(main, "navigation_me")).performClick();
+        settle();
+        main.findViewById(StartTest.id(main, "navigation_video")).performClick();
+        settle();
+        assertEquals("back from Me with sound", 1f, volume(main, 0), 0f);
     }
 
     @Test
@@ -330,9 +362,28 @@ public class VideoTest {
         for (int x = 230; x >= 90; x -= 35) main.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, MotionEvent.ACTION_MOVE, x, 200, 0));
         main.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 200, 0));
         settle();
-        assertTrue(Screen.next(main) instanceof MovieActivity);
+        ActivityController<Activity> drama = Screen.nextController(main);
+        assertTrue(drama.get() instanceof MovieActivity);
+        mainScreen.pause().stop();
         settle();
-        assertTrue(playing(0).endsWith("/media/movie/102/1.mp4"));
+        assertTrue(playing(drama.get(), 0).endsWith("/media/movie/102/1.mp4"));
+        drama.pause().stop().destroy();
+        mainScreen.restart().resume();
+        settle();
+        assertTrue("the feed plays again once the drama page closes", playing(main, 0).endsWith("/media/movie/102/1.mp4"));
+    }
+
+    @Test
+    public void j42OnlyTheCurrentFeedPagePlaysBackFromTheHomeKeyAndAfterARecreate() throws Exception {
+        MainActivity main = videoTab();
+        mainScreen.pause().stop();
+        mainScreen.restart().resume();
+        settle();
+        assertTrue(plays(main, 0));
+        assertFalse("the cached pages wait", plays(main, 1) || plays(main, 2));
+        mainScreen.recreate();
+        settle();
+        assertTrue(playing(mainScreen.get(), 0).endsWith("/media/movie/102/1.mp4"));
     }
 
     @Test
@@ -340,8 +391,28 @@ public class VideoTest {
         MainActivity main = home();
         mainScreen.newIntent(RouterWebTest.openLink(Router.Companion.of(AppKernel.INSTANCE.current()), "app_movie", Map.of("movieID", 103)));
         settle();
-        assertTrue(Screen.next(main) instanceof MovieActivity);
+        Activity drama = Screen.next(main);
+        assertTrue(drama instanceof MovieActivity);
         settle();
-        assertTrue(playing(0).endsWith("/media/movie/103/1.mp4"));
+        assertTrue(playing(drama, 0).endsWith("/media/movie/103/1.mp4"));
+    }
+
+    @Test
+    public void j44LinksOnAColdStartOpenTheirDrama() throws Exception {
+        TuTuApp app = (TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        app.setAgreementVersion(1);
+        app.initIfAgreed(); // what the process's start does when consent was given before
+        Router router = Router.Companion.of(AppKernel.INSTANCE.current());
+        mainScreen = Screen.start(RouterWebTest.openLink(router, "app_movie", Map.of("movieID", 103)));
+        settle();
+        Activity drama = Screen.next(mainScreen.get());
+        assertTrue(String.valueOf(drama), drama instanceof MovieActivity);
+        settle();
+        assertTrue(playing(drama, 0).endsWith("/media/movie/103/1.mp4"));
+        mainScreen.newIntent(RouterWebTest.openLink(router, "app_movie_ad", Map.of("movieID", 104)));
+        settle();
+        Activity unlock = Screen.next(mainScreen.get());
+        settle();
+        assertTrue(playing(unlock, 0).endsWith("/media/movie/104/1.mp4"));
     }
 }

@@ -2,7 +2,7 @@
 // favourites, watch history, recommendations, share text, unlocks and reports, from data/movies.json.
 // Lists answer in the shape {"1": page, "2": more pages follow, "7": [movies], "8": false}; a movie is
 // {"1": id, "2": name, "3": cover url, "4": episode count, "5": paid type, "6": free episodes, "7": episodes
-// per unlock, "8": [author names]}, an episode {"1": number from 1, "2": id, "3": video url, "4": title}.
+// per unlock, "8": [author names], "9": [tags]}, an episode {"1": number from 1, "2": id, "3": video url, "4": title}.
 // The code names no path that adds or removes favourites: movie/favoriteAdd and movie/favoriteDel are this
 // stand-in's.
 package stubs.backend;
@@ -217,7 +217,8 @@ final class MovieRoutes {
                 "5", movie.get("paidType"),
                 "6", movie.get("freeEnd"),
                 "7", movie.get("adStreak"),
-                "8", movie.get("authors"));
+                "8", movie.get("authors"),
+                "9", movie.get("tags"));
     }
 
     private static Set<String> tags(JsonObject movie) {

@@ -97,10 +97,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The shared instance is set here and cleared in onDestroy, so getInstance returns null
         // outside that window.
         instance = this
-        // The ad is loaded only on a fresh start, not when the activity is recreated from saved
-        // state.
+        // The ad is loaded, and the movie or video a link names opened, only on a fresh start, not
+        // when the activity is recreated from saved state.
         if (savedInstanceState == null) {
             loadAdIfNeeded()
+            handleVideoIdIntent(intent)
+            handleMovieIntent(intent)
         }
         MeFragmentHelper.init(this)
     }

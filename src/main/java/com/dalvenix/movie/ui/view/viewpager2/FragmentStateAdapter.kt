@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2 as PagerWidget
 
 /**
  * The holder of one page: a frame the page's fragment is placed in.
@@ -15,12 +17,17 @@ class FragmentPageHolder(val container: FrameLayout) : RecyclerView.ViewHolder(c
 /**
  * Adapter that shows one fragment per page of a ViewPager2. Fragments are created with
  * createFragment, added to the host's child fragment manager under the tag "f" + item id when
- * their page is attached, and removed when their page is recycled or its item is gone.
+ * their page is attached, and removed when their page is recycled or its item is gone. As in a
+ * ViewPager2 adapter, only the current page's fragment may be RESUMED; the others are held at STARTED.
  */
 abstract class FragmentStateAdapter(host: Fragment) : RecyclerView.Adapter<FragmentPageHolder>() {
     private val fragmentManager: FragmentManager = host.childFragmentManager
     private val fragments = HashMap<Long, Fragment>()
     private val boundIds = HashMap<FragmentPageHolder, Long>()
+    private var pager: PagerWidget? = null
+    private val pageCallback = object : PagerWidget.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) = updateMaxLifecycle()
+    }
 
     init {
         super.setHasStableIds(true)
@@ -57,7 +64,10 @@ abstract class FragmentStateAdapter(host: Fragment) : RecyclerView.Adapter<Fragm
             removeFragment(previous)
         }
         boundIds[holder] = itemId
-        if (findFragment(itemId) == null) {
+        if (fragments[itemId] == null) {
+            // A fragment that the manager restored under the page's tag lacks what createFragment
+            // gives a page (its player view): a new one takes its place.
+            removeFragment(itemId)
             fragments[itemId] = createFragment(position)
         }
         removeStaleFragments()
@@ -72,6 +82,7 @@ abstract class FragmentStateAdapter(host: Fragment) : RecyclerView.Adapter<Fragm
         if (!fragment.isAdded) {
             fragmentManager.beginTransaction()
                 .add(holder.container.id, fragment, "f$itemId")
+                .setMaxLifecycle(fragment, maxLifecycle(itemId))
                 .commitNowAllowingStateLoss()
         } else {
             val view = fragment.view ?: return
@@ -81,6 +92,31 @@ abstract class FragmentStateAdapter(host: Fragment) : RecyclerView.Adapter<Fragm
                 holder.container.addView(view)
             }
         }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        pager = (recyclerView.parent as? PagerWidget)?.also { it.registerOnPageChangeCallback(pageCallback) }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        pager?.unregisterOnPageChangeCallback(pageCallback)
+        pager = null
+    }
+
+    private fun maxLifecycle(itemId: Long): Lifecycle.State {
+        val current = pager?.currentItem ?: return Lifecycle.State.RESUMED
+        return if (current < itemCount && getItemId(current) == itemId) Lifecycle.State.RESUMED else Lifecycle.State.STARTED
+    }
+
+    /** On a page change the new page's fragment may resume and the others go back to STARTED. */
+    private fun updateMaxLifecycle() {
+        if (fragmentManager.isStateSaved) {
+            return
+        }
+        val transaction = fragmentManager.beginTransaction()
+        boundIds.values.mapNotNull { findFragment(it)?.takeIf { f -> f.isAdded }?.to(it) }
+            .forEach { (fragment, itemId) -> transaction.setMaxLifecycle(fragment, maxLifecycle(itemId)) }
+        transaction.commitNowAllowingStateLoss()
     }
 
     override fun onViewRecycled(holder: FragmentPageHolder) {

@@ -320,6 +320,8 @@ class HomeViewModel : BaseViewModel() {
             networkAvailable.setValue(available)
         } else {
             LogHelper.logWarn(TAG, "postNetworkAvailable: 网络可用或者Wi-Fi无效 " + available)
+            // Online: the connected Wi-Fi's portal guide leaves the card.
+            if (available && wifi != null) { wifi.setWebAuthRequired(false); wifi.signalLevelObservable.set(false) }
             networkAvailable.setValue(available)
             if (cancelCheck) {
                 cancelNetworkCheck()
@@ -365,6 +367,8 @@ class HomeViewModel : BaseViewModel() {
             setConnectedWifi(null)
             needsRecheck = false
             wifiList.setValue(WifiMenuOptions.getSettingOptions())
+            // Wi-Fi switched off shows at once (the list empties and offers to turn it on).
+            if (!WifiStateUtil.isWifiOn(TuTuApp.getInstance())) setWifiEnabled(false)
         } else {
             if (connectedWifi.isValid) {
                 wifiList.setValue(WifiMenuOptions.getToolOptions())

@@ -14,12 +14,13 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
+import android.os.SystemClock
 import com.dalvenix.link.foundation.kernel.WIFI_KEY_MODE
 
 /**
  * One connect attempt through Android's WifiManager. The attempt ends with one [ConnectResult]
- * on [result] and completes: success when the device is connected to the network, failure on a
- * rejected password or after [TIMEOUT_MS].
+ * on [result] and completes: success when the device is connected to the network (online once it
+ * has validated, see [ONLINE_WAIT_MS]), failure on a rejected password or after [TIMEOUT_MS].
  *
  * @param directConnect connect even when another network is saved with the same SSID
  */
@@ -35,6 +36,9 @@ class WifiConnectManager(private val directConnect: Boolean) {
     private var attempt: WifiRecord? = null
     private var receiver: BroadcastReceiver? = null
     private val timeout = Runnable { finish(false, maybePasswordError = null) }
+    /** The connected attempt's result while its online state is awaited, until [onlineBy]. */
+    private var connected: ConnectResult? = null
+    private var onlineBy = 0L
 
     fun result(): PendingResult<ConnectResult> = result
 
@@ -67,7 +71,8 @@ class WifiConnectManager(private val directConnect: Boolean) {
         val secret = password.getPassword()
         attempt = WifiRecord(wifi.wifiId(), secret, password.serverPasswd?.second)
         start(ssid, !password.isEmpty())
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // Suggestions take no WEP key, so a WEP network joins through a configuration with its WEP key.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mode != WIFI_KEY_MODE.WEP) {
             val builder = WifiNetworkSuggestion.Builder().setSsid(ssid)
             if (mode != WIFI_KEY_MODE.NONE && secret.isNotEmpty()) builder.setWpa2Passphrase(secret)
             val status = wifiManager.addNetworkSuggestions(listOf(builder.build()))
@@ -136,6 +141,11 @@ class WifiConnectManager(private val directConnect: Boolean) {
                 }
             }
             WifiManager.NETWORK_STATE_CHANGED_ACTION -> {
+                if (connected != null) {
+                    handler.removeCallbacks(onlineCheck)
+                    onlineCheck.run()
+                    return
+                }
                 val info = intent.getParcelableExtra<NetworkInfo>(WifiManager.EXTRA_NETWORK_INFO)
                 if (info?.isConnected == true && isOnTarget()) {
                     finish(true, maybePasswordError = false)
@@ -152,19 +162,43 @@ class WifiConnectManager(private val directConnect: Boolean) {
     }
 
     private fun finish(succeed: Boolean, maybePasswordError: Boolean?) {
-        if (result.isCompleted() || result.isFailed()) return
+        if (result.isCompleted() || result.isFailed() || connected != null) return
         handler.removeCallbacks(timeout)
-        UserConnectState.active = false
-        receiver?.let { runCatching { context.unregisterReceiver(it) } }
-        receiver = null
         val connectResult = ConnectResult(
             succeed = succeed,
             byPassword = byPassword,
             nextEpoch = !succeed && maybePasswordError == true,
             maybePasswordError = maybePasswordError
         )
-        if (succeed) connectResult.setOnline(NetworkInfoProvider.get(null).isAvailable())
-        if (succeed) attempt?.let { WifiStores.record(it, connectResult.isOnline()) }
+        if (succeed) {
+            // Online is decided once the system has validated the network, within ONLINE_WAIT_MS.
+            connected = connectResult
+            onlineBy = SystemClock.uptimeMillis() + ONLINE_WAIT_MS
+            onlineCheck.run()
+        } else {
+            deliver(connectResult)
+        }
+    }
+
+    /** Connected: online once the network validates; not online when it drops or the time limit passes. */
+    private val onlineCheck = object : Runnable {
+        override fun run() {
+            val done = connected ?: return
+            val online = NetworkInfoProvider.get(null).isAvailable()
+            if (!online && isOnTarget() && SystemClock.uptimeMillis() < onlineBy) {
+                handler.postDelayed(this, 250)
+                return
+            }
+            done.setOnline(online)
+            attempt?.let { WifiStores.record(it, online) }
+            deliver(done)
+        }
+    }
+
+    private fun deliver(connectResult: ConnectResult) {
+        UserConnectState.active = false
+        receiver?.let { runCatching { context.unregisterReceiver(it) } }
+        receiver = null
         Logger.info("wifi", "连接结束: $targetSsid $connectResult")
         result.emit(connectResult)
         result.complete()
@@ -172,6 +206,7 @@ class WifiConnectManager(private val directConnect: Boolean) {
 
     companion object {
         private const val TIMEOUT_MS = 20_000L
+        private const val ONLINE_WAIT_MS = 10_000L
 
         /**
          * Disconnects from the current Wi-Fi. With [clearAppConfiged], the networks this app saved

@@ -449,6 +449,8 @@ internal open class WifiConnectionManager : PrioritizedModule {
             // The list items read them as the saved-password flag and the favourite (saved in the system).
             it.extra.savedFlag = dn.hasPassword
             it.isFavorite = dn.systemSaved
+            // Locked: it needs a password and the app holds none for it (the free-Wi-Fi notice skips it).
+            it.flags.isLocked = it.keyMode != WIFI_KEY_MODE.NONE && !dn.hasPassword
 
             val network =
                 UserManager.get(AppContext.getApplication()).database()

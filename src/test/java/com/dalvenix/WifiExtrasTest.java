@@ -138,23 +138,29 @@ public class WifiExtrasTest {
         wifiOnline();
         Screen.idle(Duration.ZERO);
         assertTrue("the login page closes once the Wi-Fi is online", page.isFinishing());
+        until(() -> card.guideLayout.getVisibility() != View.VISIBLE);
     }
 
     @Test
     public void aScanNotifiesTheFreeWifiTheServerKnowsWhileOffline() throws Exception {
         probes.setPortal(true);
-        WifiToolsTest.nearby(WifiHomeTest.ap("Cafe-Free", "02:00:00:00:01:01", "[WPA2-PSK-CCMP][ESS]", -48));
+        // The server knows both; the WPA one needs a password the app does not hold, so only the open one is free.
+        WifiToolsTest.nearby(WifiHomeTest.OPEN, WifiHomeTest.ap("Cafe-Free", "02:00:00:00:01:01", "[WPA2-PSK-CCMP][ESS]", -48));
         main();
         NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         until(() -> shadowOf(nm).getAllNotifications().size() == 1);
+        until(() -> GlobalWifiScannerV2.INSTANCE.routerInfos().containsKey("Cafe-Free")
+                && GlobalWifiScannerV2.INSTANCE.routerInfos().get("Cafe-Free").getFlags().isRouter());
+        Screen.idle(Duration.ofSeconds(2));
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
         android.os.Bundle shown = shadowOf(nm).getAllNotifications().get(0).extras;
         assertEquals("附近有免费WiFi", shown.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
         assertEquals("发现可免费连接的WiFi，点击查看", shown.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
     }
 
     /** The system's word that a validated Wi-Fi network is up, as its network callbacks bring it. */
-    private static void wifiOnline() {
+    static void wifiOnline() {
         ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -287,10 +287,11 @@ public class WifiHomeTest {
         // The server holds "readmore" and "library123" for the network; the first is refused, the next one joins.
         assertEquals("readmore", answer(LIBRARY, "library123").getPassphrase());
         assertEquals("library123", answer(LIBRARY, "library123").getPassphrase());
+        // The system validates the network a moment after the join: the password is counted on the server as working.
+        WifiExtrasTest.wifiOnline();
         awaitToast(com.dalvenix.R.string.title_connected);
-        // The connection with the second password is counted on the server (as working or not, by whether it went online).
         await(() -> server.passwords(LIBRARY.SSID).stream().anyMatch(p -> p.get("password").getAsString().equals("library123")
-                && p.get("successes").getAsInt() + p.get("failures").getAsInt() == 2));
+                && p.get("successes").getAsInt() == 2 && p.get("failures").getAsInt() == 0));
     }
 
     @Test
@@ -343,6 +344,31 @@ public class WifiHomeTest {
     }
 
     @Test
+    public void aKeptPasswordJoinsWhenTheServerSharesNone() throws Exception {
+        ScanResult flat = ap("Flat-12", "02:00:00:00:01:12", "[WPA2-PSK-CCMP][ESS]", -55);
+        Activity main = home(true, true, flat);
+        joinedOnce(main, flat, "upstairs12");
+        seen = wifi.getNetworkSuggestions().get(0);
+        tap(row(main, flat.SSID), "connect_button");
+        assertEquals("upstairs12", answer(flat, "upstairs12").getPassphrase());
+        awaitToast(com.dalvenix.R.string.title_connected);
+    }
+
+    @Test
+    public void aWepNetworkJoinsWithItsWepKey() throws Exception {
+        ScanResult wep = ap("Old-Router", "02:00:00:00:01:20", "[WEP][ESS]", -58);
+        Activity main = home(true, true, wep);
+        tap(row(main, wep.SSID), "connect_button");
+        Dialog dialog = Screen.dialog();
+        ((EditText) dialog.findViewById(StartTest.id(main, "password_input"))).setText("abcdefghijklm");
+        dialog.findViewById(StartTest.id(main, "confirm_button")).performClick();
+        await(() -> !wifi.getConfiguredNetworks().isEmpty());
+        assertEquals("\"abcdefghijklm\"", wifi.getConfiguredNetworks().get(0).wepKeys[0]);
+        join(wep);
+        awaitToast(com.dalvenix.R.string.title_connected);
+    }
+
+    @Test
     public void disconnects() throws Exception {
         Activity main = home(true, true, OPEN);
         tap(row(main, OPEN.SSID), "connect_button");
@@ -384,14 +410,30 @@ public class WifiHomeTest {
 
     @Test
     public void theListShowsEachNetworkOnceOpenOnesFirst() throws Exception {
-        Activity main = home(true, true,
-                ap(HOTEL.SSID, HOTEL.BSSID, HOTEL.capabilities, -40),
-                ap(HOTEL.SSID, "02:00:00:00:01:44", HOTEL.capabilities, -45),
-                OPEN);
+        ScanResult stronger = ap(HOTEL.SSID, "02:00:00:00:01:44", HOTEL.capabilities, -40);
+        Activity main = home(true, true, ap(HOTEL.SSID, HOTEL.BSSID, HOTEL.capabilities, -45), stronger, OPEN);
         List<String> texts = Screen.texts(list(main));
         assertEquals(1, texts.stream().filter(HOTEL.SSID::equals).count());
         assertEquals("the stronger signal stays", -40, listed(main, HOTEL.SSID).getSignalValue());
         assertTrue(texts.indexOf(OPEN.SSID) < texts.indexOf(HOTEL.SSID));
+        // The phone joins the stronger one, which the merged network is: the app sees it connected.
+        join(stronger);
+        await(() -> unnamed.ServiceHolder.getService().currentWifi() != null);
+    }
+
+    @Test
+    public void wifiSwitchedOffAfterAScanEndsTheConnectionAtOnce() throws Exception {
+        Activity main = home(true, true, OPEN);
+        join(OPEN);
+        await(() -> unnamed.ServiceHolder.getService().currentWifi() != null);
+        // A scan while connected builds the routers afresh; then Wi-Fi is switched off while the home shows.
+        Object before = com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.routerInfos().get(OPEN.SSID);
+        homeModel(main).startScan();
+        await(() -> com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.routerInfos().get(OPEN.SSID) != before);
+        wifi.setWifiEnabled(false);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        await(() -> unnamed.ServiceHolder.getService().currentWifi() == null);
+        assertEquals(View.VISIBLE, list(main).findViewById(StartTest.id(main, "open_wifi")).getVisibility());
     }
 
     @Test

@@ -98,17 +98,15 @@ object GlobalWifiScannerV2 {
 
         // 监听WiFi状态变化
         WifiState.manager().addListener { enabled, _ ->
-            if (!enabled) return@addListener
-
             // Collects only routers whose connected flag flipped, so nothing is emitted when no
-            // state changed.
+            // state changed. With Wi-Fi off, no router is connected.
             val updateRouters = mutableMapOf<String, ScanResultItem>()
 
             // 立即更新所有路由器的连接状态
             routerInfoByKey.forEach { (key, router) ->
                 val beforeRouter = router.flags.isConnected
                 // 根据路由器的WifiKey判断当前是否已连接
-                val afterRouter = router.routerId().connectedInfo() != null
+                val afterRouter = enabled && router.routerId().connectedInfo() != null
 
                 if (beforeRouter != afterRouter) {
                     // The flag is changed in place on the cached item, so routerInfoByKey already
@@ -388,13 +386,14 @@ object GlobalWifiScannerV2 {
                 }
 
                 if (shouldReplace) {
-                    existingRouter.replaceWith(scanResultInfo)
+                    // The stronger result becomes the entry, its key (BSSID) included.
+                    mergedRouters[wifiKey.ssid] = (WifiRegistry.instance().createRouterInfo(wifiKey) as ScanResultItem).apply { replaceWith(scanResultInfo) }
                 } else {
                     existingRouter.mergeWith(scanResultInfo)
                 }
             } else {
-                // A fresh item is created per scan instead of reusing the cached one. Flags in the
-                // cache are not carried over here.
+                // A fresh item is created per scan instead of reusing the cached one. Of the cached
+                // flags only the connected one is carried over (below), which the Wi-Fi state listener keeps.
                 val routerInfo = WifiRegistry.instance().createRouterInfo(wifiKey) as ScanResultItem
                 routerInfo.replaceWith(scanResultInfo)
                 mergedRouters[wifiKey.ssid] = routerInfo
@@ -427,6 +426,7 @@ object GlobalWifiScannerV2 {
         }
 
         // 更新路由器信息
+        mergedRouters.forEach { (ssid, router) -> router.flags.isConnected = routerInfoByKey[ssid]?.flags?.isConnected == true }
         routerInfoByKey.clear()
         // The cache is replaced wholesale. SSIDs missing from this scan are dropped, matching
         // removedScanResults.

@@ -156,7 +156,7 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
         }).show()
     }
 
-    /** Tries the passwords shared for the network in the order given, until one connects; with none shared, the kept one. */
+    /** Tries the passwords shared for the network in the order given, until one connects. */
     private fun connectWithServerPasswords(wifi: WifiListItem) {
         val provider = provider(wifi) ?: return
         val module = wifiModule() ?: return
@@ -164,7 +164,7 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
         query.onValue { epochs, _ ->
             if (epochs.isEmpty()) connect(wifi) else tryEpochs(wifi, provider, epochs, 0)
         }
-        query.onError { connect(wifi) }
+        query.onError { connect(wifi) } // no shared password came: the kept one, as connect tries it
     }
 
     private fun tryEpochs(wifi: WifiListItem, provider: CapabilityProvider, epochs: List<WifiEpoch>, index: Int) {

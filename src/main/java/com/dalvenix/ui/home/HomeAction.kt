@@ -166,7 +166,7 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
         query.onValue { epochs, _ ->
             if (epochs.isEmpty()) connect(wifi) else tryEpochs(wifi, provider, epochs, 0)
         }
-        query.onError { ErrorLog.show(activity.getString(R.string.qa_connect)) }
+        query.onError { connect(wifi) } // no shared password came: the kept one, as connect tries it
     }
 
     private fun tryEpochs(wifi: WifiListItem, provider: CapabilityProvider, epochs: List<WifiEpoch>, index: Int) {

@@ -28,6 +28,8 @@ public class ActivityTeenagerBinding extends SimpleBinding {
         this.statusText = root.findViewById(R.id.status_text);
         this.cancelButton = root.findViewById(R.id.cancel_button);
         this.titleBar = ToolsTitleBinding.bind(root.findViewById(R.id.title_bar));
+        // The teenager pages' title bar has no tools menu (the lock page leads nowhere else).
+        titleBar.setShowMenu(false);
         setRootTag(root);
         invalidateAll();
     }

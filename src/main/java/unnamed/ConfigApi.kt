@@ -16,7 +16,8 @@ class ConfigApi {
 
     object ConfigKeys {
         /**
-         * The service's path for this request is not in the code; this one is the backend stand-in's.
+         * The service's path for this request is not in the code, and this one is served by nothing:
+         * nothing calls ConfigRequestFactory.createConfig, and the backend stand-in has no such route.
          */
         fun endpoint(): String = "app/config"
     }

@@ -5,3 +5,11 @@ fun initKaTools() {
     // as a static method.
     runCatching { Class.forName("com.dalvenix.katool.sdk.KaTools").getMethod("InitManager").invoke(null) }
 }
+
+/**
+ * The consent is revoked: the keep-alive SDK cancels its job and stops its services. Without the
+ * SDK nothing happens, as with initKaTools.
+ */
+fun stopKaTools() {
+    runCatching { Class.forName("com.dalvenix.katool.sdk.KaTools").getMethod("stop").invoke(null) }
+}

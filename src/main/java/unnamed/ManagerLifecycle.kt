@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.view.WindowManager
+import com.dalvenix.ui.launcher.TuTuApp
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 
@@ -38,9 +39,9 @@ interface ManagerLifecycle {
 
     /**
      * Keep-alive work is allowed only once the host has started, which happens after the user has
-     * agreed to the privacy terms.
+     * agreed to the privacy terms, and only while that consent stands (a revoke takes it back).
      */
-    fun canKeepAlive(): Boolean = isStarted()
+    fun canKeepAlive(): Boolean = isStarted() && TuTuApp.getInstance().agreementVersion >= 1
 }
 
 fun ManagerLifecycle.isReady(): Boolean = isStarted()

@@ -28,6 +28,8 @@ public class TeenagerPasswordBinding extends SimpleBinding {
         this.passwordInput = root.findViewById(R.id.password_input);
         this.passwordButton = root.findViewById(R.id.password_button);
         this.titleBar = ToolsTitleBinding.bind(root.findViewById(R.id.title_bar));
+        // The teenager pages' title bar has no tools menu (the lock page leads nowhere else).
+        titleBar.setShowMenu(false);
         setRootTag(root);
         invalidateAll();
     }

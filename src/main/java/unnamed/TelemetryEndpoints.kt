@@ -11,15 +11,19 @@ import java.net.URI
  * - telemetry.log.host: the log upload server
  */
 object TelemetryEndpoints {
-    private fun at(key: String, url: String): String {
-        val base = System.getProperty(key)?.takeIf { it.isNotBlank() }?.let { URI(it) } ?: return url
-        val u = URI(url)
-        return URI(base.scheme, u.userInfo, base.host, base.port, u.path, u.query, null).toString()
-    }
+    fun sentry(dsn: String): String = atBase("telemetry.sentry.host", dsn)
 
-    fun sentry(dsn: String): String = at("telemetry.sentry.host", dsn)
+    fun zm(url: String): String = atBase("telemetry.zm.host", url)
 
-    fun zm(url: String): String = at("telemetry.zm.host", url)
+    fun log(url: String): String = atBase("telemetry.log.host", url)
+}
 
-    fun log(url: String): String = at("telemetry.log.host", url)
+/**
+ * [url] with its scheme, host and port replaced by the base URL that the setting [key] holds, keeping the rest;
+ * [url] as it is when the setting is not given. The telemetry servers and the tools' static pages use it.
+ */
+fun atBase(key: String, url: String): String {
+    val base = System.getProperty(key)?.takeIf { it.isNotBlank() }?.let { URI(it) } ?: return url
+    val u = URI(url)
+    return URI(base.scheme, u.userInfo, base.host, base.port, u.path, u.query, null).toString()
 }

@@ -54,13 +54,9 @@ object ToolsSettings {
         }
 
     /**
-     * [url] with its scheme and host replaced by the `tools.static.base` setting, keeping the path:
-     * "https://static.app.example/wifi_admin.html" becomes "<base>/wifi_admin.html". Without the
-     * setting, [url] is returned as it is.
+     * [url] with its scheme, host and port replaced by the `tools.static.base` setting, keeping the
+     * path: "https://static.app.example/wifi_admin.html" becomes "<base>/wifi_admin.html". Without
+     * the setting, [url] is returned as it is.
      */
-    fun page(url: String): String {
-        val base = System.getProperty(STATIC_BASE)?.takeIf { it.isNotBlank() }?.trimEnd('/') ?: return url
-        val path = SafeRunner.runOrDefault("") { java.net.URL(url).file }
-        return base + path
-    }
+    fun page(url: String): String = atBase(STATIC_BASE, url)
 }

@@ -16,8 +16,8 @@ public final class Backend {
         return point(BackendServer.start());
     }
 
-    /** Starts it on a copy of its data files in which the named file holds the given text instead. */
-    public static BackendServer startWith(String file, String text) throws IOException {
+    /** Starts it on a copy of its data files in which the named file holds the given text instead (and so on, in pairs). */
+    public static BackendServer startWith(String file, String text, String... more) throws IOException {
         Path from = BackendServer.defaultDataDir();
         Path to = Files.createTempDirectory("backend-data");
         try (Stream<Path> files = Files.walk(from)) {
@@ -28,6 +28,9 @@ public final class Backend {
             }
         }
         Files.write(to.resolve(file), text.getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            Files.write(to.resolve(more[i]), more[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
         return point(BackendServer.start(0, to));
     }
 
@@ -45,6 +48,15 @@ public final class Backend {
     }
 
     private static ProbeServer probes;
+
+    /**
+     * Before each app is created (ProbeSetting): the probes, and a backend stand-in when none has been started yet, so
+     * that every setting points at this machine. A backend started later (by a test or the start command) takes over.
+     */
+    static synchronized void beforeEachApp() throws IOException {
+        probes();
+        if (System.getProperty("tutu.api.base") == null) start();
+    }
 
     /**
      * The connectivity probes' stand-in, one per run: the app builds its probe list once, so the address stays.

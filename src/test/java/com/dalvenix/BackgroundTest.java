@@ -14,10 +14,11 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.service.KaService;
-import com.dalvenix.tutu_monitor.api.generate.bd.BdActiveUserEvent;
 import com.dalvenix.ui.launcher.LauncherActivity;
 import com.elbebex.daemon.JobSchedulerService;
 import com.elbebex.daemon.doubleprocess.PersistentService;
+import com.elbebex.daemon.farmore.Assist1Service;
+import com.elbebex.daemon.farmore.AssistService;
 import com.elbebex.daemon.farmore.DaemonService;
 import com.elbebex.daemon.farmore.ExportReceiver;
 import java.time.Duration;
@@ -151,19 +152,19 @@ public class BackgroundTest {
         Application app = ApplicationProvider.getApplicationContext();
         assertEquals(JobSchedulerService.class.getName(), app.getSystemService(JobScheduler.class)
                 .getAllPendingJobs().get(0).getService().getClassName());
-        List<String> started = new java.util.ArrayList<>();
+        List<Class<?>> started = new java.util.ArrayList<>();
         for (Service s; started.size() < 6 && (s = Screen.nextService()) != null; ) {
-            started.add(s.getClass().getSimpleName());
+            started.add(s.getClass());
         }
-        assertTrue(started.toString(), started.containsAll(List.of("PersistentService", "AssistService", "Assist1Service", "KaService")));
+        assertTrue(started.toString(), started.containsAll(List.of(com.dalvenix.katool.impl.component.KaService.class,
+                PersistentService.class, AssistService.class, Assist1Service.class, KaService.class)));
         assertEquals(1, awaitEvents(server, "open_app_ka").get(0).get("openType").getAsInt());
     }
 
-    /** A later launch in a process that has run before (its reporters have sent before) sends the day's "p" report. */
+    /** A launch with consent sends the day's "p" report. */
     @Test
-    public void laterLaunchSendsTheDaysActiveUserReport() throws Exception {
+    public void aLaunchSendsTheDaysActiveUserReport() throws Exception {
         BackendServer server = Backend.start();
-        MonitorDispatcher.Companion.dispatchEvents(List.of(new LogEntry(EventType.BIGDATA.getEventId(), new BdActiveUserEvent())));
         Screen.startAgreed();
         List<JsonObject> active = awaitEvents(server, "activeuser");
         assertTrue(active.toString(), active.stream().anyMatch(e -> "p".equals(e.get("scene").getAsString())));

@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import java.util.Arrays;
 import android.app.Dialog;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +23,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dalvenix.ui.launcher.LauncherActivity;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
+import com.elbebex.daemon.doubleprocess.PersistentService;
+import com.elbebex.daemon.farmore.AssistService;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -58,6 +61,18 @@ public class LaunchFlowTest {
         Activity launcher = Screen.launch().get();
         await(() -> AdConfigCache.INSTANCE.get() != null);
         return launcher;
+    }
+
+    /**
+     * A launch after the one on which the user agreed and the ad config came: the splash loads the slots of the
+     * config that the app holds when it shows (the config that the launch itself asks for may come later).
+     */
+    private Activity launchAfterTheConfigCame() throws Exception {
+        Activity first = Screen.launch().get();
+        Screen.dialog().findViewById(StartTest.id(first, "agree_button")).performClick();
+        await(() -> AdConfigCache.INSTANCE.get() != null);
+        Screen.close();
+        return Screen.launch().get();
     }
 
     /** From a later launch past the splash to the main screen (Screen takes the launcher off the screen). */
@@ -110,7 +125,7 @@ public class LaunchFlowTest {
     @Test
     public void theSplashLoadsTheSlotThatTheFetchedAdConfigNames() throws Exception {
         backend = Backend.startWith("ad_config.json", "{\"splashId\":\"slot-of-the-config\"}");
-        Activity launcher = launchAgreed();
+        Activity launcher = launchAfterTheConfigCame();
         assertTrue(texts(launcher).toString(), texts(launcher).contains("广告 · slot-of-the-config"));
     }
 
@@ -208,6 +223,7 @@ public class LaunchFlowTest {
     public void revokingConsentClosesTheAppAndTheNextLaunchAsksAgain() throws Exception {
         backend = Backend.start();
         Activity main = toMain();
+        for (int i = 0; i < 6 && Screen.nextService() != null; i++) {} // keep-alive runs
         ShareHelper.INSTANCE.openUrl("https://static.app.example/privacy_policy.html", main);
         Activity web = Screen.next(main);
         WebView page = (WebView) view(web, "web_view");
@@ -218,6 +234,16 @@ public class LaunchFlowTest {
         Screen.withText(Screen.dialog().getWindow().getDecorView(), "撤回同意").performClick();
         assertEquals(0, TuTuApp.Companion.getInstance().getAgreementVersion());
         assertTrue(main.isFinishing() && web.isFinishing());
+        // nothing of keep-alive runs on: no job, its services stopped, a screen-on starts nothing
+        Application app = ApplicationProvider.getApplicationContext();
+        assertTrue(app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+        List<String> stopped = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) stopped.add(i.getComponent().getClassName());
+        assertTrue(stopped.toString(), stopped.containsAll(List.of(PersistentService.class.getName(), AssistService.class.getName())));
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        Screen.idle(Duration.ZERO);
+        assertNull(shadowOf(app).getNextStartedService());
 
         Screen.launch();
         assertEquals("PrivacyDialog", Screen.dialog().getClass().getSimpleName());
@@ -228,7 +254,7 @@ public class LaunchFlowTest {
     @Test
     public void aSlotThatTheConfigLeavesEmptyLoadsTheBuiltInId() throws Exception {
         backend = Backend.startWith("ad_config.json", "{\"splashId\":\"\"}");
-        Activity launcher = launchAgreed();
+        Activity launcher = launchAfterTheConfigCame();
         assertTrue(texts(launcher).toString(), texts(launcher).contains("广告 · YOUR_SPLASH_SLOT_ID"));
     }
 

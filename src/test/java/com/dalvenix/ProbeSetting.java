@@ -5,14 +5,16 @@ import java.io.UncheckedIOException;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
- * Points the connectivity probes and the ping hosts at the probes' stand-in before the app of each test starts: the
- * app builds each list once, so no test or run ever reaches the real probe or ping hosts.
+ * Points every setting at this machine before the app of each test (and of the start command) is created: the
+ * connectivity probes and the ping hosts at the probes' stand-in (the app builds each list once), and the API, the
+ * telemetry and the tool hosts at the backend stand-in, which it starts when no test has started one yet (what the
+ * app reads at its creation, such as the crash DSN, is then never the code's own address).
  */
 public final class ProbeSetting implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         try {
-            Backend.probes();
+            Backend.beforeEachApp();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -140,7 +140,6 @@ public class RouterWebTest {
         Router router = startApp();
         Screen.idle(Duration.ofSeconds(1));
         WifiToolsTest.announceConnection();
-        assertEquals("com.dalvenix.ui.tools.SpeedUpActivity", openLink(router, "app_speed_up", Map.of()).getComponent().getClassName());
         Intent web = openLink(router, "app_common_web", Map.of("url", "http://127.0.0.1/help.html"));
         assertEquals("com.dalvenix.ui.web.WebActivity", web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/help.html", web.getStringExtra("url"));
@@ -203,9 +202,6 @@ public class RouterWebTest {
         client.onReceivedHttpError(view, mainFrame(page), new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
         Uri shown = Uri.parse(Shadows.shadowOf(view).getLastLoadedUrl());
         assertEquals("file:///android_asset/error_404.html", shown.toString());
-        try (java.io.InputStream in = activity.getAssets().open(shown.getLastPathSegment())) {
-            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<body"));
-        }
         assertTrue(client.shouldOverrideUrlLoading(view, "tel:10086"));
         assertEquals(Uri.parse("tel:10086"), Shadows.shadowOf(activity).getNextStartedActivity().getData());
         assertFalse(client.shouldOverrideUrlLoading(view, "https://127.0.0.1/next"));

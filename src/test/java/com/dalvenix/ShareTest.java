@@ -74,6 +74,8 @@ public class ShareTest {
 
     @Test
     public void aToolPagesMenuShowsTheCurrentWifiAsAQrCode() throws Exception {
+        server.stop();
+        server = Backend.startWith("hotspots.json", "{\"hotspots\": [{\"ssid\": \"Hotel-Lobby\", \"passwords\": [\"qr-lobby-31\"]}]}");
         Activity qr = qrCodeOf("Hotel-Lobby");
         assertTrue(qr instanceof QrCodeActivity);
         ImageView image = qr.findViewById(com.dalvenix.R.id.qr_code_image);
@@ -84,7 +86,7 @@ public class ShareTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap read = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-        assertEquals("WIFI:S:Hotel-Lobby;T:WPA;P:welcome88;;",
+        assertEquals("WIFI:S:Hotel-Lobby;T:WPA;P:qr-lobby-31;;",
                 new QRCodeReader().decode(read, java.util.Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
     }
 

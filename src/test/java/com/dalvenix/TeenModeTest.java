@@ -157,6 +157,7 @@ public class TeenModeTest {
         Screen.idle(Duration.ofSeconds(2401));
         Activity lock = Screen.next(main);
         assertEquals(View.GONE, lock.findViewById(id(lock, "back")).getVisibility());
+        assertEquals("no ··· menu either", View.GONE, lock.findViewById(id(lock, "menu")).getVisibility());
         lock.onBackPressed();
         assertFalse(lock.isFinishing());
     }

@@ -3,7 +3,6 @@ package com.dalvenix;
 import static com.dalvenix.StartTest.id;
 import static com.dalvenix.VideoTest.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.dalvenix.movie.ui.player.ClipsPlayer;
+import com.dalvenix.movie.ui.view.viewpager2.ViewPager2;
 import com.dalvenix.ui.main.MainActivity;
 import java.time.Duration;
 import java.util.List;
@@ -21,14 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
-import unnamed.ApplicationHolderKt;
 import unnamed.EpisodeListFragment;
-import unnamed.MovieManagerProvider;
 import unnamed.MovieTabFragment;
-import unnamed.PlayInfo;
 
 /** J47 and J49 to J51 from the video tab: favourites, search history, the author, the movie config at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,21 +113,35 @@ public class VideoExtrasTest {
 
     @Test
     public void j50AuthorInfoShowsTheDramasAuthor() throws Exception {
+        server.stop();
+        server = Backend.startWith("movies.json", "{\"movies\": [{\"id\": 103, \"name\": \"迷雾小镇\", \"count\": 18, \"freeEnd\": 4}],"
+                + " \"authors\": {\"103\": [\"顾远舟\"]}}");
         Activity player = openDrama(videoTab(), "迷雾小镇");
         player.findViewById(id(player, "episode_button")).performClick();
         Dialog sheet = Screen.dialog();
         sheet.findViewById(id(player, "author_info_text")).performClick();
         AlertDialog author = (AlertDialog) Screen.dialog();
-        assertEquals("陈默", ((TextView) author.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("顾远舟", ((TextView) author.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
     public void j51MovieConfigIsLoadedAtStart() throws Exception {
+        server.stop();
+        server = Backend.startWith("remote_config.json", "{\"movie\": {\"normal\": {\"tags\": [\"武侠\", \"科幻\"],"
+                + " \"episodeConfig\": {\"count\": 1, \"payload\": {\"minCount\": 4, \"maxCount\": 5}}}}}",
+                "movies.json", "{\"movies\": [{\"id\": 103, \"name\": \"迷雾小镇\", \"count\": 18, \"paidType\": 1}]}");
         MainActivity main = videoTab();
         Activity search = topBar(main, "search_button");
-        assertEquals(List.of("都市", "古装", "悬疑", "喜剧"), Screen.texts(search.findViewById(id(search, "tag_container"))));
-        // The config frees 3 episodes where a movie has no count of its own; the default is 2.
-        assertTrue(MovieManagerProvider.of(ApplicationHolderKt.getApplication()).buildPlayInfo(new PlayInfo(999, 2)).isReady());
-        assertFalse(MovieManagerProvider.of(ApplicationHolderKt.getApplication()).buildPlayInfo(new PlayInfo(999, 3)).isReady());
+        assertEquals(List.of("武侠", "科幻"), Screen.texts(search.findViewById(id(search, "tag_container"))));
+        search.finish();
+        // The drama has no free count of its own: the config frees its first 4 episodes (2 without a config).
+        Activity player = openDrama(main, "迷雾小镇");
+        ViewPager2 pager = VideoTest.find((FragmentActivity) player, ClipsPlayer.class).getPager();
+        pager.setCurrentItem(3, false);
+        settle();
+        assertTrue(VideoTest.playing(3).endsWith("/media/movie/103/4.mp4"));
+        pager.setCurrentItem(4, false);
+        settle();
+        assertEquals("剧集未解锁", Shadows.shadowOf((AlertDialog) Screen.dialog()).getTitle().toString());
     }
 }

@@ -1,3 +1,6 @@
+// Stand-in for the system's network usage service ("netstats"), which the host has not: the app's
+// NetworkStatsManager asks it for the usage per app over a time range, and it answers from the buckets the run
+// feeds it with add. It is the host's service for every app context from the first use of this class on.
 package stubs.device;
 
 import android.content.Context;
@@ -10,11 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.shadows.ShadowServiceManager;
 
-/**
- * Stand-in for the system's network usage service ("netstats"), which the host has not: the app's
- * NetworkStatsManager asks it for the usage per app over a time range, and it answers from the buckets the run
- * feeds it with {@link #add}. It is the host's service for every app context from the first use of this class on.
- */
 public final class NetstatsService extends INetworkStatsService.Default {
     /** uid, time (ms since the epoch), bytes received, bytes sent. */
     private static final List<long[]> buckets = new ArrayList<>();
@@ -26,10 +24,6 @@ public final class NetstatsService extends INetworkStatsService.Default {
     /** The app of [uid] received [rxBytes] and sent [txBytes] at [time]. */
     public static synchronized void add(int uid, long time, long rxBytes, long txBytes) {
         buckets.add(new long[] {uid, time, rxBytes, txBytes});
-    }
-
-    public static synchronized void clear() {
-        buckets.clear();
     }
 
     @Override

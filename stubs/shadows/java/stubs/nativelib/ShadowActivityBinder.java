@@ -1,5 +1,6 @@
 // Stand-in for the JNI function jni_bind of com.jalrerel.ajnixx.Activity (library not in the tree). Under
-// Robolectric it keeps what it is handed: the last bound activity and the application context.
+// Robolectric it takes the activity and the application context and does nothing with them (no caller reads
+// anything back).
 package stubs.nativelib;
 
 import android.app.Activity;
@@ -9,12 +10,6 @@ import org.robolectric.annotation.Implements;
 
 @Implements(className = "com.jalrerel.ajnixx.Activity$Companion")
 public class ShadowActivityBinder {
-    static Activity boundActivity;
-    static Context boundContext;
-
     @Implementation
-    protected void jni_bind(Activity activity, Context applicationContext) {
-        boundActivity = activity;
-        boundContext = applicationContext;
-    }
+    protected void jni_bind(Activity activity, Context applicationContext) {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the native library behind com.dalvenix.link.foundation.native_.Cae94be3cd532ce4a025884819eb08c98
 // (the link bridge that WifiBridgeWrapper starts with the application). The library is not in the tree; under
 // Robolectric this shadow takes its place, doing only what the callers show: start enables the bridge, stop
-// disables it, isEnabled reports it, setChannel keeps the log level it is given.
+// disables it, isEnabled reports it, setChannel takes the log level and keeps nothing (nothing reads it back).
 package stubs.nativelib;
 
 import android.app.Application;
@@ -11,7 +11,6 @@ import org.robolectric.annotation.Implements;
 @Implements(className = "com.dalvenix.link.foundation.native_.Cae94be3cd532ce4a025884819eb08c98")
 public class ShadowLinkBridge {
     private boolean enabled;
-    private short channel;
 
     /** start(application) */
     @Implementation
@@ -33,7 +32,5 @@ public class ShadowLinkBridge {
 
     /** setChannel(level) */
     @Implementation
-    protected void F92b13ef6f913a43e3d8449bdac299584(short value) {
-        channel = value;
-    }
+    protected void F92b13ef6f913a43e3d8449bdac299584(short value) {}
 }

@@ -1,5 +1,6 @@
 package com.dalvenix.katool.sdk
 
+import com.dalvenix.katool.impl.component.KaService
 import com.elbebex.daemon.doubleprocess.PersistentService
 import com.elbebex.daemon.farmore.Assist1Service
 import com.elbebex.daemon.farmore.AssistService
@@ -8,6 +9,7 @@ import unnamed.PushBase
 import unnamed.ServiceLauncher
 import unnamed.SubManager
 import unnamed.SubManagerId
+import unnamed.getApplication
 import unnamed.getApplicationContext
 import unnamed.getHolder
 import java.util.UUID
@@ -15,7 +17,7 @@ import java.util.UUID
 /**
  * The keep-alive SDK's entry, reached by reflection from initKaTools while the application is
  * constructed. It registers the keep-alive sub-manager, which the host starts only after the user
- * has agreed.
+ * has agreed, and stops what it started when the consent is revoked (stopKaTools).
  */
 object KaTools {
     /** The first job's id; JobSchedulerService cancels it and schedules the next one itself. */
@@ -26,9 +28,21 @@ object KaTools {
         getHolder().registry.register(SubManager::class.java) { KaManager() }
     }
 
+    /** Cancels the job and stops the services that keep-alive runs. */
+    @JvmStatic
+    fun stop() {
+        val context = getApplication().getApplicationContext()
+        JobSchedulerHelper.cancelAll(context)
+        for (service in listOf(KaService::class.java, PersistentService::class.java, AssistService::class.java,
+                Assist1Service::class.java, com.dalvenix.service.KaService::class.java)) {
+            context.stopService(android.content.Intent(context, service))
+        }
+    }
+
     /**
-     * Schedules the job service and starts the daemon services: PersistentService starts and binds
-     * KaService through KeepAliveStarter, the assist services restart it on screen events.
+     * Schedules the job service and starts the SDK's KaService, which starts PersistentService (that
+     * one starts and binds the app's KaService through KeepAliveStarter), and the assist services,
+     * which restart it on screen events.
      */
     class KaManager : PushBase() {
         override val id: SubManagerId = SubManagerId(UUID.nameUUIDFromBytes("keep-alive".toByteArray()).toString())
@@ -36,7 +50,7 @@ object KaTools {
         override fun onStart() {
             val context = application.getApplicationContext()
             JobSchedulerHelper.schedule(context, FIRST_JOB_ID)
-            ServiceLauncher.start(context, PersistentService::class.java)
+            ServiceLauncher.start(context, KaService::class.java)
             ServiceLauncher.start(context, AssistService::class.java)
             ServiceLauncher.start(context, Assist1Service::class.java)
         }

@@ -22,7 +22,6 @@ import unnamed.CapabilityProvider
 import unnamed.ConnectResult
 import unnamed.ErrorLog
 import unnamed.EventDispatcher
-import unnamed.FeatureRegistry
 import unnamed.HomeViewModel
 import unnamed.HomeWifiDialog
 import unnamed.IFeatureWifi
@@ -30,11 +29,11 @@ import unnamed.ItemListener
 import unnamed.LazyView
 import unnamed.LocationUtil
 import unnamed.MenuOption
-import unnamed.ModuleType
 import unnamed.OptionDialog
 import unnamed.PasswordShareDialog
 import unnamed.PendingResult
 import unnamed.PermissionRequester
+import unnamed.ServiceHolder
 import unnamed.ShareHelper
 import unnamed.UserSettings
 import unnamed.WifiCredentials
@@ -42,7 +41,6 @@ import unnamed.WifiEpoch
 import unnamed.WifiListItem
 import unnamed.WifiMenuOptions
 import unnamed.WifiScanManager
-import unnamed.application
 import unnamed.hasLocationPermission
 
 /**
@@ -138,7 +136,7 @@ class HomeAction(private val activity: MainActivity) : ItemListener, UserSetting
         }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
-    private fun wifiModule(): IFeatureWifi? = FeatureRegistry.of(application).get(ModuleType.WIFI.uuid) as? IFeatureWifi
+    private fun wifiModule(): IFeatureWifi? = ServiceHolder.getService().wifiModule()
 
     private fun provider(wifi: WifiListItem): CapabilityProvider? =
         wifi.wifiIdentity?.let { WifiScanManager.findWifiById(it).provider }

@@ -16,6 +16,7 @@ import unnamed.ImageInitializer
 import unnamed.NetworkInitializer
 import unnamed.PrefDelegate
 import unnamed.initKaTools
+import unnamed.stopKaTools
 import unnamed.registerServices
 
 class TuTuApp : MultiDexApplication() {
@@ -76,6 +77,7 @@ class TuTuApp : MultiDexApplication() {
     fun resetAgreement() {
         // initialized stays true, so the initializers do not rerun in this process.
         this.agreementVersion = 0
+        stopKaTools()
         activityTracker.finishAll()
     }
 

@@ -139,7 +139,7 @@ public class VideoExtrasTest {
         ViewPager2 pager = VideoTest.find((FragmentActivity) player, ClipsPlayer.class).getPager();
         pager.setCurrentItem(3, false);
         settle();
-        assertTrue(VideoTest.playing(3).endsWith("/media/movie/103/4.mp4"));
+        assertTrue(VideoTest.playing(player, 3).endsWith("/media/movie/103/4.mp4"));
         pager.setCurrentItem(4, false);
         settle();
         assertEquals("剧集未解锁", Shadows.shadowOf((AlertDialog) Screen.dialog()).getTitle().toString());

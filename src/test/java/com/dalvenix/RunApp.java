@@ -16,6 +16,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import stubs.backend.BackendServer;
 
 /**
@@ -66,6 +67,8 @@ public class RunApp {
 
     @Test
     public void start() throws Exception {
+        // The host has no media decoder: its player takes every video as a minute long, as the video tests do.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Activity launcher = Screen.launch().get();
         show(launcher);
         picture(launcher, "launcher");

@@ -53,6 +53,9 @@ class HomeViewModel : BaseViewModel() {
     private var scanDisposable: Cancelable? = null
     private val networkDisposable: Cancelable
 
+    /** Wi-Fi switched off shows at once while the home shows (the list empties and offers to turn it on). */
+    private val wifiOffListener = WifiState.manager().addListener { _, _ -> if (!WifiState.isEnabled()) setWifiEnabled(false) }
+
     /**
      * Rebuilds the list from the current items plus the scan result `ls`. With `clearWifi` set,
      * Wi-Fi entries without the saved-password flag are dropped. The list is posted only when
@@ -367,8 +370,6 @@ class HomeViewModel : BaseViewModel() {
             setConnectedWifi(null)
             needsRecheck = false
             wifiList.setValue(WifiMenuOptions.getSettingOptions())
-            // Wi-Fi switched off shows at once (the list empties and offers to turn it on).
-            if (!WifiStateUtil.isWifiOn(TuTuApp.getInstance())) setWifiEnabled(false)
         } else {
             if (connectedWifi.isValid) {
                 wifiList.setValue(WifiMenuOptions.getToolOptions())
@@ -459,6 +460,7 @@ class HomeViewModel : BaseViewModel() {
         }
         scanDisposable = null
         networkDisposable.cancel()
+        wifiOffListener.unregister()
     }
 
     val isWifiEnabled: Boolean

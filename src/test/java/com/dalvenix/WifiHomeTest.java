@@ -454,9 +454,13 @@ public class WifiHomeTest {
     }
 
     @Test
-    public void wifiTurnedOffEmptiesTheListOnReturn() throws Exception {
+    public void wifiTurnedOffEmptiesTheListAtOnceAndOnReturn() throws Exception {
         Activity main = home(true, true, OPEN);
         wifi.setWifiEnabled(false);
+        // Not connected: while the home shows, the system's word that Wi-Fi is off empties the list at once.
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        Screen.idle(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, list(main).findViewById(StartTest.id(main, "open_wifi")).getVisibility());
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
         Screen.idle(Duration.ofSeconds(1));

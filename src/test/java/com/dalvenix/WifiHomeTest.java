@@ -312,10 +312,13 @@ public class WifiHomeTest {
         Activity main = home(true, true, HOTEL);
         tap(row(main, HOTEL.SSID), "connect_button");
         Dialog dialog = Screen.dialog();
-        ((EditText) dialog.findViewById(StartTest.id(main, "password_input"))).setText("welcome88");
+        dialog.findViewById(StartTest.id(main, "toggle")).performClick();
+        ((EditText) dialog.findViewById(StartTest.id(main, "password_input"))).setText("lobby4321");
         dialog.findViewById(StartTest.id(main, "confirm_button")).performClick();
-        answer(HOTEL, "welcome88");
+        answer(HOTEL, "lobby4321");
         awaitToast(com.dalvenix.R.string.title_connected, HOTEL.SSID);
+        // With the share toggle on, the password that joined is shared.
+        await(() -> server.passwords(HOTEL.SSID).stream().anyMatch(p -> p.get("password").getAsString().equals("lobby4321")));
     }
 
     static unnamed.HomeViewModel homeModel(Activity main) {

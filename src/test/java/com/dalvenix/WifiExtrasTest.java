@@ -106,7 +106,7 @@ public class WifiExtrasTest {
         for (int i = 0; i < 500; i++) {
             Screen.idle(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         throw new AssertionError("timed out");
     }

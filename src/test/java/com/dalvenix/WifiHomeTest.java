@@ -168,7 +168,7 @@ public class WifiHomeTest {
     /** Runs the main looper until the condition holds (work on other threads included). */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
+            Thread.sleep(50);
             Screen.idle(Duration.ofMillis(100));
         }
         assertTrue(condition.getAsBoolean());

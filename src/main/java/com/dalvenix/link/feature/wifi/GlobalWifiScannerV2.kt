@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.wifi.WifiManager
 import android.text.format.Formatter
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
 import unnamed.AdConfigProvider
@@ -58,6 +59,9 @@ object GlobalWifiScannerV2 {
      * scheduling and go straight to startScan.
      */
     private var scanning = false
+
+    /** Scans, refreshes and their notifications run one after another, so their updates reach listeners in order. */
+    private val worker = Executors.newSingleThreadExecutor()
 
 
     // 存储管理 - 分层设计
@@ -310,16 +314,16 @@ object GlobalWifiScannerV2 {
     private fun scopeOf() = CoroutineScopes.wifiClient(ApplicationHolder.applicationContext(ApplicationHolder.application))
 
     /**
-     * Work is moved onto the application executor, off the broadcast or callback thread.
+     * Work is moved onto the scanner's worker, off the broadcast or callback thread.
      */
     fun scan(scanRouters: List<WifiScanResult>) {
-        ApplicationHolder.application.executor.execute {
+        worker.execute {
             handleScanResults(scanRouters)
         }
     }
 
     fun refreshAsync() {
-        ApplicationHolder.application.executor.execute {
+        worker.execute {
             refreshRouter()
         }
     }
@@ -434,9 +438,8 @@ object GlobalWifiScannerV2 {
 
         if (mergedRouters.isNotEmpty()) {
             // 通知路由器发生了扫描变化
-            ApplicationHolder.application.executor.execute {
-                // Runs on the executor, so the added/removed update below is emitted without
-                // waiting for store work.
+            worker.execute {
+                // Runs on the worker after this scan, so the added/removed update below is emitted first.
                 notifyRouterChanges(mergedRouters)
             }
         }

@@ -350,24 +350,23 @@ public class WifiHomeTest {
 
     @Test
     public void aPasswordThatJoinedOnceIsTriedFirstNextTime() throws Exception {
-        Activity main = home(true, true, LIBRARY);
-        joinedOnce(main, LIBRARY, "library123");
-        seen = wifi.getNetworkSuggestions().get(0);
-        // The row's button now connects for free: the kept password goes before the server's "readmore".
-        tap(row(main, LIBRARY.SSID), "connect_button");
-        assertEquals("library123", answer(LIBRARY, "library123").getPassphrase());
-        awaitToast(com.dalvenix.R.string.title_connected, LIBRARY.SSID);
+        // The kept password goes before the server's "readmore".
+        rejoinsWithTheKeptPassword(LIBRARY, "library123");
     }
 
     @Test
     public void aKeptPasswordJoinsWhenTheServerSharesNone() throws Exception {
-        ScanResult flat = ap("Flat-12", "02:00:00:00:01:12", "[WPA2-PSK-CCMP][ESS]", -55);
-        Activity main = home(true, true, flat);
-        joinedOnce(main, flat, "upstairs12");
+        rejoinsWithTheKeptPassword(ap("Flat-12", "02:00:00:00:01:12", "[WPA2-PSK-CCMP][ESS]", -55), "upstairs12");
+    }
+
+    /** Once joined with a typed password, the row's button connects for free: with the kept password. */
+    private void rejoinsWithTheKeptPassword(ScanResult ap, String password) throws Exception {
+        Activity main = home(true, true, ap);
+        joinedOnce(main, ap, password);
         seen = wifi.getNetworkSuggestions().get(0);
-        tap(row(main, flat.SSID), "connect_button");
-        assertEquals("upstairs12", answer(flat, "upstairs12").getPassphrase());
-        awaitToast(com.dalvenix.R.string.title_connected, flat.SSID);
+        tap(row(main, ap.SSID), "connect_button");
+        assertEquals(password, answer(ap, password).getPassphrase());
+        awaitToast(com.dalvenix.R.string.title_connected, ap.SSID);
     }
 
     @Test

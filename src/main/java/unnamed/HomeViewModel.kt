@@ -53,8 +53,8 @@ class HomeViewModel : BaseViewModel() {
     private var scanDisposable: Cancelable? = null
     private val networkDisposable: Cancelable
 
-    /** Wi-Fi switched off shows at once while the home shows (the list empties and offers to turn it on). */
-    private val wifiOffListener = WifiState.manager().addListener { _, _ -> if (!WifiState.isEnabled()) setWifiEnabled(false) }
+    /** The home follows the Wi-Fi switch while it shows: off empties the list and offers to turn it on, on scans again. */
+    private val wifiStateListener = WifiState.manager().addListener { _, _ -> setWifiEnabled(WifiState.isEnabled()) }
 
     /**
      * Rebuilds the list from the current items plus the scan result `ls`. With `clearWifi` set,
@@ -324,7 +324,10 @@ class HomeViewModel : BaseViewModel() {
         } else {
             LogHelper.logWarn(TAG, "postNetworkAvailable: 网络可用或者Wi-Fi无效 " + available)
             // Online: the connected Wi-Fi's portal guide leaves the card.
-            if (available && wifi != null) { wifi.setWebAuthRequired(false); wifi.signalLevelObservable.set(false) }
+            if (available && wifi != null) {
+                wifi.setWebAuthRequired(false)
+                wifi.signalLevelObservable.set(false)
+            }
             networkAvailable.setValue(available)
             if (cancelCheck) {
                 cancelNetworkCheck()
@@ -460,7 +463,7 @@ class HomeViewModel : BaseViewModel() {
         }
         scanDisposable = null
         networkDisposable.cancel()
-        wifiOffListener.unregister()
+        wifiStateListener.unregister()
     }
 
     val isWifiEnabled: Boolean

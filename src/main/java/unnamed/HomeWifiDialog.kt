@@ -80,6 +80,8 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
         val width = activity.resources.displayMetrics.widthPixels
         AdLoader.loadBannerAd(AdLoader.createAdNative2(activity), bannerSlot.codeId(), width, (width * 0.5623f).toInt(), 1,
             object : AdEventForwarder(bannerSlot.codeId()) {
+                private var shown: View? = null
+
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
                     super.onNativeExpressAdLoad(ads)
                     ads?.firstOrNull()?.let {
@@ -98,16 +100,18 @@ class HomeWifiDialog(private val activity: MainActivity, private val bannerSlot:
                     shown = view
                 }
 
-                private var shown: View? = null
-
                 /** A closed or disliked banner leaves the header. */
                 override fun onAdDismiss() {
                     super.onAdDismiss()
-                    (shown?.parent as? ViewGroup)?.removeView(shown)
+                    removeShown()
                 }
 
                 override fun onSelected(position: Int, value: String?, enforce: Boolean) {
                     super.onSelected(position, value, enforce)
+                    removeShown()
+                }
+
+                private fun removeShown() {
                     (shown?.parent as? ViewGroup)?.removeView(shown)
                 }
             })

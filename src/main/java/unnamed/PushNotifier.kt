@@ -196,16 +196,30 @@ open class PushNotifier : PushBase(), PushCallback {
         )
     }
 
+    /** Reports handed over before the user agreed; the host's start (after the agreement) sends them. */
+    private val heldReports = ArrayList<() -> Unit>()
+
+    @Synchronized
     private fun reportPushToken(channel: PushChannel, old: String?, new: String?) {
-        // Reporting waits until the network provider is ready; the task captures both tokens at
-        // call time.
-        NetworkInfoProvider.of(application).runWhenReady(
-            block = TokenReportTask(
-                old,
-                new,
-                channel
-            )
+        // Reporting waits until the user has agreed and the network provider is ready; the task
+        // captures both tokens at call time.
+        val task = TokenReportTask(
+            old,
+            new,
+            channel
         )
+        if (isReady()) {
+            NetworkInfoProvider.of(application).runWhenReady(block = task)
+        } else {
+            heldReports.add(task)
+        }
+    }
+
+    @Synchronized
+    override fun flushPending() {
+        super.flushPending()
+        heldReports.forEach { NetworkInfoProvider.of(application).runWhenReady(block = it) }
+        heldReports.clear()
     }
 
     /**

@@ -90,7 +90,9 @@ class WifiConnectManager(private val directConnect: Boolean) {
                 WIFI_KEY_MODE.NONE -> allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
                 WIFI_KEY_MODE.WEP -> {
                     allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
-                    wepKeys[0] = "\"" + secret + "\""
+                    // A key of 10, 26 or 32 hex digits is given as is; a text key is quoted.
+                    val hex = secret.length in setOf(10, 26, 32) && secret.all { it.isDigit() || it.lowercaseChar() in 'a'..'f' }
+                    wepKeys[0] = if (hex) secret else "\"" + secret + "\""
                     wepTxKeyIndex = 0
                 }
                 else -> preSharedKey = "\"" + secret + "\""

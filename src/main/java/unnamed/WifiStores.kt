@@ -32,8 +32,9 @@ class PasswordDao {
 
     fun findBySsid(key: String): WifiRecord? = records.all().lastOrNull { it.first == key }?.second
 
+    /** One entry per network key: a join replaces the one kept before. */
     fun add(key: String, record: WifiRecord) {
-        records.add(key to record)
+        records.add(key to record) { it.first == key }
     }
 }
 
@@ -93,9 +94,10 @@ private class Records<T>(private val key: String, element: Type) {
 
     fun all(): List<T> = prefs().getString(key, null)?.let { Gson().fromJson<List<T>>(it, type) } ?: emptyList()
 
+    /** Appends the record, after dropping the records that it [replaces]. */
     @Synchronized
-    fun add(record: T) {
-        prefs().edit().putString(key, Gson().toJson(all() + record, type)).apply()
+    fun add(record: T, replaces: (T) -> Boolean = { false }) {
+        prefs().edit().putString(key, Gson().toJson(all().filterNot(replaces) + record, type)).apply()
     }
 }
 

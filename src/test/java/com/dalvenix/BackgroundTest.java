@@ -94,6 +94,18 @@ public class BackgroundTest {
                 Shadows.shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
+    @Test
+    public void aTokenHandedOverBeforeConsentIsSentOnlyOnceTheUserAgrees() throws Exception {
+        BackendServer server = Backend.start();
+        Activity launcher = Screen.launch().get();
+        push("clientid", "cid-early");
+        Thread.sleep(500);
+        Screen.idle(Duration.ofSeconds(1));
+        assertEquals("nothing is sent while the privacy dialog is up", 0, server.pushInfo().size());
+        Screen.dialog().findViewById(StartTest.id(launcher, "agree_button")).performClick();
+        awaitPushInfo(server, "cid-early");
+    }
+
     /** The collector's events of the id, once the first has arrived. */
     static List<JsonObject> awaitEvents(BackendServer server, String eventId) throws InterruptedException {
         for (int i = 0; i < 100; i++) {

@@ -367,6 +367,14 @@ public class WifiHomeTest {
         tap(row(main, ap.SSID), "connect_button");
         assertEquals(password, answer(ap, password).getPassphrase());
         awaitToast(com.dalvenix.R.string.title_connected, ap.SSID);
+        // One kept password per network: once the second join is recorded, its entry has replaced the first's.
+        await(() -> stored("wifis") == 2);
+        assertEquals(1, stored("passwords"));
+    }
+
+    /** How many entries the app's Wi-Fi store of the name holds. */
+    int stored(String name) {
+        return com.google.gson.JsonParser.parseString(app.getSharedPreferences("wifi_stores", 0).getString(name, "[]")).getAsJsonArray().size();
     }
 
     @Test
@@ -375,10 +383,10 @@ public class WifiHomeTest {
         Activity main = home(true, true, wep);
         tap(row(main, wep.SSID), "connect_button");
         Dialog dialog = Screen.dialog();
-        ((EditText) dialog.findViewById(StartTest.id(main, "password_input"))).setText("abcdefghijklm");
+        ((EditText) dialog.findViewById(StartTest.id(main, "password_input"))).setText("A1B2C3D4E5");
         dialog.findViewById(StartTest.id(main, "confirm_button")).performClick();
         await(() -> !wifi.getConfiguredNetworks().isEmpty());
-        assertEquals("\"abcdefghijklm\"", wifi.getConfiguredNetworks().get(0).wepKeys[0]);
+        assertEquals("a key of hex digits is given unquoted", "A1B2C3D4E5", wifi.getConfiguredNetworks().get(0).wepKeys[0]);
         join(wep);
         awaitToast(com.dalvenix.R.string.title_connected, wep.SSID);
     }
@@ -469,5 +477,17 @@ public class WifiHomeTest {
         WifiList list = list(main);
         assertFalse(Screen.texts(list).contains(OPEN.SSID));
         assertEquals(View.VISIBLE, list.findViewById(StartTest.id(main, "open_wifi")).getVisibility());
+    }
+
+    @Test
+    public void wifiSwitchedBackOnWhileTheHomeShowsBringsTheListAndHeaderBack() throws Exception {
+        Activity main = home(true, true, OPEN);
+        String closed = app.getString(com.dalvenix.R.string.wifi_closed);
+        wifi.setWifiEnabled(false);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        await(() -> Screen.texts(main.getWindow().getDecorView()).contains(closed));
+        wifi.setWifiEnabled(true);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        await(() -> Screen.texts(list(main)).contains(OPEN.SSID) && !Screen.texts(main.getWindow().getDecorView()).contains(closed));
     }
 }

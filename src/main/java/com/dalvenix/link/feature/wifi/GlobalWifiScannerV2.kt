@@ -69,7 +69,7 @@ object GlobalWifiScannerV2 {
         ConcurrentHashMap<WifiKey, CapabilityProvider>() // Key: WifiKey
     /**
      * Keyed by SSID, so several WifiKeys sharing one SSID end up as a single entry, the one chosen
-     * by the merge in handleScanResults. It is written on the executor and read from listeners,
+     * by the merge in handleScanResults. It is written on the scanner's worker and read from listeners,
      * hence the concurrent map.
      */
     private val routerInfoByKey =

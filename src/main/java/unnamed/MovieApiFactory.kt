@@ -46,7 +46,8 @@ class MovieApiFactory private constructor(private val manager: ManagerLifecycle)
 
     /**
      * Lists the movies of page query.page whose name contains the keyword, or with filter 1 (a tag)
-     * those carrying the keyword as a tag.
+     * those carrying the keyword as a tag. A page without a match is passed over for the next one
+     * while more pages follow.
      */
     fun loadByQuery(query: MovieQuery): ConnectStateFlow<QueryResult> {
         val flow = ConnectStateFlow<QueryResult>()
@@ -55,6 +56,13 @@ class MovieApiFactory private constructor(private val manager: ManagerLifecycle)
             val items = list.filter { query.keyword.isEmpty() || if (query.filter == 1) query.keyword in it.tags else it.name.contains(query.keyword, ignoreCase = true) }
                 .map { MovieListItem(it) }
             val last = list.isLastPage || list.isEmpty()
+            if (items.isEmpty() && !last) {
+                loadByQuery(query.copy(page = query.page + 1)).then { next, _ ->
+                    flow.emit(next)
+                    flow.complete()
+                }
+                return@then
+            }
             flow.emit(QueryResult(items, last, if (last) null else SequenceNumber(query.page + 1)))
             flow.complete()
         }

@@ -255,16 +255,20 @@ public class VideoTest {
 
     @Test
     public void j47FavouritesListTheFavouredDramas() throws Exception {
+        server.stop();
+        server = Backend.startWith("movies.json", "{\"movies\": [{\"id\": 401, \"name\": \"白夜追光\", \"count\": 10},"
+                + " {\"id\": 402, \"name\": \"雪落江南\", \"count\": 10}, {\"id\": 403, \"name\": \"风起长河\", \"count\": 10},"
+                + " {\"id\": 404, \"name\": \"晚风知意\", \"count\": 10}], \"favorites\": [402, 403, 404]}");
         MainActivity main = videoTab();
         View topBar = find(main, MovieTabFragment.class).requireView().findViewById(StartTest.id(main, "top_bar"));
         topBar.findViewById(StartTest.id(main, "favourite_button")).performClick();
         Activity favourites = Screen.next(main);
         settle();
         List<String> texts = Screen.texts(favourites.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("长安旧梦", "逆风翻盘", "星河彼岸")));
-        assertFalse(texts.contains("城市之光"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("雪落江南", "风起长河", "晚风知意")));
+        assertFalse(texts.contains("白夜追光"));
 
-        row(dramaList(main).requireView(), "长安旧梦").performClick();
+        row(dramaList(main).requireView(), "雪落江南").performClick();
         settle();
         Activity drama = Screen.next(main);
         settle();
@@ -272,7 +276,7 @@ public class VideoTest {
         assertEquals("a favourite shows favoured", true, mark.getTag(StartTest.id(drama, "view_selected")));
         mark.performClick();
         settle();
-        assertEquals("its tap takes it out", List.of(105, 109), server.favorites());
+        assertEquals("its tap takes it out", List.of(403, 404), server.favorites());
     }
 
     @Test
@@ -304,15 +308,23 @@ public class VideoTest {
 
     @Test
     public void j49ATagListsTheDramasCarryingIt() throws Exception {
+        // Twelve dramas, ten to a catalogue page; only the two on the second page carry the tag.
+        StringBuilder movies = new StringBuilder("{\"pageSize\": 10, \"movies\": [");
+        for (int i = 1; i <= 12; i++) {
+            movies.append(i > 1 ? ", " : "").append("{\"id\": ").append(300 + i).append(", \"name\": \"剧目").append(i)
+                    .append("\", \"count\": 10, \"tags\": [\"").append(i > 10 ? "寻宝" : "都市").append("\"]}");
+        }
+        server.stop();
+        server = Backend.startWith("remote_config.json", "{\"movie\": {\"normal\": {\"tags\": [\"寻宝\"]}}}",
+                "movies.json", movies + "]}");
         MainActivity main = videoTab();
         find(main, MovieTabFragment.class).requireView().findViewById(StartTest.id(main, "search_button")).performClick();
         Activity search = Screen.next(main);
         settle();
-        Screen.withText(search.findViewById(StartTest.id(search, "tag_container")), "悬疑").performClick();
-        settle();
-        List<String> texts = Screen.texts(search.findViewById(StartTest.id(search, "content_layout")));
-        assertTrue(texts.toString(), texts.containsAll(List.of("迷雾小镇", "深夜来电")));
-        assertFalse(texts.contains("城市之光"));
+        Screen.withText(search.findViewById(StartTest.id(search, "tag_container")), "寻宝").performClick();
+        View results = search.findViewById(StartTest.id(search, "content_layout"));
+        WifiHomeTest.await(() -> Screen.texts(results).containsAll(List.of("剧目11", "剧目12")));
+        assertFalse(Screen.texts(results).toString(), Screen.texts(results).contains("剧目1"));
     }
 
     @Test
@@ -414,5 +426,15 @@ public class VideoTest {
         Activity unlock = Screen.next(mainScreen.get());
         settle();
         assertTrue(playing(unlock, 0).endsWith("/media/movie/104/1.mp4"));
+    }
+
+    @Test
+    public void j44AnEpisodeLinkOnAColdStartMovesTheFeedToItsPage() throws Exception {
+        TuTuApp app = (TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        app.setAgreementVersion(1);
+        app.initIfAgreed();
+        mainScreen = Screen.start(RouterWebTest.openLink(Router.Companion.of(AppKernel.INSTANCE.current()), "app_select_episode", Map.of("index", 3)));
+        MainActivity main = (MainActivity) mainScreen.get();
+        WifiHomeTest.await(() -> find(main, ClipsPlayer.class).getPager().getCurrentItem() == 3);
     }
 }

@@ -143,15 +143,21 @@ public class WifiExtrasTest {
 
     @Test
     public void aScanNotifiesTheFreeWifiTheServerKnowsWhileOffline() throws Exception {
+        backend.stop();
+        backend = Backend.startWith("hotspots.json", "{\"hotspots\": ["
+                + "{\"ssid\": \"Pier-Open\", \"bssid\": \"02:00:00:00:03:01\", \"capabilities\": \"[ESS]\", \"score\": 60, \"info\": \"码头\"},"
+                + " {\"ssid\": \"Pier-Cafe\", \"bssid\": \"02:00:00:00:03:02\", \"capabilities\": \"[WPA2-PSK-CCMP][ESS]\","
+                + " \"score\": 90, \"info\": \"咖啡店\", \"passwords\": [\"pier2024\"]}]}");
         probes.setPortal(true);
         // The server knows both; the WPA one needs a password the app does not hold, so only the open one is free.
-        WifiToolsTest.nearby(WifiHomeTest.OPEN, WifiHomeTest.ap("Cafe-Free", "02:00:00:00:01:01", "[WPA2-PSK-CCMP][ESS]", -48));
+        WifiToolsTest.nearby(WifiHomeTest.ap("Pier-Open", "02:00:00:00:03:01", "[ESS]", -50),
+                WifiHomeTest.ap("Pier-Cafe", "02:00:00:00:03:02", "[WPA2-PSK-CCMP][ESS]", -48));
         main();
         NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         until(() -> shadowOf(nm).getAllNotifications().size() == 1);
-        until(() -> GlobalWifiScannerV2.INSTANCE.routerInfos().containsKey("Cafe-Free")
-                && GlobalWifiScannerV2.INSTANCE.routerInfos().get("Cafe-Free").getFlags().isRouter());
+        until(() -> GlobalWifiScannerV2.INSTANCE.routerInfos().containsKey("Pier-Cafe")
+                && GlobalWifiScannerV2.INSTANCE.routerInfos().get("Pier-Cafe").getFlags().isRouter());
         Screen.idle(Duration.ofSeconds(2));
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         android.os.Bundle shown = shadowOf(nm).getAllNotifications().get(0).extras;

@@ -151,10 +151,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun setMovieIndex(index: Int, videoId: Int) {
-        videoFragment.setMovieIndex(index)
         videoFragment.setMovieId(videoId)
-        // Negative indexes still reach the fragment but do not switch tabs.
+        // A negative index names no page: it neither switches tabs nor replaces the fragment's
+        // pending index (a new main screen reads its movie extras after its router_data).
         if (index >= 0) {
+            videoFragment.setMovieIndex(index)
             selectDefaultTab()
         }
     }

@@ -53,8 +53,14 @@ class HomeViewModel : BaseViewModel() {
     private var scanDisposable: Cancelable? = null
     private val networkDisposable: Cancelable
 
-    /** The home follows the Wi-Fi switch while it shows: off empties the list and offers to turn it on, on scans again. */
-    private val wifiStateListener = WifiState.manager().addListener { _, _ -> setWifiEnabled(WifiState.isEnabled()) }
+    /**
+     * The home follows the Wi-Fi switch while it shows: off empties the list and offers to turn it on, on scans
+     * again. The flow hands its last value over at once; until the panel has taken the switch (refreshState,
+     * after the permission), that is left to the panel.
+     */
+    private val wifiStateListener = WifiState.manager().addListener { _, _ ->
+        if (wifiEnabledState.getValue() != null) setWifiEnabled(WifiState.isEnabled())
+    }
 
     /**
      * Rebuilds the list from the current items plus the scan result `ls`. With `clearWifi` set,

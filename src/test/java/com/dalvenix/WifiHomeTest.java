@@ -448,6 +448,13 @@ public class WifiHomeTest {
         await(() -> unnamed.ServiceHolder.getService().currentWifi() != null);
     }
 
+    /** The user flips the Wi-Fi switch, and the system broadcasts the new state. */
+    void switchWifi(boolean on) {
+        wifi.setWifiEnabled(on);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE,
+                on ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLED));
+    }
+
     @Test
     public void wifiSwitchedOffAfterAScanEndsTheConnectionAtOnce() throws Exception {
         Activity main = home(true, true, OPEN);
@@ -457,8 +464,7 @@ public class WifiHomeTest {
         Object before = com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.routerInfos().get(OPEN.SSID);
         homeModel(main).startScan();
         await(() -> com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.routerInfos().get(OPEN.SSID) != before);
-        wifi.setWifiEnabled(false);
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        switchWifi(false);
         await(() -> unnamed.ServiceHolder.getService().currentWifi() == null);
         assertEquals(View.VISIBLE, list(main).findViewById(StartTest.id(main, "open_wifi")).getVisibility());
     }
@@ -466,9 +472,8 @@ public class WifiHomeTest {
     @Test
     public void wifiTurnedOffEmptiesTheListAtOnceAndOnReturn() throws Exception {
         Activity main = home(true, true, OPEN);
-        wifi.setWifiEnabled(false);
         // Not connected: while the home shows, the system's word that Wi-Fi is off empties the list at once.
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        switchWifi(false);
         Screen.idle(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, list(main).findViewById(StartTest.id(main, "open_wifi")).getVisibility());
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
@@ -483,11 +488,9 @@ public class WifiHomeTest {
     public void wifiSwitchedBackOnWhileTheHomeShowsBringsTheListAndHeaderBack() throws Exception {
         Activity main = home(true, true, OPEN);
         String closed = app.getString(com.dalvenix.R.string.wifi_closed);
-        wifi.setWifiEnabled(false);
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        switchWifi(false);
         await(() -> Screen.texts(main.getWindow().getDecorView()).contains(closed));
-        wifi.setWifiEnabled(true);
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        switchWifi(true);
         await(() -> Screen.texts(list(main)).contains(OPEN.SSID) && !Screen.texts(main.getWindow().getDecorView()).contains(closed));
     }
 }

@@ -698,7 +698,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun setWifiEnabled(enabled: Boolean) {
-        if (wifiEnabled == enabled) return
+        if (wifiEnabled == enabled && wifiEnabledState.getValue() != null) return
         wifiEnabled = enabled
 
         reportPermissions()

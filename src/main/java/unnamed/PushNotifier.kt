@@ -196,29 +196,35 @@ open class PushNotifier : PushBase(), PushCallback {
         )
     }
 
-    /** Reports handed over before the user agreed; the host's start (after the agreement) sends them. */
-    private val heldReports = ArrayList<() -> Unit>()
+    /**
+     * Per channel, the token the server knew before and the latest one, handed over before the user agreed; the
+     * host's start (after the agreement) reports them once.
+     */
+    private val heldReports = LinkedHashMap<PushChannel, Pair<String?, String?>>()
 
     @Synchronized
     private fun reportPushToken(channel: PushChannel, old: String?, new: String?) {
         // Reporting waits until the user has agreed and the network provider is ready; the task
         // captures both tokens at call time.
-        val task = TokenReportTask(
-            old,
-            new,
-            channel
-        )
         if (isReady()) {
+            val task = TokenReportTask(
+                old,
+                new,
+                channel
+            )
             NetworkInfoProvider.of(application).runWhenReady(block = task)
         } else {
-            heldReports.add(task)
+            val held = heldReports[channel]
+            heldReports[channel] = Pair(if (held != null) held.first else old, new)
         }
     }
 
     @Synchronized
     override fun flushPending() {
         super.flushPending()
-        heldReports.forEach { NetworkInfoProvider.of(application).runWhenReady(block = it) }
+        heldReports.forEach { (channel, tokens) ->
+            NetworkInfoProvider.of(application).runWhenReady(block = TokenReportTask(tokens.first, tokens.second, channel))
+        }
         heldReports.clear()
     }
 

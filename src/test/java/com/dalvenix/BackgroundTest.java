@@ -99,11 +99,14 @@ public class BackgroundTest {
         BackendServer server = Backend.start();
         Activity launcher = Screen.launch().get();
         push("clientid", "cid-early");
+        push("clientid", "cid-later");
         Thread.sleep(500);
         Screen.idle(Duration.ofSeconds(1));
         assertEquals("nothing is sent while the privacy dialog is up", 0, server.pushInfo().size());
         Screen.dialog().findViewById(StartTest.id(launcher, "agree_button")).performClick();
-        awaitPushInfo(server, "cid-early");
+        awaitPushInfo(server, "cid-later");
+        Thread.sleep(500);
+        assertTrue("only the latest token is reported, as on", awaitPushInfo(server, "cid-later").get(0).getAsJsonObject().get("3").getAsBoolean());
     }
 
     /** The collector's events of the id, once the first has arrived. */

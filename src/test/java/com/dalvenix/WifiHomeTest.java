@@ -200,12 +200,17 @@ public class WifiHomeTest {
 
     /** The access point takes the device, and the system announces the connection. */
     static void join(ScanResult ap) {
+        announce(joined(ap), NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED);
+    }
+
+    /** The phone's connection to the access point. */
+    static WifiInfo joined(ScanResult ap) {
         WifiInfo info = ShadowWifiInfo.newInstance();
         Shadows.shadowOf(info).setSSID(ap.SSID);
         Shadows.shadowOf(info).setBSSID(ap.BSSID);
         Shadows.shadowOf(info).setNetworkId(1);
         Shadows.shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
-        announce(info, NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED);
+        return info;
     }
 
     /** The phone's connection is now the given one, and the system broadcasts it. */
@@ -485,12 +490,24 @@ public class WifiHomeTest {
     }
 
     @Test
-    public void wifiSwitchedBackOnWhileTheHomeShowsBringsTheListAndHeaderBack() throws Exception {
-        Activity main = home(true, true, OPEN);
+    public void wifiSwitchedOnWhileTheHomeShowsBringsTheListAndHeaderBack() throws Exception {
+        // The home opened with Wi-Fi off follows the switch both ways.
+        Activity main = home(true, false, OPEN);
         String closed = app.getString(com.dalvenix.R.string.wifi_closed);
-        switchWifi(false);
         await(() -> Screen.texts(main.getWindow().getDecorView()).contains(closed));
-        switchWifi(true);
-        await(() -> Screen.texts(list(main)).contains(OPEN.SSID) && !Screen.texts(main.getWindow().getDecorView()).contains(closed));
+        for (boolean on : new boolean[]{true, false, true}) {
+            switchWifi(on);
+            await(() -> Screen.texts(list(main)).contains(OPEN.SSID) == on && Screen.texts(main.getWindow().getDecorView()).contains(closed) != on);
+        }
+    }
+
+    @Test
+    public void theNetworkThePhoneIsOnAtLaunchIsNamed() throws Exception {
+        Shadows.shadowOf(wifi).setConnectionInfo(joined(HOTEL));
+        Activity main = home(true, true, OPEN, HOTEL);
+        // Joined before the launch, so no broadcast comes: the scan that lists it shows it connected.
+        await(() -> unnamed.ServiceHolder.getService().currentWifi() != null);
+        String named = app.getString(com.dalvenix.R.string.title_connected, HOTEL.SSID);
+        await(() -> Screen.texts(main.getWindow().getDecorView()).contains(named));
     }
 }

@@ -101,42 +101,7 @@ object GlobalWifiScannerV2 {
         ctx.registerReceiver(receiver, filter)
 
         // 监听WiFi状态变化
-        WifiState.manager().addListener { enabled, _ ->
-            // Collects only routers whose connected flag flipped, so nothing is emitted when no
-            // state changed. With Wi-Fi off, no router is connected.
-            val updateRouters = mutableMapOf<String, ScanResultItem>()
-
-            // 立即更新所有路由器的连接状态
-            routerInfoByKey.forEach { (key, router) ->
-                val beforeRouter = router.flags.isConnected
-                // 根据路由器的WifiKey判断当前是否已连接
-                val afterRouter = enabled && router.routerId().connectedInfo() != null
-
-                if (beforeRouter != afterRouter) {
-                    // The flag is changed in place on the cached item, so routerInfoByKey already
-                    // holds the new state when it is emitted.
-                    router.flags.isConnected = afterRouter
-                    updateRouters[key] = router
-                }
-            }
-            if (updateRouters.values.isNotEmpty()) {
-                // 通知UI更新
-                getScanFlow().emit(
-                    ScanUpdate(
-                        updated = updateRouters.values.toList(),
-                        current = routerInfoByKey.values.toList()
-                    )
-                )
-                // The tool service's connection listeners get the connected Wi-Fi (null: none).
-                // Its link speed and address (the IP the safe check shows) are the system's connection info.
-                val connected = routerInfoByKey.values.firstOrNull { it.flags.isConnected }
-                connected?.routerId()?.connectedInfo()?.let {
-                    connected.linkSpeed = it.info.linkSpeed
-                    connected.rawSsid = Formatter.formatIpAddress(it.ipAddress)
-                }
-                ServiceHolder.getService().setCurrentWifi(connected?.let { NetworkStatsObserver().apply { updateFromWifiInfo(it); updateFromSavedWifi(it) } })
-            }
-        }
+        WifiState.manager().addListener { enabled, _ -> updateConnected(enabled) }
 
         // 监听网络状态变化
         NetworkInfoProvider.get(ApplicationHolder.application).events().addListener { _, _ ->
@@ -397,7 +362,7 @@ object GlobalWifiScannerV2 {
                 }
             } else {
                 // A fresh item is created per scan instead of reusing the cached one. Of the cached
-                // flags only the connected one is carried over (below), which the Wi-Fi state listener keeps.
+                // flags only the connected one is carried over (below); updateConnected then takes it from the system.
                 val routerInfo = WifiRegistry.instance().createRouterInfo(wifiKey) as ScanResultItem
                 routerInfo.replaceWith(scanResultInfo)
                 mergedRouters[wifiKey.ssid] = routerInfo
@@ -453,6 +418,49 @@ object GlobalWifiScannerV2 {
                 current = routerInfoByKey.values.toList()
             ),
         )
+        updateConnected(WifiState.isEnabled())
+    }
+
+    /**
+     * Marks as connected the cached router the system is connected to (none with Wi-Fi off). Called by the
+     * Wi-Fi state listener and after each scan's merge, so a network joined before the scan that first lists
+     * it is marked too.
+     */
+    private fun updateConnected(enabled: Boolean) {
+        // Collects only routers whose connected flag flipped, so nothing is emitted when no
+        // state changed. With Wi-Fi off, no router is connected.
+        val updateRouters = mutableMapOf<String, ScanResultItem>()
+
+        // 立即更新所有路由器的连接状态
+        routerInfoByKey.forEach { (key, router) ->
+            val beforeRouter = router.flags.isConnected
+            // 根据路由器的WifiKey判断当前是否已连接
+            val afterRouter = enabled && router.routerId().connectedInfo() != null
+
+            if (beforeRouter != afterRouter) {
+                // The flag is changed in place on the cached item, so routerInfoByKey already
+                // holds the new state when it is emitted.
+                router.flags.isConnected = afterRouter
+                updateRouters[key] = router
+            }
+        }
+        if (updateRouters.values.isNotEmpty()) {
+            // 通知UI更新
+            getScanFlow().emit(
+                ScanUpdate(
+                    updated = updateRouters.values.toList(),
+                    current = routerInfoByKey.values.toList()
+                )
+            )
+            // The tool service's connection listeners get the connected Wi-Fi (null: none).
+            // Its link speed and address (the IP the safe check shows) are the system's connection info.
+            val connected = routerInfoByKey.values.firstOrNull { it.flags.isConnected }
+            connected?.routerId()?.connectedInfo()?.let {
+                connected.linkSpeed = it.info.linkSpeed
+                connected.rawSsid = Formatter.formatIpAddress(it.ipAddress)
+            }
+            ServiceHolder.getService().setCurrentWifi(connected?.let { NetworkStatsObserver().apply { updateFromWifiInfo(it); updateFromSavedWifi(it) } })
+        }
     }
 
     /**

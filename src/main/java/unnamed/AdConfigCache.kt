@@ -20,6 +20,8 @@ object AdConfigCache {
 
     private fun prefs() = TuTuApp.getInstance().getSharedPreferences(FILE, Context.MODE_PRIVATE)
 
+    // Holds get's lock: a value saved while get reads the preferences is not overwritten by what it read.
+    @Synchronized
     fun save(value: AdConfig?) {
         config = value
         loaded = true

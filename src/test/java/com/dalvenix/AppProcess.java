@@ -16,6 +16,8 @@ public final class AppProcess {
         unnamed.ServiceHolder.getService().setCurrentWifi(null);
         com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.clearCache();
         unnamed.ApplicationHolderKt.application = null;
+        // The kernel with its registry: the next app registers its own services in a new one, as a new process does.
+        unnamed.AppContextKt.setHolder(new unnamed.AppGlobalState());
         clear(unnamed.NetworkInfoProvider.class, "registered", false);
         clear(unnamed.WifiState.Companion.class, "registered", false);
         clear(unnamed.StorageFactory.class, "store", null);

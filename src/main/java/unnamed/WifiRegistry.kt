@@ -42,10 +42,8 @@ object RouterInfoHolder {
     fun resolveRouterInfo(wifiId: WifiKey): IScanedWifiRouterInfo = RouterRegistry.findRouter(wifiId)
 }
 
-/** The connection of this key when the device is connected to it, else null. */
+/** The connection when the device is on this key's network (matched by name, as the merged list is), else null. */
 fun WifiKey.connectedInfo(): CoroutineScopes.CurrentWifi? {
     val current = CoroutineScopes.wifiClient(getApplication().application).connectedWifi() ?: return null
-    if (current.getSsid() != ssid) return null
-    val bssid = bssid
-    return if (bssid.isNullOrEmpty() || bssid.equals(current.getBssid(), ignoreCase = true)) current else null
+    return if (current.getSsid() == ssid) current else null
 }

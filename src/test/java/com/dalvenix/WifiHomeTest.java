@@ -504,8 +504,10 @@ public class WifiHomeTest {
     @Test
     public void theNetworkThePhoneIsOnAtLaunchIsNamed() throws Exception {
         Shadows.shadowOf(wifi).setConnectionInfo(joined(HOTEL));
-        Activity main = home(true, true, OPEN, HOTEL);
-        // Joined before the launch, so no broadcast comes: the scan that lists it shows it connected.
+        ScanResult stronger = ap(HOTEL.SSID, "02:00:00:00:01:14", HOTEL.capabilities, -48);
+        Activity main = home(true, true, OPEN, HOTEL, stronger);
+        // Joined before the launch, so no broadcast comes: the scan that lists it shows it connected,
+        // though its row is built from the network's other, stronger access point.
         await(() -> unnamed.ServiceHolder.getService().currentWifi() != null);
         String named = app.getString(com.dalvenix.R.string.title_connected, HOTEL.SSID);
         await(() -> Screen.texts(main.getWindow().getDecorView()).contains(named));

@@ -308,6 +308,7 @@ object GlobalWifiScannerV2 {
                     current = emptyList()
                 ),
             )
+            routerInfoByKey.clear()
             return
         }
         val scanResults = mutableMapOf<WifiKey, ScanResultInfo>()

@@ -18,6 +18,7 @@ open class PageActivity : BridgeActivity() {
     }
 
     val pageQueue = PageQueue()
+    private var pageWebClient: PageWebClient? = null
     val param by lazy {
         intent.getSerializableExtra(UrlHolder::class.simpleName) as UrlHolder?
     }
@@ -46,7 +47,9 @@ open class PageActivity : BridgeActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        bridge.addWebViewListener(PageWebClient())
+        if (pageWebClient == null) {
+            pageWebClient = PageWebClient().also { bridge.addWebViewListener(it) }
+        }
     }
 
     class PageWebClient : BaseWebViewClient() {

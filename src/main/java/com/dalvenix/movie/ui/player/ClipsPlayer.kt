@@ -352,10 +352,11 @@ class ClipsPlayer : Fragment(), LoadStateListener {
         Logger.log(tag, "setSelectPosition $position  $smooth")
         // Positions outside 0 until the page count are ignored.
         if (position >= 0 && position < (pages?.count ?: 0)) {
+            val alreadyOnTarget = pager.getCurrentItem() == position
             pager.setCurrentItem(position, smooth)
             // Plays directly when the pager is already on the target, so the fragment starts even
             // if no page-selected callback does it.
-            if (pager.getCurrentItem() == position) {
+            if (alreadyOnTarget) {
                 playFragmentAt(position)
             }
         }

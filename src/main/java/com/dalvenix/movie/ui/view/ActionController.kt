@@ -135,6 +135,7 @@ class ActionController(context: Context, attributeSet: AttributeSet) :
 
     private fun bindClickListeners() {
         binding.favouriteButton.setOnClickListener(this::onFavouriteClick)
+        binding.immersiveToggle.setOnClickListener(this::onBarClick)
         binding.episodeButton.setOnClickListener(this::onSelectClick)
         binding.playingIcon.loadResource(DrawableRes.movie_icon_playing)
     }

@@ -37,6 +37,9 @@ class BdConnectedMobileInfo {
     fun setProfile(profile: Int) {
         this.profile = profile
     }
+    fun setOperatorName(operatorName: String) {
+        this.operatorName = operatorName
+    }
     /**
      * operatorId is mcc followed by mnc; for example, mcc 123 and mnc 45 give "12345".
      */

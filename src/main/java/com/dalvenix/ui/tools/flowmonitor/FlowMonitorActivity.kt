@@ -199,7 +199,7 @@ class FlowMonitorActivity : BaseActivity<FlowBinding>() {
         }
 
         fun refreshFragments() {
-            for (f in fragments) {
+            for (f in supportFragmentManager.fragments.filterIsInstance<AppListFragment>()) {
                 f.reload()
             }
         }

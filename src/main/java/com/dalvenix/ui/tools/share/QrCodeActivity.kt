@@ -6,6 +6,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import com.google.zxing.EncodeHintType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.dalvenix.R
 import com.dalvenix.ui.BaseActivity
@@ -16,6 +17,7 @@ import unnamed.WifiListItem
 
 class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
     private val tag = "QrCodeActivity"
+    private var qrDisposable: Disposable? = null
 
     companion object {
 
@@ -61,22 +63,29 @@ class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
         // Without wifiInfo, neither the name nor the code is shown.
         wifiInfo?.apply {
             binding.wifiNameText.setText(wifiIdentity?.ssid)
-            // Catches only exceptions thrown while the chain is built, not those raised later in
-            // the session callbacks.
+            // Catches only exceptions thrown while the chain is built; later errors reach the
+            // error consumer below.
             try {
-                Observable.create<Bitmap> {
+                qrDisposable = Observable.create<Bitmap> {
                     loadQrCode(this, it)
                 }.subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this@QrCodeActivity)))
-                    .subscribe {
+                    .subscribe({
                         binding.qrCodeImage.setImageBitmap(it)
-                    }
+                    }, { e ->
+                        e.printStackTrace()
+                    })
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
+
+    override fun onDestroy() {
+        qrDisposable?.dispose()
+        super.onDestroy()
+    }
 
     override fun createBinding(): ActivityQrCodeBinding {
         return ActivityQrCodeBinding.inflate(layoutInflater)

@@ -59,6 +59,8 @@ class AdFrameLayout constructor(context: Context, attrs: AttributeSet) : FrameLa
 
     private var timeoutRunnable: Runnable? = null
 
+    private var adDestroyed = false
+
     var backgroudRes = -1
 
     var allowLoadAd: Boolean = true
@@ -153,6 +155,7 @@ class AdFrameLayout constructor(context: Context, attrs: AttributeSet) : FrameLa
         }
 
         if (slotId != null) {
+            adDestroyed = false
             var width = width
 
             // Not laid out yet: fall back to measuring against the parent or the screen.
@@ -163,7 +166,7 @@ class AdFrameLayout constructor(context: Context, attrs: AttributeSet) : FrameLa
 
             // Example with width 1080, no padding and the default ratio: expectedWidth is 1081 and
             // expectedHeight is (1081 × 0.562318861).toInt() = 607.
-            val expectedWidth = width - paddingStart - paddingRight + 1
+            val expectedWidth = width - paddingLeft - paddingRight + 1
             val expectedHeight = (expectedWidth * aspectRatio).toInt()
             measureHeight = paddingTop + expectedHeight + paddingBottom
 
@@ -238,6 +241,7 @@ class AdFrameLayout constructor(context: Context, attrs: AttributeSet) : FrameLa
     fun destroyAd() {
         // Cancels a pending timeout so no placeholder is added after detach.
         removeCallbacks(timeoutRunnable)
+        adDestroyed = true
         expressAd?.destroy()
     }
 
@@ -303,6 +307,11 @@ class AdFrameLayout constructor(context: Context, attrs: AttributeSet) : FrameLa
 
         override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
             super.onNativeExpressAdLoad(ads)
+
+            if (layout.adDestroyed) {
+                ads?.let { ListUtils.first(it) }?.destroy()
+                return
+            }
 
             // Only the first returned ad is used.
             layout.expressAd = ads?.let { ListUtils.first(it) }

@@ -204,7 +204,7 @@ class SpeedUpStepLayout constructor(context: Context, attrs: AttributeSet) : Lin
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f
             )
-            view.animation = end
+            view.animation = start
             view.visibility = View.INVISIBLE
             start.duration = duration
             start.start()

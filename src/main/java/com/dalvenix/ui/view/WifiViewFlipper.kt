@@ -117,6 +117,7 @@ class WifiViewFlipper(context: Context, attrs: AttributeSet) :
         text3Binding.textHidden = !textHidden
         if (lastShowNotConnected != showNotConnected
             || lastTextHidden != textHidden || lastShowUnconnect != showUnconnect
+            || lastNoWifiFlag != noWifiInfoDisconnected
         ) {
             LogHelper.logDebug("WifiViewFlipper", "updateValue: $countData")
             lastShowNotConnected = showNotConnected

@@ -29,7 +29,7 @@ class AlignTextView : TextView {
 
         // A line ending in a newline closes a paragraph and stays left-aligned.
         val spaceLastCharacter = line[line.length - 1] == '\n'
-        val spaceNum = line.length - 1
+        val spaceNum = line.codePointCount(0, line.length) - 1
 
         // A single character has no gaps, so dividing by zero is avoided.
         if (spaceLastCharacter || spaceNum == 0) {
@@ -39,11 +39,14 @@ class AlignTextView : TextView {
 
         val spaceWidth: Float = (measuredWidth - lineWidth - paddingLeft - paddingRight) / spaceNum
 
-        for (char in line) {
-            val characterStr = char.toString()
+        var index = 0
+        while (index < line.length) {
+            val next = line.offsetByCodePoints(index, 1)
+            val characterStr = line.substring(index, next)
             val characterWidth = StaticLayout.getDesiredWidth(characterStr, paint)
             canvas?.drawText(characterStr, startX, baseLine, paint)
             startX += characterWidth + spaceWidth
+            index = next
         }
     }
 

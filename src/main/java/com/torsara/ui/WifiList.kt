@@ -81,6 +81,16 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
 
     var scrollParent: ScrollConstraintLayout? = null
 
+    private val cancelOnDetach = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewDetachedFromWindow(v: View) {
+            // Stops the rotation once the row leaves the window, so the end
+            // action does not fire for a detached view.
+            v.animate().cancel()
+            LogHelper.log("WifiList","onViewDetachedFromWindow: ")
+        }
+    }
+
     inner class WifiAdapter : BindingAdapter<ViewDataBinding>(items) {
         init {
             setHasStableIds(true)
@@ -178,15 +188,8 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                                 updateEmptyState()
                             }
                         }
-                        binding.loadingIcon.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                            override fun onViewAttachedToWindow(v: View) {}
-                            override fun onViewDetachedFromWindow(v: View) {
-                                // Stops the rotation once the row leaves the window, so the end
-                                // action does not fire for a detached view.
-                                v.animate().cancel()
-                                LogHelper.log("WifiList","onViewDetachedFromWindow: ")
-                            }
-                        })
+                        binding.loadingIcon.removeOnAttachStateChangeListener(cancelOnDetach)
+                        binding.loadingIcon.addOnAttachStateChangeListener(cancelOnDetach)
                         binding.setWifiDisabled(false)
                         binding.setPermissionDenied(false)
                         binding.setGpsDisabled(false)
@@ -479,10 +482,10 @@ class WifiList(context: Context, attrs: AttributeSet) : RecyclerView(context, at
         // the old list.
         val firstPosition = llm.findFirstVisibleItemPosition()
         lastPosition = llm.findLastVisibleItemPosition()
-        // lastInfo is taken from the new data at the old lastPosition, and only when that index
-        // exists in it.
-        if ((data?.size ?: 0) > lastPosition && lastPosition >= 0) {
-            lastInfo = data?.get(lastPosition)
+        // lastInfo is taken from the old items at the old lastPosition, and only when that index
+        // exists in them.
+        if (items.size > lastPosition && lastPosition >= 0) {
+            lastInfo = items[lastPosition]
         }
         LogHelper.debug(msg = "setData: $lastPosition  $firstPosition")
         items.clear()

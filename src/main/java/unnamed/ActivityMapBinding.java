@@ -32,7 +32,11 @@ public class ActivityMapBinding extends ToolsDataBinding {
 
     @NonNull
     public static ActivityMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ActivityMapBinding(null, inflater.inflate(R.layout.activity_map, parent, attach));
+        View view = inflater.inflate(R.layout.activity_map, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new ActivityMapBinding(null, view);
     }
 
     @NonNull

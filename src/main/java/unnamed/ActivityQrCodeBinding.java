@@ -40,7 +40,11 @@ public class ActivityQrCodeBinding extends ToolsDataBinding {
 
     @NonNull
     public static ActivityQrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ActivityQrCodeBinding(null, inflater.inflate(R.layout.activity_qr_code, parent, attach));
+        View root = inflater.inflate(R.layout.activity_qr_code, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ActivityQrCodeBinding(null, root);
     }
 
     @NonNull

@@ -64,9 +64,10 @@ object ApiFactory {
                 .readTimeout(30, TimeUnit.SECONDS)
             if (connectType == NETWORK_CONNECT_TYPE.WIFI) {
                 val cm = TuTuApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                cm.allNetworks.firstOrNull {
+                val wifi = cm.allNetworks.firstOrNull {
                     cm.getNetworkCapabilities(it)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
-                }?.let { builder.socketFactory(it.socketFactory) }
+                } ?: throw java.io.IOException("No Wi-Fi network available")
+                builder.socketFactory(wifi.socketFactory)
             }
             return builder.build().also { http = it }
         }

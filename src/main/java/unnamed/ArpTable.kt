@@ -19,18 +19,25 @@ fun findMacByIp(ip: String): String? {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         try {
             val process = Runtime.getRuntime().exec("ip neigh show")
-            process.waitFor()
-            val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
-            var line: String? = null
-            while (bufferedReader.readLine().also { line = it } != null) {
-                if (line!!.contains(ip)) {
-                    val m = macRegex.find(line!!)
-                    if (m != null) {
-                        // macRegex matches only lowercase hex; the result is returned uppercased.
-                        macAddress = m.value.uppercase()
+            try {
+                process.waitFor()
+                val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
+                var line: String? = null
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    if (line!!.trim().substringBefore(' ') == ip) {
+                        val m = macRegex.find(line!!)
+                        if (m != null) {
+                            // macRegex matches only lowercase hex; the result is returned uppercased.
+                            macAddress = m.value.uppercase()
+                        }
+                        break
                     }
-                    break
                 }
+            } finally {
+                process.inputStream.close()
+                process.errorStream.close()
+                process.outputStream.close()
+                process.destroy()
             }
         } catch (e: Exception) {
             // Failures are only logged, and the function then returns null.
@@ -40,15 +47,19 @@ fun findMacByIp(ip: String): String? {
         try {
             val isr = InputStreamReader(FileInputStream(File("/proc/net/arp")), CharsetHolder.defaultCharset)
             val bufferedReader = BufferedReader(isr, 8 * 1024)
-            var line: String? = null
-            while (bufferedReader.readLine().also { line = it } != null) {
-                if (line!!.contains(ip)) {
-                    val m = macRegex.find(line!!)
-                    if (m != null) {
-                        macAddress = m.value.uppercase()
+            try {
+                var line: String? = null
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    if (line!!.trim().substringBefore(' ') == ip) {
+                        val m = macRegex.find(line!!)
+                        if (m != null) {
+                            macAddress = m.value.uppercase()
+                        }
+                        break
                     }
-                    break
                 }
+            } finally {
+                bufferedReader.close()
             }
         } catch (e: Exception) {
             Logger.logError(ContextHolder.context, "读取arp文件失败") //Ignore
@@ -69,14 +80,21 @@ fun readArpTable(): Map<String, String> {
     if (SDK_INT >= Build.VERSION_CODES.Q) {
         try {
             val process = Runtime.getRuntime().exec("ip neigh show")
-            process.waitFor()
-            val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
-            var line: String? = null
-            while (bufferedReader.readLine().also { line = it } != null) {
-                m = arpPattern.matcher(line!!)
-                if (m.matches()) {
-                    arpTable[m.group(1)] = m.group(2)
+            try {
+                process.waitFor()
+                val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
+                var line: String? = null
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    m = arpPattern.matcher(line!!)
+                    if (m.matches()) {
+                        arpTable[m.group(1)] = m.group(2)
+                    }
                 }
+            } finally {
+                process.inputStream.close()
+                process.errorStream.close()
+                process.outputStream.close()
+                process.destroy()
             }
         } catch (e: Exception) {
             Logger.logError(ContextHolder.context, "执行ip neigh命令失败") //Ignore
@@ -85,12 +103,16 @@ fun readArpTable(): Map<String, String> {
         try {
             val isr = InputStreamReader(FileInputStream(File("/proc/net/arp")), CharsetHolder.defaultCharset)
             val bufferedReader = BufferedReader(isr, 8 * 1024)
-            var line: String? = null
-            while (bufferedReader.readLine().also { line = it } != null) {
-                m = arpPattern.matcher(line!!)
-                if (m.matches()) {
-                    arpTable[m.group(1)] = m.group(2)
+            try {
+                var line: String? = null
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    m = arpPattern.matcher(line!!)
+                    if (m.matches()) {
+                        arpTable[m.group(1)] = m.group(2)
+                    }
                 }
+            } finally {
+                bufferedReader.close()
             }
         } catch (e: Exception) {
             Logger.logError(ContextHolder.context, "读取arp文件失败") //Ignore

@@ -77,9 +77,9 @@ class AsciiTable(
         }
 
         columns = run {
-            if (headers != null) {
+            if (!headers.isNullOrEmpty()) {
                 headers.map { Cell() }
-            } else if (datas != null) {
+            } else if (!datas.isNullOrEmpty()) {
                 datas[0].map { Cell() }
             } else {
                 null
@@ -99,7 +99,7 @@ class AsciiTable(
             return ""
         }
         val dataWithHeader = mutableListOf<List<List<String>>>()
-        if (headers != null) {
+        if (!headers.isNullOrEmpty()) {
             dataWithHeader.add(headers.map { it.split("\n") })
         }
         if (rows != null) {
@@ -142,7 +142,7 @@ class AsciiTable(
                 val perWeight = floor(reduceSum.toFloat() / weightSum).toInt()
 
                 for (i in columnWidths.indices) {
-                    columnWidths[i] -= perWeight * (columns?.get(i)?.weight ?: 0)
+                    columnWidths[i] = maxOf(columnWidths[i] - perWeight * (columns?.get(i)?.weight ?: 0), minOf(columnWidths[i], 1))
                 }
             } else if (tableWidth < maxWidth) {
                 // Extra room is only handed out when stretchColumns is set; otherwise the table

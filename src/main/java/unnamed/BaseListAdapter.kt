@@ -122,7 +122,6 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
                     data.clear()
                     state = State.LOADING
                     notifyDataSetChanged()
-                    onCleared()
                 }
             State.NONE -> {}
         }

@@ -36,6 +36,8 @@ abstract class BaseLocationTracker {
     /** Starts locating; the result gets the next fix and completes. */
     @SuppressLint("MissingPermission")
     open fun startFlow(foreground: Boolean): PendingResult<Measurement> {
+        val existing = pending
+        if (systemListener != null && existing != null) return existing
         val result = PendingResult<Measurement>()
         pending = result
         if (systemListener != null) return result

@@ -69,10 +69,13 @@ class BatchInterceptor(
         // returning null ends the loop early.
         val size: Int = pendingLogs.size
         val builder = Envelope.newBuilder()
+        var count = 0
         for (index in 0 until size) {
             val log: EventMessage = (pendingLogs.poll() ?: break)
             builder.addBody2(log)
+            count++
         }
+        if (count == 0) return
         val logMessage = builder.setHeader2(buildRequestInfo()).build()
         printLog("jdoe", "BatchInterceptor.flush[chain, tag, priority]: logMessage=$logMessage")
         // 调用责任链继续处理批量日志

@@ -36,9 +36,9 @@ internal class CallInterceptor(
         invokeStartEvent = false
       }
       if (responseBuilder == null) {
-        // A one-shot body is written straight to the exchange after the headers are flushed. Other
+        // A duplex body is written straight to the exchange after the headers are flushed. Other
         // bodies go through a buffer that is closed here.
-        if (requestBody.isOneShot()) {
+        if (requestBody.isDuplex()) {
           exchange.flushRequest()
           requestBody.writeTo(Okio.buffer(exchange.createRequestBody(request, true)))
         } else {
@@ -57,8 +57,8 @@ internal class CallInterceptor(
       exchange.noRequestBody()
     }
 
-    // Skipped for one-shot bodies.
-    if (requestBody == null || !requestBody.isOneShot()) {
+    // Skipped for duplex bodies.
+    if (requestBody == null || !requestBody.isDuplex()) {
       exchange.finishRequest()
     }
 

@@ -90,7 +90,12 @@ class CoTimer(
                     delay(interval.inWholeMilliseconds)
                 }
 
-                job = null
+                val self = coroutineContext[Job]
+                SafeRunner.runSynchronized(this@CoTimer) {
+                    if (job === self) {
+                        job = null
+                    }
+                }
             }
         }
     }

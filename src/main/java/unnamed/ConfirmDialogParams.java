@@ -71,6 +71,10 @@ public class ConfirmDialogParams {
         return neutralText;
     }
 
+    public void setNeutralText(String neutralText) {
+        this.neutralText = neutralText;
+    }
+
     public Function0<Unit> getOnConfirm() {
         return onConfirm;
     }

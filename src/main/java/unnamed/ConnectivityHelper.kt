@@ -68,12 +68,17 @@ class ConnectivityHelper(val connectivityManager: ConnectivityManager) {
             }
 
             else -> {
-                // Several candidates: wait until a Wi-Fi network is available before connecting
+                // Several candidates: wait until a network of that type is available before connecting
                 val networkRequest = NetworkRequest.Builder()
-                    .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                    .addTransportType(
+                        when (networkType) {
+                            NetworkType.WIFI -> NetworkCapabilities.TRANSPORT_WIFI
+                            NetworkType.MOBILE -> NetworkCapabilities.TRANSPORT_CELLULAR
+                        }
+                    )
                     .build()
-                // The callback fires only from onAvailable, so it is never invoked if no Wi-Fi
-                // network becomes available.
+                // The callback fires only from onAvailable, so it is never invoked if no network
+                // of that type becomes available.
                 connectivityManager.requestNetwork(
                     networkRequest,
                     object : NetworkCallback() {
@@ -84,7 +89,7 @@ class ConnectivityHelper(val connectivityManager: ConnectivityManager) {
                             connectivityManager.unregisterNetworkCallback(this)
                             callback.invoke(
                                 runOrDefault(null) {
-                                    validNetworks.first().openConnection(url) as HttpURLConnection
+                                    network.openConnection(url) as HttpURLConnection
                                 }
                             )
                         }

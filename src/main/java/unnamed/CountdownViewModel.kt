@@ -33,4 +33,10 @@ class CountdownViewModel : ViewModel() {
         timer?.cancel()
         finishedSource.update(true)
     }
+
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
 }

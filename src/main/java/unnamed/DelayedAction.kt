@@ -23,6 +23,7 @@ class DelayedAction(
     }
 
     override fun cancel() {
+        isCancelled = true
         timer.cancel()
     }
 }

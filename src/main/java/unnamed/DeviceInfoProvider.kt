@@ -187,7 +187,7 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
                 )
                 && Build.VERSION.SDK_INT >= 26
             ) {
-                value = SafeRunner.runOrDefault("", SerialNoLoader)
+                value = SafeRunner.runOrDefault("", SerialNoLoader).let { if (it != "unknown") it else "" }
                 val preferences = PreferenceStore.getPreferences(application)
                 // "unknown" is stored as an empty string, and a failed read stores its ""
                 // fallback, so neither is read again.

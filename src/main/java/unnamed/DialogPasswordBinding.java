@@ -44,7 +44,11 @@ public class DialogPasswordBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new DialogPasswordBinding(null, inflater.inflate(com.dalvenix.R.layout.dialog_password, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.dialog_password, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new DialogPasswordBinding(null, root);
     }
 
     @NonNull

@@ -37,7 +37,11 @@ public class DialogToolsBinding extends ToolsDataBinding {
 
     @NonNull
     public static DialogToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new DialogToolsBinding(null, inflater.inflate(R.layout.dialog_tools, parent, attach));
+        View root = inflater.inflate(R.layout.dialog_tools, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new DialogToolsBinding(null, root);
     }
 
     @NonNull

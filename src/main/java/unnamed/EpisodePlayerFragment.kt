@@ -399,7 +399,6 @@ class EpisodePlayerFragment : Fragment() {
                         Logger.debug(logTag, "play: player animation")
                         if (isVisibleToUser()) {
                             Logger.debug(logTag, "play: player animation $episode")
-                            getPlayer()?.play()
                             applyMute(muted)
                             getPlayer()?.play()
                             this.pendingPlay = false

@@ -239,7 +239,10 @@ open class EpisodePlayerImpl : PushBase(), EpisodePlayer {
                 promise.fail()
                 return
             }
-            val episodes = response.data!!.episodes ?: return
+            val episodes = response.data!!.episodes ?: run {
+                promise.fail()
+                return
+            }
             val clips = episodes.map { it.toEpisodeClip(movie) }
             if (clips.isEmpty()) {
                 promise.fail()

@@ -278,6 +278,7 @@ class FileDownloader(
         finally {
             FileUtils.close(bis)
             FileUtils.close(bos)
+            FileUtils.close(inputStream)
         }
 
         // The rename is reached only after a complete, flushed write, since any exception skips

@@ -191,7 +191,7 @@ class HomeViewModel : BaseViewModel() {
         setResultCount()
         mobileDataOpen.setValue(NetworkStateChecker.isMobileOpen())
         // A result count of -1 means no count yet.
-        locationEnabled.setValue(WifiStateUtil.isWifiConnected(TuTuApp.getInstance()))
+        locationEnabled.setValue(LocationUtil.isGpsEnabled(TuTuApp.getInstance()))
     }
 
     private val refreshViewTask = Runnable { clearViewState() }

@@ -36,7 +36,11 @@ public class ItemSafeCheckBinding extends ToolsDataBinding {
 
     @NonNull
     public static ItemSafeCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ItemSafeCheckBinding(null, inflater.inflate(R.layout.item_safe_check, parent, attach));
+        View view = inflater.inflate(R.layout.item_safe_check, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new ItemSafeCheckBinding(null, view);
     }
 
     @NonNull

@@ -36,7 +36,11 @@ public class ItemSafeInfoBinding extends ToolsDataBinding {
 
     @NonNull
     public static ItemSafeInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ItemSafeInfoBinding(null, inflater.inflate(R.layout.item_safe_info, parent, attach));
+        View view = inflater.inflate(R.layout.item_safe_info, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new ItemSafeInfoBinding(null, view);
     }
 
     @NonNull

@@ -39,7 +39,11 @@ public class ItemSpeedTestBinding extends ToolsDataBinding {
 
     @NonNull
     public static ItemSpeedTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ItemSpeedTestBinding(null, inflater.inflate(R.layout.item_speed_test, parent, attach));
+        View view = inflater.inflate(R.layout.item_speed_test, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new ItemSpeedTestBinding(null, view);
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.Writer;
+import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Map;
@@ -76,10 +77,10 @@ public class JsonWriter implements Closeable {
                 writeValue(context, item);
             }
             writer.endArray();
-        } else if (value instanceof Object[]) {
+        } else if (value.getClass().isArray()) {
             writer.beginArray();
-            for (Object item : (Object[]) value) {
-                writeValue(context, item);
+            for (int i = 0; i < Array.getLength(value); i++) {
+                writeValue(context, Array.get(value, i));
             }
             writer.endArray();
         } else {

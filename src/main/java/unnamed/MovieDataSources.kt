@@ -62,7 +62,7 @@ data class MovieDataSources(val episodes: MutableList<ModuleDescriptor>) : ItemP
         var mid = position.toLong()
         if (anchor == null) {
             episodes.getOrNull(position)?.let {
-                mid = (mid shl 32) + it.hashCode()
+                mid = (mid shl 32) + (it.hashCode().toLong() and 0xFFFFFFFFL)
             }
         }
         return mid

@@ -24,9 +24,11 @@ class MovieSourceRequester : Requester<List<EpisodeBean>> {
 
             is InitialSource -> {
                 val request = PageRequest().apply { page = query.paging.seq }
-                MovieManagerProvider.of(getApplication()).loadEpisodeList(request).then { list, _ ->
+                val task = MovieManagerProvider.of(getApplication()).loadEpisodeList(request)
+                task.then { list, _ ->
                     callback(toResult(list, query.paging))
                 }
+                task.onFailure { callback(ListResult(false, emptyList())) }
             }
 
             is RefreshSource -> {

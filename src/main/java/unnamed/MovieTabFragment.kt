@@ -142,8 +142,8 @@ class MovieTabFragment : Fragment(), FragmentCallbacks {
             }
 
             override fun onPageSelected(position: Int) {
-                // currentFragment is set only here, so it stays null until the pager dispatches a
-                // page selection.
+                // currentFragment is set here (instantiateItem only swaps in a restored child), so it
+                // stays null until the pager dispatches a page selection.
                 currentFragment = fragments[position]
                 actionPopup?.dismiss()
             }
@@ -386,6 +386,18 @@ class MovieTabFragment : Fragment(), FragmentCallbacks {
                 // Each child inherits this fragment's visibility hint when the pager creates it.
                 it.setUserVisibleHint(userVisibleHint)
             }
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            // After recreation the manager returns the restored child, which replaces the new one.
+            if (fragment is FragmentCallbacks && fragment !== fragments[position]) {
+                if (currentFragment === fragments[position]) {
+                    currentFragment = fragment
+                }
+                fragments[position] = fragment
+            }
+            return fragment
         }
 
         override fun getCount(): Int {

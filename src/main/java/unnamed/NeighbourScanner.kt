@@ -98,7 +98,7 @@ class NeighbourScanner {
                 val device = NeighbourDevice(
                     name = address.canonicalHostName, ip = host, factory = mac ?: OUI_FACTORY.UNKNOWN
                 )
-                devices.add(device)
+                synchronized(devices) { devices.add(device) }
                 devicesResult.emit(
                     listOf(device)
                 )

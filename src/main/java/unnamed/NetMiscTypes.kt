@@ -54,9 +54,18 @@ object Reflection {
     fun renderLambdaToString(lambda: ArityFunction<*>): String {
         val type = lambda.javaClass.genericInterfaces.firstOrNull { it.typeName.startsWith("kotlin.jvm.functions.") }
             ?: return lambda.javaClass.name
-        val text = type.typeName.removePrefix("kotlin.jvm.functions.")
-        return text.replace("java.lang.", "kotlin.")
+        val args = (type as? java.lang.reflect.ParameterizedType)?.actualTypeArguments ?: return lambda.javaClass.name
+        val names = args.map { kotlinName(it.typeName) }
+        return names.dropLast(1).joinToString(", ", "(", ")") + " -> " + names.last()
     }
+
+    private fun kotlinName(name: String): String = name
+        .replace("? super ", "")
+        .replace("? extends ", "")
+        .replace("java.lang.Integer", "kotlin.Int")
+        .replace("java.lang.Character", "kotlin.Char")
+        .replace("java.lang.Object", "kotlin.Any")
+        .replace("java.lang.", "kotlin.")
 }
 
 /** Base of LibraryBase. */

@@ -113,6 +113,7 @@ object NetworkBinder {
                 }
             )
             .build()
+        releaseCallback()
         val transportCallback = TransportCallback(transport, callback)
         // It is kept so releaseCallback can unregister it.
         networkCallback = transportCallback

@@ -62,7 +62,7 @@ object NetworkInfoProvider {
         changeEvents.emit(ReportInfo())
         if (isConnected()) {
             val ready = pendingWhenReady.toList()
-            pendingWhenReady.clear()
+            ready.forEach { pendingWhenReady.remove(it) }
             ready.forEach { it.invoke() }
         }
         val now = connections

@@ -72,7 +72,7 @@ object OaidHelper {
 
             // The certificate is read from assets as UTF-8. certLoaded takes InitCert's result, so
             // a rejected certificate leaves it false.
-            certLoaded = MdidSdkHelper.InitCert(c, String(c.assets.open(filename).readBytes(), CharsetHolder.utf8))
+            certLoaded = MdidSdkHelper.InitCert(c, String(c.assets.open(filename).use { it.readBytes() }, CharsetHolder.utf8))
             // The 5000 ms global timeout is set only after InitCert returns.
             MdidSdkHelper.setGlobalTimeout(5000)
         }

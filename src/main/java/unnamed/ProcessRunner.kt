@@ -16,15 +16,15 @@ class ProcessRunner(private val processBuilder: ProcessBuilder) {
     fun start() {
         // A second start before stop throws IllegalArgumentException.
         require(process == null)
-        process = processBuilder.start()
+        val startedProcess = processBuilder.start()
+        process = startedProcess
         // The shared counter gives each run's reader threads distinct names.
         val counter = runCounter.incrementAndGet()
         // Each stream is drained on its own thread so a full pipe buffer cannot block the child.
         ThreadHelper.startThread(name = "link-kernel-process-$counter-out") {
             try {
-                // If stop has already cleared process, the double-bang throws and the empty catch
-                // swallows it.
-                val reader = process!!.inputStream.bufferedReader(Encodings.DEFAULT)
+                // Reads from this run's own process, even if stop has already cleared the field.
+                val reader = startedProcess.inputStream.bufferedReader(Encodings.DEFAULT)
                 while (true) {
                     val line = reader.readLine() ?: break
                     stdoutHandler(line)
@@ -33,7 +33,7 @@ class ProcessRunner(private val processBuilder: ProcessBuilder) {
         }
         ThreadHelper.startThread(name = "link-kernel-process-$counter-err") {
             try {
-                val reader = process!!.errorStream.bufferedReader(Encodings.DEFAULT)
+                val reader = startedProcess.errorStream.bufferedReader(Encodings.DEFAULT)
                 while (true) {
                     val line = reader.readLine() ?: break
                     stderrHandler(line)

@@ -27,7 +27,7 @@ internal open class PropertyDescriptorVisitor(private val container: h42) : jc0<
 
 			// isVar chooses between the two families of property types; within each family the
 			// receiver count picks the class.
-			descriptor.isVar() -> when (receiverCount) {
+			!descriptor.isVar() -> when (receiverCount) {
 
 				0 -> o42(container, descriptor)
 

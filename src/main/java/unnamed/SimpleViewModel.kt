@@ -40,6 +40,7 @@ class SimpleViewModel : ViewModel() {
                 step.postValue(index)
                 improve += 5 + kotlin.random.Random.nextInt(11)
             }
+            step.postValue(-1)
             count.postValue(improve)
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.net.HttpURLConnection
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.seconds
 
@@ -37,12 +38,12 @@ class SpeedTestController : SpeedTester {
         totalBytes.second = 0L
 
         // Counts unfinished threads; the last one to finish stops the test.
-        var remaining = SpeedTesterConfig.of(AdConfigProvider.of(application)).threadCount()
+        val remaining = AtomicInteger(SpeedTesterConfig.of(AdConfigProvider.of(application)).threadCount())
 
-        for (i in 0..<remaining) {
+        for (i in 0..<remaining.get()) {
             getApplication().executor().execute {
-                SafeRunner.run { runDownload() }
-                if (--remaining == 0) {
+                SafeRunner.runQuietly { runDownload() }
+                if (remaining.decrementAndGet() == 0) {
                     stop()
                 }
             }
@@ -80,18 +81,21 @@ class SpeedTestController : SpeedTester {
         conn.connect()
 
         // contentLength is -1 when the length is unknown.
-        totalBytes.second = totalBytes.second + conn.contentLength
+        synchronized(totalBytes) { totalBytes.second = totalBytes.second + conn.contentLength.coerceAtLeast(0) }
 
         val buffer = ByteArray(100)
-        val input = conn.inputStream
-        // Checked per read, so stop() ends each download once its current read returns.
-        while (running) {
-            val len = input.read(buffer)
-            if (len == -1) break
-            totalBytes.first = totalBytes.first + len
+        try {
+            conn.inputStream.use { input ->
+                // Checked per read, so stop() ends each download once its current read returns.
+                while (running) {
+                    val len = input.read(buffer)
+                    if (len == -1) break
+                    synchronized(totalBytes) { totalBytes.first = totalBytes.first + len }
+                }
+            }
+        } finally {
+            conn.disconnect()
         }
-
-        conn.disconnect()
     }
 
     private var sampleJob: Cancelable? = null

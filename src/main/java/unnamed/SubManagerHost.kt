@@ -143,9 +143,6 @@ open class SubManagerHost(override val application: Application) : ManagerLifecy
             }
         }
         val isMain = ConfigHolder.of(AppContext.get()).isMainProcess()
-        if (isMain) {
-            linkManager.stop()
-        }
         subManagers.values.forEach {
             when (it.threadMode) {
                 ThreadMode.ANY -> it.start()

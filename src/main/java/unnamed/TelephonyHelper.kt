@@ -74,7 +74,6 @@ class TelephonyHelper(val telephonyManager: TelephonyManager) {
         if (Build.VERSION.SDK_INT >= 26) {
             val set = mutableSetOf<String>().apply {
                 add(Manifest.permission.ACCESS_NETWORK_STATE)
-                add(Manifest.permission.MODIFY_PHONE_STATE)
                 add(Manifest.permission.READ_PHONE_STATE)
                 // READ_BASIC_PHONE_STATE exists only from API 33, so older levels do not require
                 // it.
@@ -87,10 +86,13 @@ class TelephonyHelper(val telephonyManager: TelephonyManager) {
             }
         }
         // Without the permissions, fall back to the hidden getDataEnabled() via reflection
-        localMethod = telephonyManager.javaClass.getMethod("getDataEnabled")
-        // Reflection exceptions from getMethod or invoke reach the caller, and the result is cast
-        // straight to Boolean.
-        return localMethod.invoke(telephonyManager) as Boolean
+        // Reflection exceptions from getMethod or invoke, or a non-Boolean result, yield false.
+        return try {
+            localMethod = telephonyManager.javaClass.getMethod("getDataEnabled")
+            localMethod.invoke(telephonyManager) as? Boolean ?: false
+        } catch (e: Exception) {
+            false
+        }
     }
 
     /**

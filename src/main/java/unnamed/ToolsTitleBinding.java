@@ -82,7 +82,7 @@ public class ToolsTitleBinding extends ToolsDataBinding {
     /** Shows or hides the back icon. */
     public void setShowBack(boolean showBack) {
         this.showBack = showBack;
-        show(backIcon, showBack);
+        show(backIcon, back || showBack);
     }
 
     public boolean getLoading() {

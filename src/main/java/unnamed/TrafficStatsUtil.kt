@@ -11,7 +11,7 @@ fun getUidTraffic(uid: Int): TrafficStats2 {
         // default.
         if (it == TrafficStats.UNSUPPORTED.toLong()) {
             SafeRunner.runOrDefault(0L) {
-                File("/proc/uid_stat/${uid}/tcp_rcv").readText().toLong()
+                File("/proc/uid_stat/${uid}/tcp_rcv").readText().trim().toLong()
             }
         } else {
             it
@@ -22,7 +22,7 @@ fun getUidTraffic(uid: Int): TrafficStats2 {
     val uVal = TrafficStats.getUidTxBytes(uid).let {
         if (it == TrafficStats.UNSUPPORTED.toLong()) {
             SafeRunner.runOrDefault(0L) {
-                File("/proc/uid_stat/${uid}/tcp_snd").readText().toLong()
+                File("/proc/uid_stat/${uid}/tcp_snd").readText().trim().toLong()
             }
         } else {
             it

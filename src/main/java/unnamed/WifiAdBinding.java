@@ -32,7 +32,11 @@ public class WifiAdBinding extends ViewDataBinding {
 
     @NonNull
     public static WifiAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new WifiAdBinding(null, inflater.inflate(com.dalvenix.R.layout.item_wifi_ad, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.item_wifi_ad, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new WifiAdBinding(null, root);
     }
 
     @NonNull

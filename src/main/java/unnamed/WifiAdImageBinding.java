@@ -36,7 +36,11 @@ public class WifiAdImageBinding extends ViewDataBinding {
 
     @NonNull
     public static WifiAdImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new WifiAdImageBinding(null, inflater.inflate(com.dalvenix.R.layout.item_wifi_ad_image, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.item_wifi_ad_image, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new WifiAdImageBinding(null, root);
     }
 
     @NonNull

@@ -139,7 +139,7 @@ open class WifiListItem : WifiItem {
         val routerInfo = factory.createScannedRouterInfo(wifiIdentity!!) as IMutableScanedWifiRouterInfo
         routerInfo.extra.encryptionType = encryptionType
         routerInfo.extra.priorityLevel = priorityLevel
-        routerInfo.extra.encryptionType = encryptionType
+        routerInfo.extra.meteredFlag = meteredFlag
         routerInfo.extra.hiddenFlag = hiddenFlag
         routerInfo.extra.gatewayIp = gatewayIp
         // Set only when present. Otherwise the extra keeps whatever the factory created.

@@ -31,7 +31,9 @@ class MovieApiFactory private constructor(private val manager: ManagerLifecycle)
      */
     fun loadByCategory(map: Map<LookUpQuery, MutableList<Episode>>): ConnectStateFlow<List<Episode>> {
         val flow = ConnectStateFlow<List<Episode>>()
-        MovieManagerProvider.of(manager).loadEpisodeList(PageRequest()).then { list, _ ->
+        val task = MovieManagerProvider.of(manager).loadEpisodeList(PageRequest())
+        task.onFailure { flow.fail() }
+        task.then { list, _ ->
             val all = mutableListOf<Episode>()
             map.forEach { (category, episodes) ->
                 list.filter { category.tag.isEmpty() || category.tag in it.tags }
@@ -52,12 +54,16 @@ class MovieApiFactory private constructor(private val manager: ManagerLifecycle)
     fun loadByQuery(query: MovieQuery): ConnectStateFlow<QueryResult> {
         val flow = ConnectStateFlow<QueryResult>()
         val request = PageRequest().apply { page = query.page }
-        MovieManagerProvider.of(manager).loadEpisodeList(request).then { list, _ ->
+        val task = MovieManagerProvider.of(manager).loadEpisodeList(request)
+        task.onFailure { flow.fail() }
+        task.then { list, _ ->
             val items = list.filter { query.keyword.isEmpty() || if (query.filter == 1) query.keyword in it.tags else it.name.contains(query.keyword, ignoreCase = true) }
                 .map { MovieListItem(it) }
             val last = list.isLastPage || list.isEmpty()
             if (items.isEmpty() && !last) {
-                loadByQuery(query.copy(page = query.page + 1)).then { next, _ ->
+                val nextTask = loadByQuery(query.copy(page = query.page + 1))
+                nextTask.onFailure { flow.fail() }
+                nextTask.then { next, _ ->
                     flow.emit(next)
                     flow.complete()
                 }

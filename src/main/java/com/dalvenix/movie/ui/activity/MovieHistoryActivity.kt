@@ -39,6 +39,15 @@ class MovieHistoryActivity : MovieBaseActivity<ActivityMovieHistoryBinding>() {
             return titles[position]
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            // After recreation the manager returns the restored child, which replaces the new one.
+            if (fragment is EpisodeListFragment) {
+                fragments[position] = fragment
+            }
+            return fragment
+        }
+
         override fun getCount(): Int {
             return fragments.size
         }

@@ -21,14 +21,12 @@ internal class LocationTracker2 : BaseLocationTracker() {
      */
     override fun startFlow(foreground: Boolean): PendingResult<Measurement> {
         return if (foreground) {
-            val fa = PendingResult<Measurement>()
+            val fa = pendingCallback ?: PendingResult<Measurement>()
             // The requester is created and started only once; a second foreground start reuses the
-            // running one and only replaces the pending result.
+            // running one and the result still waiting.
             locationJob = locationJob ?: LocationRequester().also { locationJob = it }.apply {
                 start(::setLocation)
             }
-            // Only the latest foreground request gets the next fix; an earlier result still
-            // waiting is replaced here.
             pendingCallback = fa
             fa
         } else {

@@ -36,7 +36,11 @@ public class ActivityQrScanBinding extends ToolsDataBinding {
 
     @NonNull
     public static ActivityQrScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ActivityQrScanBinding(null, inflater.inflate(R.layout.activity_scan, parent, attach));
+        View root = inflater.inflate(R.layout.activity_scan, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ActivityQrScanBinding(null, root);
     }
 
     @NonNull

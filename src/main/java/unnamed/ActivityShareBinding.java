@@ -40,7 +40,11 @@ public class ActivityShareBinding extends ToolsDataBinding {
 
     @NonNull
     public static ActivityShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ActivityShareBinding(null, inflater.inflate(R.layout.activity_share_wifi, parent, attach));
+        View root = inflater.inflate(R.layout.activity_share_wifi, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ActivityShareBinding(null, root);
     }
 
     @NonNull

@@ -118,7 +118,11 @@ public class ActivityShareCancelApplyBinding extends ToolsDataBinding {
 
     @NonNull
     public static ActivityShareCancelApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ActivityShareCancelApplyBinding(null, inflater.inflate(R.layout.activity_share_cancel_apply, parent, attach));
+        View root = inflater.inflate(R.layout.activity_share_cancel_apply, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ActivityShareCancelApplyBinding(null, root);
     }
 
     @NonNull

@@ -32,7 +32,11 @@ public class ActivityShareCancelIntroduceBinding extends ToolsDataBinding {
 
     @NonNull
     public static ActivityShareCancelIntroduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ActivityShareCancelIntroduceBinding(null, inflater.inflate(R.layout.activity_share_cancel_introduce, parent, attach));
+        View root = inflater.inflate(R.layout.activity_share_cancel_introduce, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ActivityShareCancelIntroduceBinding(null, root);
     }
 
     @NonNull

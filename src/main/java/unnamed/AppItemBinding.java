@@ -43,7 +43,11 @@ public class AppItemBinding extends ToolsDataBinding {
 
     @NonNull
     public static AppItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new AppItemBinding(null, inflater.inflate(R.layout.item_app, parent, attach));
+        View root = inflater.inflate(R.layout.item_app, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new AppItemBinding(null, root);
     }
 
     @NonNull

@@ -38,7 +38,11 @@ public class DeviceItemBinding extends ToolsDataBinding {
 
     @NonNull
     public static DeviceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new DeviceItemBinding(null, inflater.inflate(R.layout.item_device, parent, attach));
+        View root = inflater.inflate(R.layout.item_device, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new DeviceItemBinding(null, root);
     }
 
     @NonNull

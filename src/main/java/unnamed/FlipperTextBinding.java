@@ -33,7 +33,11 @@ public class FlipperTextBinding extends ToolsDataBinding {
 
     @NonNull
     public static FlipperTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new FlipperTextBinding(null, inflater.inflate(R.layout.layout_flipper_text, parent, attach));
+        View root = inflater.inflate(R.layout.layout_flipper_text, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new FlipperTextBinding(null, root);
     }
 
     @NonNull

@@ -32,7 +32,11 @@ public class FlipperUnconnectBinding extends ToolsDataBinding {
 
     @NonNull
     public static FlipperUnconnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new FlipperUnconnectBinding(null, inflater.inflate(R.layout.layout_flipper_unconnect, parent, attach));
+        View root = inflater.inflate(R.layout.layout_flipper_unconnect, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new FlipperUnconnectBinding(null, root);
     }
 
     @NonNull

@@ -40,7 +40,11 @@ public class FlowBinding extends ToolsDataBinding {
 
     @NonNull
     public static FlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new FlowBinding(null, inflater.inflate(R.layout.activity_flow_monitor, parent, attach));
+        View root = inflater.inflate(R.layout.activity_flow_monitor, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new FlowBinding(null, root);
     }
 
     @NonNull

@@ -56,7 +56,11 @@ public class FollowTestBinding extends ToolsDataBinding {
 
     @NonNull
     public static FollowTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new FollowTestBinding(null, inflater.inflate(R.layout.activity_follow_test, parent, attach));
+        View root = inflater.inflate(R.layout.activity_follow_test, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new FollowTestBinding(null, root);
     }
 
     @NonNull

@@ -33,7 +33,11 @@ public class OptionCardBinding extends ViewDataBinding {
 
     @NonNull
     public static OptionCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new OptionCardBinding(null, inflater.inflate(com.dalvenix.R.layout.item_options_small, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.item_options_small, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new OptionCardBinding(null, root);
     }
 
     @NonNull

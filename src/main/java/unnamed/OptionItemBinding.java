@@ -32,7 +32,11 @@ public class OptionItemBinding extends ViewDataBinding {
 
     @NonNull
     public static OptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new OptionItemBinding(null, inflater.inflate(com.dalvenix.R.layout.item_options, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.item_options, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new OptionItemBinding(null, root);
     }
 
     @NonNull

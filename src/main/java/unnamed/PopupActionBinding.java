@@ -31,7 +31,11 @@ public class PopupActionBinding extends ViewDataBinding {
 
     @NonNull
     public static PopupActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new PopupActionBinding(null, inflater.inflate(com.dalvenix.R.layout.popup_action, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.popup_action, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new PopupActionBinding(null, root);
     }
 
     @NonNull

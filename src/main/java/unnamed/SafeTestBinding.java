@@ -80,7 +80,11 @@ public class SafeTestBinding extends ToolsDataBinding {
 
     @NonNull
     public static SafeTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new SafeTestBinding(null, inflater.inflate(R.layout.activity_safe_test, parent, attach));
+        View root = inflater.inflate(R.layout.activity_safe_test, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new SafeTestBinding(null, root);
     }
 
     @NonNull

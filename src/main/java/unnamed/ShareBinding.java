@@ -37,7 +37,11 @@ public class ShareBinding extends ToolsDataBinding {
 
     @NonNull
     public static ShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ShareBinding(null, inflater.inflate(R.layout.fragment_wifi_list, parent, attach));
+        View root = inflater.inflate(R.layout.fragment_wifi_list, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ShareBinding(null, root);
     }
 
     @NonNull

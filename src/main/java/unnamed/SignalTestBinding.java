@@ -51,7 +51,11 @@ public class SignalTestBinding extends ToolsDataBinding {
 
     @NonNull
     public static SignalTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new SignalTestBinding(null, inflater.inflate(R.layout.activity_sign_test, parent, attach));
+        View root = inflater.inflate(R.layout.activity_sign_test, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new SignalTestBinding(null, root);
     }
 
     @NonNull

@@ -82,7 +82,11 @@ public class SpeedTestBinding extends ToolsDataBinding {
 
     @NonNull
     public static SpeedTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new SpeedTestBinding(null, inflater.inflate(R.layout.activity_speed_test, parent, attach));
+        View root = inflater.inflate(R.layout.activity_speed_test, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new SpeedTestBinding(null, root);
     }
 
     @NonNull

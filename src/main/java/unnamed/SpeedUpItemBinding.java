@@ -39,7 +39,11 @@ public class SpeedUpItemBinding extends ToolsDataBinding {
 
     @NonNull
     public static SpeedUpItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new SpeedUpItemBinding(null, inflater.inflate(R.layout.item_speed_up, parent, attach));
+        View root = inflater.inflate(R.layout.item_speed_up, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new SpeedUpItemBinding(null, root);
     }
 
     @NonNull

@@ -51,7 +51,11 @@ public class ToolsTitleBinding extends ToolsDataBinding {
 
     @NonNull
     public static ToolsTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new ToolsTitleBinding(null, inflater.inflate(R.layout.tools_title, parent, attach));
+        View root = inflater.inflate(R.layout.tools_title, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ToolsTitleBinding(null, root);
     }
 
     @NonNull

@@ -40,7 +40,11 @@ public class WifiEmptyBinding extends ViewDataBinding {
 
     @NonNull
     public static WifiEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new WifiEmptyBinding(null, inflater.inflate(com.dalvenix.R.layout.item_wifi_empty, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.item_wifi_empty, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new WifiEmptyBinding(null, root);
     }
 
     @NonNull

@@ -46,7 +46,11 @@ public class WifiItemBinding extends ViewDataBinding {
 
     @NonNull
     public static WifiItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new WifiItemBinding(null, inflater.inflate(com.dalvenix.R.layout.item_wifi, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.item_wifi, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new WifiItemBinding(null, root);
     }
 
     @NonNull

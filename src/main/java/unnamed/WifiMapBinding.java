@@ -55,7 +55,11 @@ public class WifiMapBinding extends ViewDataBinding {
 
     @NonNull
     public static WifiMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new WifiMapBinding(null, inflater.inflate(com.dalvenix.R.layout.activity_map, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.activity_map, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new WifiMapBinding(null, root);
     }
 
     @NonNull

@@ -29,7 +29,11 @@ public class WifiQaBinding extends ViewDataBinding {
 
     @NonNull
     public static WifiQaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return new WifiQaBinding(null, inflater.inflate(com.dalvenix.R.layout.item_wifi_qa, parent, attach));
+        View root = inflater.inflate(com.dalvenix.R.layout.item_wifi_qa, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new WifiQaBinding(null, root);
     }
 
     @NonNull

@@ -169,6 +169,15 @@ public class VideoTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void j43ADramaListThatCannotLoadOffersARetry() throws Exception {
+        server.stop();
+        MainActivity main = videoTab();
+        View list = dramaList(main).requireView();
+        WifiHomeTest.await(() -> Screen.texts(list).contains("重试"));
+        server = Backend.start();
+    }
+
     /** Opens a drama from the drama list; answers its player page once the first episode plays. */
     private Activity openDrama(String name) throws Exception {
         MainActivity main = videoTab();

@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
-/** J55-J58: push, keep-alive daemons, the daily active-user report, telemetry. */
+/** Push, keep-alive daemons, the daily active-user report, telemetry. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     @After

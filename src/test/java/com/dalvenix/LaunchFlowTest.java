@@ -44,7 +44,7 @@ import unnamed.PrefsHelper;
 import unnamed.ShareHelper;
 import unnamed.UpdateDialog;
 
-/** J2, J3, J5-J8, J59: the launch flow's ads, the ad config, the update and revoking consent. */
+/** The launch flow's ads, the ad config, the update and revoking consent. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     private BackendServer backend;

@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
-/** J31 to J37: the Me tab of the main screen and the screens it opens. */
+/** The Me tab of the main screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private BackendServer backend;

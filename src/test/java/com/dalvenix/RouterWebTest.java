@@ -44,7 +44,7 @@ import unnamed.PageIntent;
 import unnamed.Router;
 import unnamed.WebJsInterface;
 
-/** J52, J53, J54: the router and its deep links, the in-app web page and its bridges, hybrid pages. */
+/** The router and its deep links, the in-app web page and its bridges, hybrid pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterWebTest {
     @After

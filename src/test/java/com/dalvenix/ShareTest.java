@@ -43,7 +43,7 @@ import unnamed.ServiceCall;
 import unnamed.ServiceHolder;
 import unnamed.WifiMenuOptions;
 
-/** J27 to J30: sharing a Wi-Fi password, its QR code, joining by QR, and applying to cancel a share. */
+/** Sharing a Wi-Fi password, its QR code, joining by QR, and applying to cancel a share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private BackendServer server;

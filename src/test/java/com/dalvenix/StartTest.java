@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 and J4: the start as a phone runs it, from the Application and the launcher to the main screen. */
+/** The start as a phone runs it, from the Application and the launcher to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @After

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import unnamed.TeenagerMode;
 
-/** J38 to J40: teenager mode from the Me tab, its guardian password and its daily time limit. */
+/** Teenager mode from the Me tab, its guardian password and its daily time limit. */
 @RunWith(RobolectricTestRunner.class)
 public class TeenModeTest {
     private BackendServer backend;

@@ -30,7 +30,7 @@ import stubs.backend.BackendServer;
 import unnamed.EpisodeListFragment;
 import unnamed.MovieTabFragment;
 
-/** J47 and J49 to J51 from the video tab: favourites, search history, the author, the movie config at start. */
+/** From the video tab: favourites, search history, the author, the movie config at start. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoExtrasTest {
     private BackendServer server;
@@ -73,7 +73,7 @@ public class VideoExtrasTest {
     }
 
     @Test
-    public void j47FavouriteButtonAddsTheDramaAndTheFavouritesPageDeletesIt() throws Exception {
+    public void favouriteButtonAddsTheDramaAndTheFavouritesPageDeletesIt() throws Exception {
         MainActivity main = videoTab();
         Activity player = openDrama(main, "城市之光");
         player.findViewById(id(player, "favourite_button")).performClick();
@@ -94,7 +94,7 @@ public class VideoExtrasTest {
     }
 
     @Test
-    public void j49SearchKeepsTheKeywordUntilTheHistoryIsCleared() throws Exception {
+    public void searchKeepsTheKeywordUntilTheHistoryIsCleared() throws Exception {
         MainActivity main = videoTab();
         Activity search = topBar(main, "search_button");
         ((TextView) search.findViewById(id(search, "search_input"))).setText("城");
@@ -112,7 +112,7 @@ public class VideoExtrasTest {
     }
 
     @Test
-    public void j50AuthorInfoShowsTheDramasAuthor() throws Exception {
+    public void authorInfoShowsTheDramasAuthor() throws Exception {
         server.stop();
         server = Backend.startWith("movies.json", "{\"movies\": [{\"id\": 103, \"name\": \"迷雾小镇\", \"count\": 18, \"freeEnd\": 4}],"
                 + " \"authors\": {\"103\": [\"顾远舟\"]}}");
@@ -125,7 +125,7 @@ public class VideoExtrasTest {
     }
 
     @Test
-    public void j51MovieConfigIsLoadedAtStart() throws Exception {
+    public void movieConfigIsLoadedAtStart() throws Exception {
         server.stop();
         server = Backend.startWith("remote_config.json", "{\"movie\": {\"normal\": {\"tags\": [\"武侠\", \"科幻\"],"
                 + " \"episodeConfig\": {\"count\": 1, \"payload\": {\"minCount\": 4, \"maxCount\": 5}}}}}",

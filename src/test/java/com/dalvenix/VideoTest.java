@@ -49,7 +49,7 @@ import unnamed.AppKernel;
 import unnamed.MediaVideoPlayer;
 import unnamed.Router;
 
-/** J41 to J51: the short-drama section, from the video tab of the main screen as the program starts it. */
+/** The short-drama section, from the video tab of the main screen as the program starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private BackendServer server;
@@ -110,7 +110,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j41VideoTabShowsTheMovieTabs() throws Exception {
+    public void videoTabShowsTheMovieTabs() throws Exception {
         MainActivity main = videoTab();
         assertNotNull(find(main, VideoFragment.class));
         MovieTabFragment tabs = find(main, MovieTabFragment.class);
@@ -120,7 +120,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j42RecommendFeedPlaysTheFirstDrama() throws Exception {
+    public void recommendFeedPlaysTheFirstDrama() throws Exception {
         MainActivity main = videoTab();
         ContentMovieFragment feed = find(main, ContentMovieFragment.class);
         assertNotNull(feed);
@@ -157,7 +157,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j43DramaListShowsTheCatalogueAndReportsADrama() throws Exception {
+    public void dramaListShowsTheCatalogueAndReportsADrama() throws Exception {
         MainActivity main = videoTab();
         View list = dramaList(main).requireView();
         assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("迷雾小镇"));
@@ -170,7 +170,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j43ADramaListThatCannotLoadOffersARetry() throws Exception {
+    public void aDramaListThatCannotLoadOffersARetry() throws Exception {
         server.stop();
         MainActivity main = videoTab();
         View list = dramaList(main).requireView();
@@ -205,14 +205,14 @@ public class VideoTest {
     }
 
     @Test
-    public void j44TappingADramaOpensItsPlayerOnTheFirstEpisode() throws Exception {
+    public void tappingADramaOpensItsPlayerOnTheFirstEpisode() throws Exception {
         Activity player = openDrama("迷雾小镇");
         assertTrue(String.valueOf(player), player instanceof MovieActivity);
         assertTrue(playing(player, 0).endsWith("/media/movie/103/1.mp4"));
     }
 
     @Test
-    public void j45PickingAnEpisodeFromTheListPlaysIt() throws Exception {
+    public void pickingAnEpisodeFromTheListPlaysIt() throws Exception {
         Activity player = openDrama("迷雾小镇");
         ((View) Screen.withText(player.getWindow().getDecorView(), "选集").getParent()).performClick();
         View episodes = Shadows.shadowOf(player.getApplication()).getLatestPopupWindow().getContentView();
@@ -228,7 +228,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j46ALockedEpisodePlaysOnceTheRewardAdHasPlayed() throws Exception {
+    public void aLockedEpisodePlaysOnceTheRewardAdHasPlayed() throws Exception {
         Activity player = openDrama("迷雾小镇");
         MovieStore store = MovieStore.of(unnamed.ApplicationHolderKt.getApplication());
         assertFalse("episode 5 of 103 is past the free ones", store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
@@ -263,7 +263,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j47FavouritesListTheFavouredDramas() throws Exception {
+    public void favouritesListTheFavouredDramas() throws Exception {
         server.stop();
         server = Backend.startWith("movies.json", "{\"movies\": [{\"id\": 401, \"name\": \"白夜追光\", \"count\": 10},"
                 + " {\"id\": 402, \"name\": \"雪落江南\", \"count\": 10}, {\"id\": 403, \"name\": \"风起长河\", \"count\": 10},"
@@ -289,7 +289,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j48HistoryShowsWatchedDramasAndDeletesTheSelectedOne() throws Exception {
+    public void historyShowsWatchedDramasAndDeletesTheSelectedOne() throws Exception {
         MainActivity main = videoTab();
         View history = list(main, "历史", "4").requireView();
         assertTrue(Screen.texts(history).containsAll(List.of("开心一家人", "迷雾小镇", "城市之光")));
@@ -303,7 +303,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j49SearchListsTheDramasWhoseNameHasTheKeyword() throws Exception {
+    public void searchListsTheDramasWhoseNameHasTheKeyword() throws Exception {
         MainActivity main = videoTab();
         find(main, MovieTabFragment.class).requireView().findViewById(StartTest.id(main, "search_button")).performClick();
         Activity search = Screen.next(main);
@@ -316,7 +316,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j49ATagListsTheDramasCarryingIt() throws Exception {
+    public void aTagListsTheDramasCarryingIt() throws Exception {
         // Twelve dramas, ten to a catalogue page; only the two on the second page carry the tag.
         StringBuilder movies = new StringBuilder("{\"pageSize\": 10, \"movies\": [");
         for (int i = 1; i <= 12; i++) {
@@ -337,7 +337,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j50EpisodeSheetCopiesTheShareTextAndReportsTheEpisode() throws Exception {
+    public void episodeSheetCopiesTheShareTextAndReportsTheEpisode() throws Exception {
         Activity player = openDrama("迷雾小镇");
         player.findViewById(StartTest.id(player, "episode_button")).performClick();
         Dialog sheet = Screen.dialog();
@@ -360,7 +360,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j41TheFeedIsMutedUntilItsTabShows() throws Exception {
+    public void theFeedIsMutedUntilItsTabShows() throws Exception {
         MainActivity main = home();
         settle();
         assertTrue(plays(main, 0));
@@ -376,7 +376,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j42ALeftSwipeOnTheFeedOpensTheWholeDrama() throws Exception {
+    public void aLeftSwipeOnTheFeedOpensTheWholeDrama() throws Exception {
         MainActivity main = videoTab();
         long t = SystemClock.uptimeMillis();
         main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 200, 0));
@@ -395,7 +395,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j42OnlyTheCurrentFeedPagePlaysBackFromTheHomeKeyAndAfterARecreate() throws Exception {
+    public void onlyTheCurrentFeedPagePlaysBackFromTheHomeKeyAndAfterARecreate() throws Exception {
         MainActivity main = videoTab();
         mainScreen.pause().stop();
         mainScreen.restart().resume();
@@ -408,7 +408,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j44AMovieLinkOpensItsDrama() throws Exception {
+    public void aMovieLinkOpensItsDrama() throws Exception {
         MainActivity main = home();
         mainScreen.newIntent(RouterWebTest.openLink(Router.Companion.of(AppKernel.INSTANCE.current()), "app_movie", Map.of("movieID", 103)));
         settle();
@@ -419,7 +419,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j44LinksOnAColdStartOpenTheirDrama() throws Exception {
+    public void linksOnAColdStartOpenTheirDrama() throws Exception {
         TuTuApp app = (TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext();
         app.setAgreementVersion(1);
         app.initIfAgreed(); // what the process's start does when consent was given before
@@ -438,7 +438,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j44AnEpisodeLinkOnAColdStartMovesTheFeedToItsPage() throws Exception {
+    public void anEpisodeLinkOnAColdStartMovesTheFeedToItsPage() throws Exception {
         TuTuApp app = (TuTuApp) androidx.test.core.app.ApplicationProvider.getApplicationContext();
         app.setAgreementVersion(1);
         app.initIfAgreed();

@@ -74,7 +74,7 @@ import unnamed.WifiListItem;
 import unnamed.WifiMenuOptions;
 
 /**
- * J16, J18, J19, J20, J57: the Home tab's online check and portal login, the free Wi-Fi notice, the Wi-Fi map page,
+ * The Home tab's online check and portal login, the free Wi-Fi notice, the Wi-Fi map page,
  * the FAQ cards, the network receivers and the active-user report; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

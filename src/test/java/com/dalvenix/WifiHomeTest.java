@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import stubs.backend.BackendServer;
 
-/** The Wi-Fi home (issue 3): the list of nearby Wi-Fi on the Home tab and what its taps do. */
+/** The Wi-Fi home: the list of nearby Wi-Fi on the Home tab and what its taps do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WifiHomeTest.Radio.class)
 public class WifiHomeTest {

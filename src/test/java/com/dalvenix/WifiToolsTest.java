@@ -41,7 +41,7 @@ import unnamed.WifiMenuOptions;
 import unnamed.NetworkStatsObserver;
 import unnamed.ServiceHolder;
 
-/** J21 to J26: the Wi-Fi tools, opened from their entries on the home tab. */
+/** The Wi-Fi tools, opened from their entries on the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiToolsTest {
     private BackendServer server;

@@ -51,7 +51,7 @@ object CoroutineScopes {
 
         /** Asks the system for a new scan; false when it refuses. */
         @Suppress("DEPRECATION")
-        fun isScanEnabled(): Boolean = try {
+        fun startScan(): Boolean = try {
             wifiManager.startScan()
         } catch (e: SecurityException) {
             Logger.warn("wifi", "没有扫描权限: ${e.message}")

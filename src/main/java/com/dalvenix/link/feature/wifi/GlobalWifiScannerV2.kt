@@ -154,7 +154,7 @@ object GlobalWifiScannerV2 {
         var result = false
         runWithTimeout(scanTimeout) {
             runWithTimeout(scanInterval) {
-                result = scopeOf().isScanEnabled()
+                result = scopeOf().startScan()
             }
         }
         Logger.info(

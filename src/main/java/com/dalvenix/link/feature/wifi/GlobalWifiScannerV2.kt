@@ -154,7 +154,7 @@ object GlobalWifiScannerV2 {
         var result = false
         runWithTimeout(scanTimeout) {
             runWithTimeout(scanInterval) {
-                result = scopeOf().isScanEnabled()
+                result = scopeOf().startScan()
             }
         }
         Logger.info(
@@ -308,6 +308,7 @@ object GlobalWifiScannerV2 {
                     current = emptyList()
                 ),
             )
+            routerInfoByKey.clear()
             return
         }
         val scanResults = mutableMapOf<WifiKey, ScanResultInfo>()

@@ -15,7 +15,3 @@ interface IOrmMovieInfo {
     /** The season (unlock) record of a movie: its stored info. */
     fun query(movieId: Int): MovieItem? = select(movieId)
 }
-
-typealias tn1 = IOrmMovieInfo
-
-typealias ml3 = MovieData

@@ -3,28 +3,28 @@ package unnamed
 import com.google.gson.reflect.TypeToken
 import kotlin.reflect.full.isSubclassOf
 
-class MovieInfoRepository : PrioritizedItem(), tn1 {
+class MovieInfoRepository : PrioritizedItem(), IOrmMovieInfo {
 	private val id = randomModuleId()
 
 	override fun getId(): SubManagerId {
 		return id
 	}
 
-	override fun select(movieId: Int): ml3? {
+	override fun select(movieId: Int): MovieData? {
 		// Each movie has its own key. For example, id 42 gives "::movie::sdk::orm::movieinfo::42".
 		val key = KEY_FACTORY.keyFor(movieId)
 		val originalStr = PrefsProvider.of(AppContext.current()).getString(key)
-		var result: ml3? = null
+		var result: MovieData? = null
 		if (originalStr != null) {
 			try {
-				// When a registered type matches ml3, decoding uses the type token; otherwise it
+				// When a registered type matches MovieData, decoding uses the type token; otherwise it
 				// uses the plain class.
 				val value = if (TypeRegistry.typedClasses().firstOrNull {
-					ml3::class == it || it.isSubclassOf(ml3::class)
+					MovieData::class == it || it.isSubclassOf(MovieData::class)
 				} != null) {
-					JsonCodec.getDefault().fromJsonType<ml3>(originalStr, MovieInfoTypeToken().type)
+					JsonCodec.getDefault().fromJsonType<MovieData>(originalStr, MovieInfoTypeToken().type)
 				} else {
-					JsonCodec.getDefault().fromJsonClass(originalStr, ml3::class.java)
+					JsonCodec.getDefault().fromJsonClass(originalStr, MovieData::class.java)
 				}
 
 				result = value
@@ -36,7 +36,7 @@ class MovieInfoRepository : PrioritizedItem(), tn1 {
 		return result
 	}
 
-	override fun save(movieId: Int, movieInfo: ml3?) {
+	override fun save(movieId: Int, movieInfo: MovieData?) {
 		val key = KEY_FACTORY.keyFor(movieId)
 		if (movieInfo == null) {
 			PrefsProvider.of(AppContext.current()).remove(key)
@@ -49,7 +49,7 @@ class MovieInfoRepository : PrioritizedItem(), tn1 {
 		PrefsProvider.of(AppContext.current()).flush()
 	}
 
-	class MovieInfoTypeToken : TypeToken<ml3>()
+	class MovieInfoTypeToken : TypeToken<MovieData>()
 
 	companion object KEY_FACTORY {
 		fun keyFor(movieId: Int) = "::movie::sdk::orm::movieinfo::${movieId}"

@@ -1,7 +1,7 @@
 package unnamed
 
 open class ItemListHolder {
-    lateinit var items: List<os3>
+    lateinit var items: List<Any>
 
     /**
      * Only items is compared. Calling this before items is assigned throws

@@ -170,12 +170,14 @@ public class VideoTest {
     }
 
     @Test
-    public void aDramaListThatCannotLoadOffersARetry() throws Exception {
+    public void aDramaListThatCannotLoadOffersARetryThatLoadsIt() throws Exception {
         server.stop();
         MainActivity main = videoTab();
         View list = dramaList(main).requireView();
         WifiHomeTest.await(() -> Screen.texts(list).contains("重试"));
         server = Backend.start();
+        Screen.withText(list, "重试").performClick();
+        WifiHomeTest.await(() -> Screen.texts(list).contains("迷雾小镇"));
     }
 
     /** Opens a drama from the drama list; answers its player page once the first episode plays. */

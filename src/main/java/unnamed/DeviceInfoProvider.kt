@@ -189,9 +189,9 @@ open class DeviceInfoProvider : PushBase(), DeviceInfoApi {
             ) {
                 value = SafeRunner.runOrDefault("", SerialNoLoader).let { if (it != "unknown") it else "" }
                 val preferences = PreferenceStore.getPreferences(application)
-                // "unknown" is stored as an empty string, and a failed read stores its ""
+                // "unknown" is kept as an empty string, and a failed read stores its ""
                 // fallback, so neither is read again.
-                preferences.putString(KEY_SERIAL_NO, if (value != "unknown") value else "")
+                preferences.putString(KEY_SERIAL_NO, value)
                 preferences.flush()
             } else {
                 return null

@@ -471,7 +471,11 @@ public class WifiHomeTest {
         await(() -> com.dalvenix.link.feature.wifi.GlobalWifiScannerV2.INSTANCE.routerInfos().get(OPEN.SSID) != before);
         switchWifi(false);
         await(() -> unnamed.ServiceHolder.getService().currentWifi() == null);
-        assertEquals(View.VISIBLE, list(main).findViewById(StartTest.id(main, "open_wifi")).getVisibility());
+        // The emptied list shows its "open Wi-Fi" row once it has been laid out.
+        await(() -> {
+            View open = list(main).findViewById(StartTest.id(main, "open_wifi"));
+            return open != null && open.getVisibility() == View.VISIBLE;
+        });
     }
 
     @Test

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * What a keep-alive start finds under KeepAliveTarget.key(); stop() hands it the daily event.
+ * What a keep-alive start finds under KeepAliveTarget.key(); onDailyEvent() hands it the daily event.
  */
 interface KeepAliveComponent {
-    fun stop()
+    fun onDailyEvent()
 }

@@ -8,10 +8,10 @@ import com.dalvenix.katool.monitor.api.generate.ka.BdKeepAliveOpenAppEvent
  * 每日启动时，保活触发
  */
 fun reportDailyEvent() {
-    // If the lookup yields null, nothing is stopped. A non-null result of another type makes the
+    // If the lookup yields null, nothing is reported. A non-null result of another type makes the
     // cast throw.
     Logger.log("kaproc", "on daily event by ka")
-    (ModuleResults.unwrap(ModuleLocator.of(TaskManager.getApplication()).find(KeepAliveTarget.key())) as KeepAliveComponent?)?.stop()
+    (ModuleResults.unwrap(ModuleLocator.of(TaskManager.getApplication()).find(KeepAliveTarget.key())) as KeepAliveComponent?)?.onDailyEvent()
 }
 
 /**

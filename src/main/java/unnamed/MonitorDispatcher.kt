@@ -32,10 +32,10 @@ internal abstract class MonitorDispatcher : DataPipeline {
             get() = executorHolder.value
 
         /**
-         * 事件解绑
+         * 事件启动
          */
-        fun notifyDestroy() {
-            listeners.forEach { it.release() }
+        fun notifyStart() {
+            listeners.forEach { it.onStart() }
         }
 
         /**

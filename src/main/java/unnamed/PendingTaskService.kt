@@ -39,7 +39,7 @@ open class PendingTaskService : PushBase(), PendingTaskApi {
 
     override fun onStart() {
         super.onStart()
-        MonitorDispatcher.notifyDestroy()
+        MonitorDispatcher.notifyStart()
         if (pendingItems.isNotEmpty()) {
             // The buffer is cleared after dispatch so the entries are not sent twice.
             MonitorDispatcher.dispatchEvents(pendingItems)

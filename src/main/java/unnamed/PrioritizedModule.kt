@@ -50,7 +50,4 @@ interface PrioritizedModule : WifiScanCallbacks, StableIdentifiable {
 
     /** Asks the server about the routers; true when their records changed. */
     fun needsRefresh(list: List<ScanResultItem>): Boolean = updateServerRecords(list)
-
-    /** The scanner's call for a router the server refresh marked free (router, not locked). */
-    fun deleteRouter(wifiId: WifiKey) = onFreeWifiFound(wifiId)
 }

@@ -17,7 +17,7 @@ class ReportService : PushBase(), KeepAliveComponent {
         DailyReportManager.reportByNetwork("p")
     }
 
-    override fun stop() {
+    override fun onDailyEvent() {
         DailyReportManager.reportByNetwork("m")
     }
 

@@ -25,7 +25,7 @@ internal class SentryLogger: MonitorDispatcher() {
         }
     }
 
-    override fun release() {
+    override fun onStart() {
         // Cached envelopes are sent only once the network provider reports ready and connected.
         NetworkInfoProvider.of(application).readyEvent().observe { _: ReportInfo, _: Emitter<ReportInfo> ->
             if (NetworkInfoProvider.of(application).isConnected()) {

@@ -15,8 +15,8 @@ interface DataPipeline : ServiceDescriptor {
     /** Sets the pipeline up when the monitor starts. */
     fun onCreate()
 
-    /** Frees what the pipeline holds when the monitor stops. */
-    fun release() {}
+    /** Starts the pipeline's reporting when the monitor starts. */
+    fun onStart() {}
 
     /** Starts the third-party SDK the pipeline reports to, if it has one. */
     fun initSdk() {}

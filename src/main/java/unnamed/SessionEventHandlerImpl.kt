@@ -57,7 +57,7 @@ open class SessionEventHandlerImpl(private val state: WifiState) : SessionEventH
 
     var isFavorite: Boolean by flags::isFavorite
 
-    var rawSsid: String? = null
+    var ipAddress: String? = null
 
     var linkSpeed: Int? = null
 

@@ -127,7 +127,7 @@ internal class TalkingDataTracker : EventReporter() {
      * Initialises the SDK, schedules the OAID comparison for three seconds later, subscribes
      * profile syncing, then sets the environment and version globals.
      */
-    override fun release() {
+    override fun onStart() {
         TalkingDataSDK.setConfigurationDisable(9)
         TalkingDataSDK.init(applicationContextOf(getHolder()), "YOUR_TALKINGDATA_APP_ID", ConfigHolder.get(getApplication()).getChannel(), "")
         runDelayed(3.seconds, OaidChecker)

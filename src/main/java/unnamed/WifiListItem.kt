@@ -24,7 +24,7 @@ open class WifiListItem : WifiItem {
         private set
     private var standard: WIFI_STANDARD = WIFI_STANDARD.UNKNOWN
 
-    var rawSsid: String? = null
+    var ipAddress: String? = null
         private set
     var linkSpeed: Int? = null
         private set
@@ -71,13 +71,13 @@ open class WifiListItem : WifiItem {
         wifiIdentity = record.wifiIdentity
         securityType = record.securityType
         keyMode = record.keyMode
-        rawSsid = record.rawSsid
+        ipAddress = record.ipAddress
         linkSpeed = record.linkSpeed
         rssi = record.rssi
     }
 
     /**
-     * Leaves rawSsid and linkSpeed unchanged.
+     * Leaves ipAddress and linkSpeed unchanged.
      */
     fun updateFromRouter(record: RouterRecord) {
         isFavorite = record.isFavorite

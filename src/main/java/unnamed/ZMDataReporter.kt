@@ -70,7 +70,7 @@ internal class ZMDataReporter : MonitorDispatcher() {
     }
 
     /** The start phase, in which the other reporters set up their SDKs (PendingTaskService.onStart). */
-    override fun release() = initSdk()
+    override fun onStart() = initSdk()
 
     override fun initSdk() {
         val manager = ZMDataSDKManager.getInstance()

@@ -67,7 +67,7 @@ class SafeTestActivity : BaseActivity<SafeTestBinding>() {
                     getString(R.string.safe_password)
             )
             binding.speedRow.setValue(wifiInfo.linkSpeedText)
-            binding.ipRow.setValue(wifiInfo.rawSsid)
+            binding.ipRow.setValue(wifiInfo.ipAddress)
             binding.macRow.setValue(wifiInfo.wifiIdentity?.value())
             // Only an explicit false marks encryption unsafe. Any other result keeps the default.
             if (wifiInfo.hasKey == false) {

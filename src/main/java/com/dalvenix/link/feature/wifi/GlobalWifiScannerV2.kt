@@ -458,7 +458,7 @@ object GlobalWifiScannerV2 {
             val connected = routerInfoByKey.values.firstOrNull { it.flags.isConnected }
             connected?.routerId()?.connectedInfo()?.let {
                 connected.linkSpeed = it.info.linkSpeed
-                connected.rawSsid = Formatter.formatIpAddress(it.ipAddress)
+                connected.ipAddress = Formatter.formatIpAddress(it.ipAddress)
             }
             ServiceHolder.getService().setCurrentWifi(connected?.let { NetworkStatsObserver().apply { updateFromWifiInfo(it); updateFromSavedWifi(it) } })
         }
@@ -519,7 +519,7 @@ object GlobalWifiScannerV2 {
                 // are reported as free Wi-Fi found.
                 newly.forEach { router->
                     if( router.flags.isRouter && ! router.flags.isLocked  ){
-                        scanResultStore.deleteRouter(router.routerId())
+                        scanResultStore.onFreeWifiFound(router.routerId())
                     }
                 }
             }

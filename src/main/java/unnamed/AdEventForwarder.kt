@@ -31,11 +31,10 @@ open class AdEventForwarder(val code: String?) :
     }
 
     /**
-     * A loaded reward video is counted both as loaded and as shown.
+     * A loaded reward video is counted as loaded; its show callback counts it as shown.
      */
     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
         tracker.onLoad()
-        tracker.onShow()
     }
 
     override fun onAdShow(view: View?, type: Int) {

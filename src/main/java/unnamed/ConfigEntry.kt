@@ -17,11 +17,18 @@ internal class ConfigEntry : Copyable<PagerHost> {
     }
 
     override fun equals(other: Any?): Boolean {
+        if (other is ConfigEntry) {
+            return this.enabled == other.enabled &&
+                this.visible == other.visible &&
+                this.config == other.config
+        }
         if (other !is PagerHost) return false
         return this.enabled == other.isEnabled &&
             this.visible == other.isVisible &&
             this.config == other.config
     }
+
+    override fun hashCode(): Int = java.util.Objects.hash(enabled, visible, config)
 
     override fun toString(): String {
         return "${ConfigEntry::class.simpleName}: ${JsonHolder.toJson(this)}"

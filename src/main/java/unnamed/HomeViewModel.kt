@@ -52,6 +52,7 @@ class HomeViewModel : BaseViewModel() {
 
     private var scanDisposable: Cancelable? = null
     private val networkDisposable: Cancelable
+    private val networkStateListener: ResponseCallback<ReportInfo>
 
     /**
      * The home follows the Wi-Fi switch while it shows: off empties the list and offers to turn it on, on scans
@@ -183,7 +184,7 @@ class HomeViewModel : BaseViewModel() {
                 onConnectionChanged(connected)
             }
 
-        NetworkInfoProvider.from(ApplicationUtil.getApplication()).networkState()
+        networkStateListener = NetworkInfoProvider.from(ApplicationUtil.getApplication()).networkState()
             .observe { _, _ ->
                 onNetworkChanged()
             }
@@ -469,6 +470,7 @@ class HomeViewModel : BaseViewModel() {
         }
         scanDisposable = null
         networkDisposable.cancel()
+        networkStateListener.unregister()
         wifiStateListener.unregister()
     }
 

@@ -20,6 +20,7 @@ class MeFragment : VisibilityFragment() {
     private val TAG = "MeFragment"
 
     private var needsAdLoad = true
+    private var stateListener: ResponseCallback<ReportInfo>? = null
 
     /**
      * Works only once the view exists. Clearing the flags and hiding the frame lets the next
@@ -101,7 +102,7 @@ class MeFragment : VisibilityFragment() {
 
 
         // Reads isRunning again on each change and ignores the callback arguments.
-        ServiceManager.get(getApplication()).stateChanges().subscribe { _, _ ->
+        stateListener = ServiceManager.get(getApplication()).stateChanges().subscribe { _, _ ->
             binding.statusText.setText(if (ServiceManager.get(getApplication()).isRunning()) "已开启" else "未开启")
         }
 
@@ -174,7 +175,7 @@ class MeFragment : VisibilityFragment() {
     override fun onDestroyView() {
         LogHelper.instance.logWarn(TAG, "onDestroyView: ")
         super.onDestroyView()
-
+        stateListener?.unregister()
     }
 
     override fun onResume() {

@@ -64,6 +64,7 @@ internal open class PageRouter : Router, PushBase() {
         for (item in pendingIntents.toList()) {
             DelayUtils.postDelayed(5.seconds) { dispatch(item) }
         }
+        pendingIntents.clear()
     }
 
     override fun dispatch(intent: PageIntent) {

@@ -76,9 +76,8 @@ object TrafficStatsRepository {
                 val from = day.startOfDay().millis()
                 val to = day.plusDays(1).startOfDay().millis()
 
-                // The live snapshot and the stored rows are added together per uid.
+                // The stored rows are added together per uid; the live snapshot belongs to today only.
                 for (stats in listOf(
-                    LiveTraffic.snapshot(),
                     queryTraffic(from, to, 0),
                 )) {
                     for ((uid, stats2) in stats) {

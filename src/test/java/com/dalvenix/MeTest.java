@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
+import unnamed.ContentMovieFragment;
 
 /** The Me tab of the main screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +167,11 @@ public class MeTest {
         Activity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         next.findViewById(id(next, "navigation_me")).performClick();
         assertFalse(((CompoundButton) next.findViewById(id(next, "setting_switch"))).isChecked());
+
+        next.findViewById(id(next, "navigation_video")).performClick();
+        VideoTest.settle();
+        ContentMovieFragment feed = VideoTest.find((MainActivity) next, ContentMovieFragment.class);
+        assertTrue("the feed still lists the dramas", Screen.texts(feed.requireView()).contains("长安旧梦 [全30集]"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.dalvenix.movie.ui.activity.MovieActivity;
 import androidx.fragment.app.FragmentActivity;
 import com.dalvenix.ui.launcher.TuTuApp;
 import com.dalvenix.ui.main.MainActivity;
+import com.tendcloud.tenddata.TalkingDataSDK;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -238,15 +239,23 @@ public class VideoTest {
         settle();
         AlertDialog unlock = (AlertDialog) Screen.dialog();
         assertEquals("剧集未解锁", Shadows.shadowOf(unlock).getTitle().toString());
+        long shown = rewardAdShows();
         unlock.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertFalse("no unlock before the ad has played", store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
         Screen.idle(Duration.ofSeconds(5));
         settle();
+        assertEquals("the ad is counted shown once", shown + 1, rewardAdShows());
         assertTrue(store.checkAccess(new EpisodeKey(103, 4)).getAllowed());
         assertFalse("one episode per ad", store.checkAccess(new EpisodeKey(103, 5)).getAllowed());
         assertEquals(Integer.valueOf(103), server.watchHistory().get(server.watchHistory().size() - 1));
         assertTrue(playing(player, 4).endsWith("/media/movie/103/5.mp4"));
+    }
+
+    /** The reward ad's show events that reached the analytics SDK. */
+    private static long rewardAdShows() {
+        return TalkingDataSDK.getEvents().stream()
+                .filter(e -> "ad_expose".equals(e.get("__eventId")) && "standin-reward".equals(e.get("code"))).count();
     }
 
     @Test

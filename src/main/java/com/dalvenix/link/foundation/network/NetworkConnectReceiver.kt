@@ -118,10 +118,9 @@ class NetworkConnectReceiver(private val stateController: StateController) : Bro
      * 处理网络变化
      */
     fun handleNetworkChange() {
-        // Connections are refreshed and logged only in debug mode; otherwise a network change does
-        // nothing here.
+        // Connections are refreshed on every change; they are logged only in debug mode.
+        stateController.updateConnections(getConnectedNetworks())
         if (DebugMode.isEnabled()) {
-            stateController.updateConnections(getConnectedNetworks())
             logInfo(
                 "network",
                 "网络连接发生变化: ${stateController.connections()}, ${getNetworkManager(getApplication()).connectionStatus()}"

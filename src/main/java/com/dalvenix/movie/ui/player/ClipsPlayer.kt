@@ -66,11 +66,7 @@ class ClipsPlayer : Fragment(), LoadStateListener {
             field = value
             setAdapterDefault()
             if (value != null) {
-                if (AdConfigProvider.of(AppModules.of(getApplication())).isAutoPlayEnabled()) {
-                    setupAdapter()
-                } else {
-                    onEmptyPages()
-                }
+                setupAdapter()
             }
         }
 
